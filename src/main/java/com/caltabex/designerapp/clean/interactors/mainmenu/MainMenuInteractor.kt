@@ -1,0 +1,101 @@
+package com.caltabex.designerapp.clean.interactors.mainmenu
+
+import com.google.gson.Gson
+import com.caltabex.designerapp.clean.interactors.Interactor
+import com.caltabex.designerapp.clean.models.mainmenu.MainMenuBadgeEnum
+import com.caltabex.designerapp.clean.models.mainmenu.MainMenuEntity
+import com.caltabex.designerapp.clean.models.mainmenu.MainMenuItemEntity
+import com.caltabex.designerapp.clean.usecases.mainmenu.MainMenuUC
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActionType
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BadgeType
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.MenuItem
+
+object MainMenuInteractor : Interactor {
+    private var useCases: MainMenuUC
+
+    init {
+        useCases = MainMenuUC()
+    }
+
+    fun getState(): MainMenuEntity {
+        return useCases.getState()
+    }
+
+    fun setMainMenu(mainMenu: Array<MenuItem>) {
+        // Convert the order-API menu items to the design-API model via JSON
+        val gson = Gson()
+        // Gson matches fields by serialized name, so only fields both models share carry over; the
+        // rest stay null or at their defaults.
+        val transMutatedContent = gson.fromJson(
+            gson.toJson(mainMenu),
+            Array<com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MenuItem>::class.java
+        )
+        setMainMenu(transMutatedContent)
+    }
+
+    fun setMainMenu(mainMenu: Array<com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MenuItem>) {
+        useCases.setState(
+            MainMenuEntity(
+                mainMenu.mapNotNull {
+                    // Any other badge type, including null, shows no badge.
+                    val badge = when (it.badgeType) {
+                        BadgeType.DEFAULT -> MainMenuBadgeEnum.DEFAULT
+                        BadgeType.IMPORTANT -> MainMenuBadgeEnum.IMPORTANT
+                        else -> MainMenuBadgeEnum.NONE
+                    }
+
+                    // A link to the settings page is shown as the sign-in entry
+                    if (it.actionType == ActionType.NAVIGATE_TO_URL && it.url?.endsWith("/Settings/") == true) {
+                        // This writes into the passed item, and it must run before the mapping
+                        // below so the entry becomes an Account with no url.
+                        it.actionType = ActionType.SIGN_IN
+                        it.url = null
+                    }
+
+                    // Unlisted action types map to null and mapNotNull drops them, so the menu can
+                    // hold fewer items than the input.
+                    when (it.actionType) {
+                        // Account entries take the item's own url, while the others below use
+                        // linkItem's url. A null isSelected counts as unselected.
+                        ActionType.NAVIGATE_TO_URL,
+                        ActionType.SIGN_IN,
+                        ActionType.MANAGE_ACCOUNT_SETTINGS -> MainMenuItemEntity.Account(
+                            it.url,
+                            it.isSelected == true,
+                            badge,
+                            it.badgeCount,
+                            it.linkItem?.label,
+                            it.avatar,
+                            it.actionType
+                        )
+                        ActionType.PROJECTS -> MainMenuItemEntity.Projects(
+                            it.linkItem?.url,
+                            it.isSelected == true,
+                            badge,
+                            it.badgeCount
+                        )
+                        ActionType.SHOPPING_CART -> MainMenuItemEntity.ShoppingCart(
+                            it.linkItem?.url,
+                            it.isSelected == true,
+                            badge,
+                            it.badgeCount
+                        )
+                        ActionType.PROMOTION -> MainMenuItemEntity.Promotion(
+                            it.linkItem?.url,
+                            it.isSelected == true,
+                            badge,
+                            it.badgeCount
+                        )
+                        ActionType.ARTICLE_SELECTION -> MainMenuItemEntity.ArticleSelection(
+                            it.linkItem?.url,
+                            it.isSelected == true,
+                            badge,
+                            it.badgeCount
+                        )
+                        else -> null
+                    }
+                }
+            )
+        )
+    }
+}

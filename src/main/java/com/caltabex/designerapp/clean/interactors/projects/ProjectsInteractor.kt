@@ -1,0 +1,402 @@
+package com.caltabex.designerapp.clean.interactors.projects
+
+import android.content.Context
+
+import com.caltabex.designerapp.R
+import com.caltabex.designerapp.clean.interactors.Interactor
+import com.caltabex.designerapp.clean.models.projects.Confirm
+import com.caltabex.designerapp.clean.models.projects.KeyValue
+import com.caltabex.designerapp.clean.models.projects.ProjectEntity
+import com.caltabex.designerapp.clean.models.projects.ProjectFiltersEntity
+import com.caltabex.designerapp.clean.repos.projects.ProjectsRepoImpl
+import com.caltabex.designerapp.clean.usecases.projects.ProjectsRepoResult
+import com.caltabex.designerapp.clean.usecases.projects.ProjectsUC
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckoutGroupContent
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckoutGroupContentType
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.projects.ProjectFilters
+import com.caltabex.designerapp.ui.sections.projects.ProjectRename
+import com.caltabex.designerapp.ui.sections.projects.ProjectRenamePopup
+import com.caltabex.designerapp.ui.sections.projects.ProjectShare
+import com.caltabex.designerapp.ui.sections.projects.Projects
+import com.caltabex.uiblocks.utils.CoroutinesHelper
+
+/**
+ * As a singleton, the filter state and use cases live for the whole process and are shared by
+ * every caller.
+ */
+object ProjectsInteractor : Interactor {
+
+    private val useCases = ProjectsUC(ProjectsRepoImpl)
+
+    /**
+     * Null means no filter has been chosen; the same value is passed to both the list and the
+     * filter screen models.
+     */
+    private var filterEntity: ProjectFiltersEntity? = null
+
+    fun getFilterEntity() = filterEntity
+
+    fun setFilterEntity(filterEntity: ProjectFiltersEntity?) {
+        this.filterEntity = filterEntity
+    }
+
+    fun navigateInto(context: Context) {
+        // The current screen is checked when this is called, not after the model loads. Two quick
+        // calls can both pass the check and push two screens.
+        if (MainActivity.navigation.current !is Projects) {
+            CoroutinesHelper.background {
+                val model = getProjectsModel(filterEntity)
+                MainActivity.navigation.navigate(Projects(context, model))
+            }
+        }
+    }
+
+    /**
+     * This has no current-screen check and uses replace rather than navigate, so it also runs
+     * while the list is already showing.
+     */
+    internal fun refreshList(context: Context) {
+        CoroutinesHelper.background {
+            val model = getProjectsModel(filterEntity)
+            MainActivity.navigation.replace(Projects(context, model))
+        }
+    }
+
+    fun navigateToRename(context: Context, projectKey: String?) {
+        if (MainActivity.navigation.current !is ProjectRenamePopup) {
+            CoroutinesHelper.background {
+                val model = getProjectRenamePopupModel(projectKey, null)
+                MainActivity.navigation.navigate(ProjectRenamePopup(context, model))
+            }
+        }
+    }
+
+    fun navigateToFilters(context: Context) {
+        if (MainActivity.navigation.current !is ProjectFilters) {
+            CoroutinesHelper.background {
+                val model = getProjectFiltersModel(filterEntity)
+                MainActivity.navigation.navigate(ProjectFilters(context, model))
+            }
+        }
+    }
+
+    /**
+     * A project without a key is ignored.
+     */
+    fun editProject(entity: ProjectEntity) {
+        entity.key?.let {
+            useCases.editAsync(it)
+        }
+    }
+
+    /**
+     * Controls appear in the order these callbacks are called, so reordering the blocks reorders
+     * the menu.
+     */
+    fun generateUIForProjectOptions(
+        entity: ProjectEntity,
+        addActionButton: (resource: Int, label: String?, listener: () -> Unit) -> Unit,
+        addLabel: (label: String?) -> Unit,
+        onUpdate:() -> Unit
+    ) {
+        if (entity.visibleFields.contains("labelShared")) {
+            addLabel(entity.labelShared)
+        }
+        if (entity.visibleFields.contains("labelNotShared")) {
+            addLabel(entity.labelNotShared)
+        }
+        // The share actions are added only when the project has a key, so a visible field with a
+        // null key shows no button.
+        if (entity.visibleFields.contains("sellProject")) {
+            entity.key?.let { key ->
+                addActionButton(
+                    R.drawable.price,
+                    entity.sellProject,
+                    { useCases.sellProjectAsync(key) }
+                )
+            }
+        }
+        if (entity.visibleFields.contains("editShare")) {
+            entity.key?.let { key ->
+                addActionButton(
+                    R.drawable.share_light,
+                    entity.editShare,
+                    { useCases.editShareAsync(key) }
+                )
+            }
+        }
+        if (entity.visibleFields.contains("disableShare")) {
+            entity.key?.let { key ->
+                addActionButton(
+                    R.drawable.close,
+                    entity.disableShare,
+                    {
+                        useCases.disableShareAsync(key)
+                        onUpdate()
+                    }
+                )
+            }
+        }
+        if (entity.visibleFields.contains("reorderShare")) {
+            entity.key?.let { key ->
+                addActionButton(
+                    R.drawable.share_light,
+                    entity.reorderShare,
+                    { useCases.reorderShareAsync(key) }
+                )
+            }
+        }
+        if (entity.visibleFields.contains("copyShare")) {
+            entity.key?.let { key ->
+                addActionButton(
+                    R.drawable.copy,
+                    entity.copyShare,
+                    { useCases.copyShareAsync(key) }
+                )
+            }
+        }
+        // The button label comes from the openShare key, and the action uses its value. There is
+        // no button when the value is null.
+        if (entity.visibleFields.contains("openShare")) {
+            entity.openShare?.value?.let { value ->
+                addActionButton(
+                    R.drawable.open_share,
+                    entity.openShare?.key,
+                    { useCases.openShareAsync(value) }
+                )
+            }
+        }
+        // Both labelFunctions here and the null label below are always added, whatever fields are
+        // visible.
+        addLabel(entity.labelFunctions)
+        // Edit is the only later action that checks the key before adding its button. Order and
+        // rename still show a button that does nothing when the key is null.
+        if (entity.visibleFields.contains("edit") && entity.key != null) {
+            addActionButton(
+                R.drawable.edit,
+                entity.edit,
+                { editProject(entity) }
+            )
+        }
+        if (entity.visibleFields.contains("order")) {
+            addActionButton(
+                R.drawable.shopping_cart,
+                entity.order,
+                { entity.key?.let { useCases.orderAsync(it) } }
+            )
+        }
+        if (entity.visibleFields.contains("duplicateProject")) {
+            addActionButton(
+                R.drawable.duplicate,
+                entity.duplicateProject,
+                {
+                    // onUpdate runs even when the key is null and nothing was requested. The
+                    // delete action below does the same.
+                    entity.key?.let { useCases.duplicateAsync(it) }
+                    onUpdate()
+                }
+            )
+        }
+        if (entity.visibleFields.contains("rename")) {
+            addActionButton(
+                R.drawable.rename,
+                entity.rename,
+                { entity.key?.let { useCases.renameAsync(it) } }
+            )
+        }
+        addLabel(null)
+        if (entity.visibleFields.contains("delete")) {
+            entity.delete?.let { deleteEntity ->
+                addActionButton(
+                    R.drawable.delete,
+                    deleteEntity.text,
+                    {
+                        entity.key?.let { useCases.deleteAsync(it, deleteEntity) }
+                        onUpdate()
+                    }
+                )
+            }
+        }
+    }
+
+    suspend fun getProjectsModel(filterEntity: ProjectFiltersEntity?): Projects.Model {
+        // Any result other than Ok, including an error, gives an empty default model, so callers
+        // never see the failure.
+        val pair = useCases.getProjectsModel(filterEntity).await()
+        return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: Projects.Model()
+    }
+
+    suspend fun getProjectRenameModel(projectKey: String?, content: Array<CheckoutGroupContent>?): ProjectRename.Model {
+        val pair = useCases.getProjectRenameModel(projectKey, content).await()
+        return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: ProjectRename.Model()
+    }
+
+    suspend fun getProjectRenamePopupModel(projectKey: String?, content: Array<CheckoutGroupContent>?): ProjectRenamePopup.Model {
+        val pair = useCases.getProjectRenamePopupModel(projectKey, content).await()
+        return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: ProjectRenamePopup.Model()
+    }
+
+    suspend fun getProjectFiltersModel(filterEntity: ProjectFiltersEntity?): ProjectFilters.Model {
+        val pair = useCases.getProjectFiltersModel(filterEntity).await()
+        return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: ProjectFilters.Model()
+    }
+
+    /**
+     * Only RADIO_GROUP entries named timeFilter, project or orderBy are read. Other groups leave
+     * their field null.
+     */
+    fun getProjectFilterEntity(content: Array<CheckoutGroupContent>): ProjectFiltersEntity {
+        var filterEntity = ProjectFiltersEntity()
+        content.forEach {
+            when (it.type) {
+                CheckoutGroupContentType.RADIO_GROUP -> {
+                    when (it.name) {
+                        "timeFilter" -> it.content?.forEach {
+                            // If several options are selected, the last one wins. A value that is
+                            // not an integer, such as "abc", sets the field to null and overwrites
+                            // an earlier pick.
+                            if (it.selected == true) {
+                                filterEntity = filterEntity.copy(timeFilter = it.value?.toIntOrNull())
+                            }
+                        }
+                        "project" -> it.content?.forEach {
+                            if (it.selected == true) {
+                                filterEntity = filterEntity.copy(project = it.value?.toIntOrNull())
+                            }
+                        }
+                        "orderBy" -> it.content?.forEach {
+                            if (it.selected == true) {
+                                filterEntity = filterEntity.copy(orderBy = it.value?.toIntOrNull())
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return filterEntity
+    }
+
+    fun saveProjectShareModel(model: ProjectShare.Model) {
+        CoroutinesHelper.background {
+            useCases.saveProjectShareModel(model)
+        }
+    }
+
+    // Applies one table cell to the entity; missing keys and values fall back to the header defaults.
+    private fun ProjectEntity.mapColumn(source: CheckoutGroupContent, defaults: ProjectEntity): ProjectEntity {
+        // sellingPrice is the only key/value field with no per-part fallback. When it is missing
+        // from a row, it falls back as a whole in getProjectList.
+        return when(source.columnName) {
+            "id" -> copy(id = source.text)
+            "key" -> copy(key = source.text)
+            "title" -> copy(title = source.text)
+            "name" -> copy(name = source.text)
+            "image" -> copy(image = source.url)
+            "delete" -> copy(delete = Confirm(source.text, source.confirm?.label, source.confirm?.yesButton?.label, source.confirm?.noButton?.label))
+            "modifiedOn" -> copy(modifiedOn = KeyValue(source.key ?: defaults.modifiedOn?.key, source.value ?: defaults.modifiedOn?.value))
+            "createdOn" -> copy(createdOn = KeyValue(source.key ?: defaults.createdOn?.key, source.value ?: defaults.createdOn?.value))
+            "price" -> copy(price = KeyValue(source.key ?: defaults.price?.key, source.value ?: defaults.price?.value))
+            "priceOriginal" -> copy(priceOriginal = KeyValue(source.key ?: defaults.priceOriginal?.key, source.value ?: defaults.priceOriginal?.value))
+            "sellingPrice" -> copy(sellingPrice = KeyValue(source.key, source.value))
+            "description" -> copy(description = source.text)
+            "edit" -> copy(edit = source.text)
+            "view" -> copy(view = source.text)
+            "order" -> copy(order = source.text)
+            "editShare" -> copy(editShare = source.text)
+            "sellProject" -> copy(sellProject = source.text)
+            "duplicateProject" -> copy(duplicateProject = source.text)
+            "disableShare" -> copy(disableShare = source.text)
+            "copyShare" -> copy(copyShare = source.text)
+            "openShare" -> copy(openShare = KeyValue(source.text ?: defaults.openShare?.key, source.url ?: defaults.openShare?.value))
+            "reorderShare" -> copy(reorderShare = source.text)
+            "shareWithContacts" -> copy(shareWithContacts = source.text)
+            "labelShared" -> copy(labelShared = source.text)
+            "labelExpired" -> copy(labelExpired = source.text)
+            "labelNotShared" -> copy(labelNotShared = source.text)
+            "rename" -> copy(rename = source.text)
+            "comment" -> copy(comment = source.text)
+            "labelFunctions" -> copy(labelFunctions = source.text)
+            else -> this
+        }
+    }
+
+    /**
+     * Anything other than a TABLE, including null, gives an empty list.
+     */
+    fun getProjectList(content: CheckoutGroupContent?): MutableList<ProjectEntity> {
+        var defaults = ProjectEntity()
+        val result = mutableListOf<ProjectEntity>()
+        val visibleFields = mutableListOf<String>()
+        if (content?.type == CheckoutGroupContentType.TABLE) {
+            // The header cells provide the defaults and visible columns for every row
+            content.header?.forEach {
+                // Hidden header cells still supply defaults; they are only left out of the visible
+                // fields.
+                if (it.hidden != true) {
+                    it.columnName?.let { visibleFields.add(it) }
+                }
+                // While the header is read, each cell falls back to what earlier header cells set.
+                // A repeated column name in the header overwrites the earlier value.
+                defaults = defaults.mapColumn(it, defaults)
+            }
+            content.content?.forEach {
+                if (it.type == CheckoutGroupContentType.ROW) {
+                    var item = ProjectEntity()
+                    val columns = mutableListOf<String>()
+                    // Each row starts from its own copy of the header's visible columns, so
+                    // changes made by one row never affect the next.
+                    columns.addAll(visibleFields)
+                    it.content?.forEach {
+                        // A visible row cell appends its name even if it is already listed, so a
+                        // name can appear twice. A hidden one removes only the first occurrence.
+                        if(it.hidden != true) {
+                            it.columnName?.let { columns.add(it) }
+                        } else {
+                            it.columnName?.let { columns.remove(it) }
+                        }
+                        // Row cells fall back to the header per key/value part. A cell that sets a
+                        // field to null leaves it for the merge below.
+                        item = item.mapColumn(it, defaults)
+                    }
+                    // Any field still null in the row takes the header's value. For example, a row
+                    // that has only "key" and "title" inherits every action label from the header.
+                    result.add(ProjectEntity(
+                        item.id              ?: defaults.id,
+                        item.key             ?: defaults.key,
+                        item.title           ?: defaults.title,
+                        item.name            ?: defaults.name,
+                        item.image           ?: defaults.image,
+                        item.delete          ?: defaults.delete,
+                        item.modifiedOn      ?: defaults.modifiedOn,
+                        item.createdOn       ?: defaults.createdOn,
+                        item.price           ?: defaults.price,
+                        item.priceOriginal   ?: defaults.priceOriginal,
+                        item.sellingPrice    ?: defaults.sellingPrice,
+                        item.description     ?: defaults.description,
+                        item.edit            ?: defaults.edit,
+                        item.view            ?: defaults.view,
+                        item.order           ?: defaults.order,
+                        item.editShare       ?: defaults.editShare,
+                        item.sellProject     ?: defaults.sellProject,
+                        item.duplicateProject?: defaults.duplicateProject,
+                        item.disableShare    ?: defaults.disableShare,
+                        item.copyShare       ?: defaults.copyShare,
+                        item.openShare       ?: defaults.openShare,
+                        item.reorderShare    ?: defaults.reorderShare,
+                        item.shareWithContacts?: defaults.shareWithContacts,
+                        item.labelShared     ?: defaults.labelShared,
+                        item.labelExpired    ?: defaults.labelExpired,
+                        item.labelNotShared  ?: defaults.labelNotShared,
+                        item.rename          ?: defaults.rename,
+                        item.comment         ?: defaults.comment,
+                        item.labelFunctions  ?: defaults.labelFunctions,
+                        columns
+                    ))
+                }
+            }
+        }
+        return result
+    }
+
+}

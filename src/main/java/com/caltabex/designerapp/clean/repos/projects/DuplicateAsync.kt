@@ -1,0 +1,25 @@
+package com.caltabex.designerapp.clean.repos.projects
+
+import com.caltabex.designerapp.clean.usecases.projects.ProjectsRepoResult
+import com.caltabex.designerapp.network.APIs.Design
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDuplicateProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
+import com.caltabex.designerapp.ui.MainActivity
+
+import kotlinx.coroutines.delay
+
+suspend fun duplicateAsync(projectKey: String): ProjectsRepoResult {
+    val busy = MainActivity.navigation.busy
+    val response = Design.apiOrderProjectsShareProjectDuplicatePOST(
+        ProjectShareDuplicateProjectRequest(projectKey = projectKey)
+    )
+    // Busy state lasts 500 ms past the response, matching deleteAsync, before release.
+    delay(500)
+    MainActivity.navigation.releaseBusy(busy)
+    // Any status other than ERROR is reported as Ok; the duplicate itself is not returned.
+    return if (response.s != ResponseStatus.ERROR)
+        ProjectsRepoResult.Ok()
+    else
+        ProjectsRepoResult.Error()
+    
+}

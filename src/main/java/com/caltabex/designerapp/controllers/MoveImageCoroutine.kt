@@ -1,0 +1,31 @@
+package com.caltabex.designerapp.controllers
+
+import com.caltabex.designerapp.network.APIs.Design
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.designer.designer.LayoutItemLocator
+import java.util.UUID
+
+private suspend fun moveImage(
+        projectKey: String,
+        source: LayoutItemLocator,
+        target: LayoutItemLocator,
+        successCallback: (pages: Array<GetPageResponse>?) -> Unit,
+        busyId: UUID)
+{
+    val moveImageResponse = Design.apiLayoutMoveImagesPOST(
+            MoveImagesRequest(
+                    projectKey = projectKey,
+                    imageIds = arrayOf(source.id!!),
+                    sourcePageIndex = source.pageIndex,
+                    targetPageIndex = target.pageIndex
+            )
+    )
+    // The callback receives the pages from the response, which may be null, and runs only on OK.
+    if(moveImageResponse.s == ResponseStatus.OK)
+        successCallback(moveImageResponse.pages)
+    // Released after the callback, whether or not the move succeeded.
+    MainActivity.navigation.releaseBusy(busyId)
+}

@@ -1,0 +1,30 @@
+package com.caltabex.designerapp.controllers
+
+import com.caltabex.designerapp.network.APIs.Design
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SwapImagesRequest
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.designer.designer.LayoutItemLocator
+import java.util.UUID
+
+private suspend fun swapImage(
+        source: LayoutItemLocator,
+        target: LayoutItemLocator,
+        projectKey: String,
+        successCallback: (pages: Array<GetPageResponse>?) -> Unit,
+        busyId: UUID)
+{
+    val swapImageResponse = Design.apiLayoutSwapImagesPOST(
+            SwapImagesRequest(
+                    projectKey = projectKey,
+                    pageIndex = source.pageIndex,
+                    imageId1 = source.id,
+                    imageId2 = target.id
+            )
+    )
+    if(swapImageResponse.s == ResponseStatus.OK)
+        // Unlike the move, no pages are passed back, so callers get null even on success.
+        successCallback(null)
+    MainActivity.navigation.releaseBusy(busyId)
+}

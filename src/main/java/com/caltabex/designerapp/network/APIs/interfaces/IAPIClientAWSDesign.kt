@@ -1,0 +1,662 @@
+package com.caltabex.designerapp.network.APIs.interfaces
+
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActivateAutoLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActivateAutoLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageFromCollectionImageSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageFromCollectionImageSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImagesToChapterRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImagesToChapterResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddUpgradeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddUpgradeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiClientsGetServiceUrlsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiCollectionReportContentSetStateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiConfiguratorGetTemplateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPageSvgRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDocumentationGetProjectPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiHealthPreloadClientresellerRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiHealthSleepRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiOrderProjectsReportContentSetStateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetCalendarRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetFontsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetTextRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesDirectlyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesDirectlyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AutoFillRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AutoFillResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckAndSaveProjectReponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckAndSaveProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CleanupRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionCreateOrderProjectsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionCreateOrderProjectsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetAddViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetAddViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetCopyImageViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetCopyImageViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDeleteViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDeleteViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDetailViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDetailViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetEditViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetEditViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetImageDetailViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetImageDetailViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetListViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetListViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetMoveImageViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetMoveImageViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetShareWithContactViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetShareWithContactViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionImageSortRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionImageSortResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionLoadImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionLoadImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareActivateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareActivateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeactivateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeactivateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeleteRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeleteResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetLinkRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetLinkResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetTranslationViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetTranslationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveTranslationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveTranslationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionSortRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionSortResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionUpdateMainImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionUpdateMainImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CommentOverviewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CommentOverviewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateCollectionSupportShareRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateOrderProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateOrderProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateProjectSupportShareRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateSupportShareResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ExecuteChangeArticleRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ExecuteChangeArticleResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ForceLockProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ForceLockProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAboutCollectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAboutCollectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAddGalleryChapterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAddGalleryChapterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAllGalleryTagsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAllGalleryTagsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAppInfoRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAppInfoResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererArticleSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererArticleSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImageEditorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImageEditorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCategoriesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCategoriesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetChangeArticleViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetChangeArticleViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCheckoutGroupContentConfigurationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCheckoutGroupContentConfigurationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientProjectByKeyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientProjectByKeyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClipartVariantsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClipartVariantsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionCategoriesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionCategoriesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionConfiguratorRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionConfiguratorResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionImageSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionImageSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionPreviewViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionPreviewViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionShareViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionShareViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetConfiguratorRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetConfiguratorResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDeliveryTimeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDeliveryTimeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignTypeSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignTypeSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignerViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignerViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFAQRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFAQResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFillTypeViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFillTypeViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFontsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFormatsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFormatsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageEditorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageEditorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSortViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSortViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImagesViewByQueryRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImagesViewByQueryResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetIndividualBackSidePrintSettingsViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetIndividualBackSidePrintSettingsViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetInstagramAccountResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetInstagramMediaResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLanguagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLanguagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetMenuRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetMenuResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetNewsletterContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetNewsletterContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOnlineShopUrlRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOnlineShopUrlResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOrderProjectByKeyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOrderProjectByKeyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageCountViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageCountViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPluginDataRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPluginDataResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPricesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPricesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectPreviewViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectPreviewViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectRenameViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectRenameViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSettingsViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSettingsViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSpecialPriceConditionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSpecialPriceConditionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetRemovePageConfirmationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSaveProjectViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSaveProjectViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetServiceUrlsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetShippingCostsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetShippingCostsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSocialMediaContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSocialMediaContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTemplateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoConfigurationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTutorialRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTutorialResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeConfiguratorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeConfiguratorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.HealthResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IActionResult
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.InstagramRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsLockedProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsLockedProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsUpdateAvailableRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsUpdateAvailableResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MirrorLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MirrorLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MixImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MixImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ModifyOrderProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ModifyOrderProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveOrCopyBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveOrCopyBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MovePageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MovePageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.OrderProjectCleanupResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetForClientRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetForClientResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetListViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetListViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetShareWithContactViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetShareWithContactViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDuplicateProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDuplicateProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareForgotPasswordRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareForgotPasswordResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetLinkRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetLinkResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetTranslationViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetTranslationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareOpenRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareOpenResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveTranslationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveTranslationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveTextsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveTextsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReplaceImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReplaceImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentCollectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentCollectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveIndividualBackSidePrintSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveIndividualBackSidePrintSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectDesignRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectDesignResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererGlobalQuantityRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererGlobalQuantityResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageQuantityRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageQuantityResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsDirectlyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsDirectlyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetDesignerSettingByNameRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetDesignerSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetGalleryTagsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetGalleryTagsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetImageSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetImageSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetLayoutsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetLayoutsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetManualLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetManualLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetPageCountRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSpecialPriceConditionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSpecialPriceConditionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetStateContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SleepRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SortByCRCodeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SortByCRCodeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SwapImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SwapImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.TestRetryRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UnlockProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UnlockProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateCommentPinningRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateCommentPinningResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateTextRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateTextResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadImageToProfileRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadImageToProfileResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadProjectImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadProjectImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateBulkOrdererRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateBulkOrdererResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateProjectResponse
+
+/**
+ * Every member is a suspend function that takes one request object and returns one typed response.
+ * Callers must therefore call these from a coroutine or from another suspend function. The
+ * interface carries no annotations, so the GET or POST ending is only part of each Kotlin name.
+ * Callers that depend on this interface rather than on a concrete class can be given any
+ * implementation that matches these signatures.
+ */
+interface IAPIClientAWSDesign {
+
+    /**
+     * The api-prefixed members are listed in alphabetical order of name, grouped by the word after
+     * "api" (Categories, Clients, Collection, Configurator, and so on). Adding a new member in its
+     * sorted place keeps related calls next to each other.
+     */
+    suspend fun apiCategoriesPOST(request: GetCategoriesRequest): GetCategoriesResponse
+    suspend fun apiClientsGetAppInfoPOST(request: GetAppInfoRequest): GetAppInfoResponse
+    suspend fun apiClientsGetOnlineShopUrlPOST(request: GetOnlineShopUrlRequest): GetOnlineShopUrlResponse
+    suspend fun apiClientsGetPOST(request: GetClientsRequest): GetClientsResponse
+    /**
+     * Most GET-suffixed members take a request type named after the method itself, such as
+     * ApiClientsGetServiceUrlsRequest here. That type is not shared with any other member, so
+     * changing it affects only this call.
+     */
+    suspend fun apiClientsGetServiceUrlsGET(request: ApiClientsGetServiceUrlsRequest): GetServiceUrlsResponse
+    suspend fun apiClientsIsUpdateAvailablePOST(request: IsUpdateAvailableRequest): IsUpdateAvailableResponse
+    /**
+     * This member and apiCollectionAddSavePOST take and return exactly the same types. The
+     * compiler cannot catch a caller that picks the wrong one; only the name tells them apart.
+     */
+    suspend fun apiCollectionAddPOST(request: CollectionGetAddViewRequest): CollectionGetAddViewResponse
+    suspend fun apiCollectionAddSavePOST(request: CollectionGetAddViewRequest): CollectionGetAddViewResponse
+    suspend fun apiCollectionCategoriesPOST(request: GetCollectionCategoriesRequest): GetCollectionCategoriesResponse
+    suspend fun apiCollectionChapterAddGetViewPOST(request: GetAddGalleryChapterViewRequest): GetAddGalleryChapterViewResponse
+    suspend fun apiCollectionChapterAddImagesPOST(request: AddImagesToChapterRequest): AddImagesToChapterResponse
+    suspend fun apiCollectionConfiguratorPOST(request: GetCollectionConfiguratorRequest): GetCollectionConfiguratorResponse
+    suspend fun apiCollectionCreateOrderProjectsPOST(request: CollectionCreateOrderProjectsRequest): CollectionCreateOrderProjectsResponse
+    suspend fun apiCollectionDeletePOST(request: CollectionGetDeleteViewRequest): CollectionGetDeleteViewResponse
+    suspend fun apiCollectionEditPOST(request: CollectionGetEditViewRequest): CollectionGetEditViewResponse
+    suspend fun apiCollectionGetAboutCollectionViewPOST(request: GetAboutCollectionViewRequest): GetAboutCollectionViewResponse
+    suspend fun apiCollectionGetAllTagsPOST(request: GetAllGalleryTagsRequest): GetAllGalleryTagsResponse
+    suspend fun apiCollectionGetCollectionViewPOST(request: GetCollectionViewRequest): GetCollectionViewResponse
+    suspend fun apiCollectionGetDetailViewPOST(request: CollectionGetDetailViewRequest): CollectionGetDetailViewResponse
+    suspend fun apiCollectionGetFilterViewPOST(request: CollectionGetFilterViewRequest): CollectionGetFilterViewResponse
+    suspend fun apiCollectionGetListViewPOST(request: CollectionGetListViewRequest): CollectionGetListViewResponse
+    suspend fun apiCollectionImageCopyPOST(request: CollectionGetCopyImageViewRequest): CollectionGetCopyImageViewResponse
+    suspend fun apiCollectionImageGetDetailViewPOST(request: CollectionGetImageDetailViewRequest): CollectionGetImageDetailViewResponse
+    suspend fun apiCollectionImageMovePOST(request: CollectionGetMoveImageViewRequest): CollectionGetMoveImageViewResponse
+    suspend fun apiCollectionImageSelectionAddPOST(request: AddImageFromCollectionImageSelectionRequest): AddImageFromCollectionImageSelectionResponse
+    suspend fun apiCollectionImageSelectionPOST(request: GetCollectionImageSelectionRequest): GetCollectionImageSelectionResponse
+    suspend fun apiCollectionLoadImagesPOST(request: CollectionLoadImagesRequest): CollectionLoadImagesResponse
+    suspend fun apiCollectionReportContentSavePOST(request: ReportContentCollectionRequest): ReportContentCollectionResponse
+    /**
+     * This member and apiOrderProjectsReportContentSetStateGET take different request types but
+     * both return SetStateContentResponse. A change to that response type reaches both the
+     * collection and the order-project calls.
+     */
+    suspend fun apiCollectionReportContentSetStateGET(request: ApiCollectionReportContentSetStateRequest): SetStateContentResponse
+    suspend fun apiCollectionSetTagsPOST(request: SetGalleryTagsRequest): SetGalleryTagsResponse
+    suspend fun apiCollectionShareActivatePOST(request: CollectionShareActivateRequest): CollectionShareActivateResponse
+    suspend fun apiCollectionShareDeactivatePOST(request: CollectionShareDeactivateRequest): CollectionShareDeactivateResponse
+    suspend fun apiCollectionShareDeletePOST(request: CollectionShareDeleteRequest): CollectionShareDeleteResponse
+    /**
+     * The collection share calls for forgot-password and open use the ProjectShare request and
+     * response types. These are the same types used by apiOrderProjectsShareForgotPasswordPOST and
+     * apiOrderProjectsShareOpenPOST. Editing ProjectShareForgotPasswordRequest,
+     * ProjectShareOpenRequest or their responses changes the collection side as well.
+     */
+    suspend fun apiCollectionShareForgotPasswordPOST(request: ProjectShareForgotPasswordRequest): ProjectShareForgotPasswordResponse
+    suspend fun apiCollectionShareGetLinkPOST(request: CollectionShareGetLinkRequest): CollectionShareGetLinkResponse
+    suspend fun apiCollectionShareGetViewPOST(request: GetCollectionShareViewRequest): GetCollectionShareViewResponse
+    suspend fun apiCollectionShareOpenPOST(request: ProjectShareOpenRequest): ProjectShareOpenResponse
+    suspend fun apiCollectionShareSavePOST(request: CollectionShareSaveRequest): CollectionShareSaveResponse
+    /**
+     * CreateSupportShareResponse is shared with apiOrderProjectsShareSupportPOST, while each call
+     * has its own request type. A change to the response type must suit both callers.
+     */
+    suspend fun apiCollectionShareSupportPOST(request: CreateCollectionSupportShareRequest): CreateSupportShareResponse
+    suspend fun apiCollectionShareTranslationGetViewPOST(request: CollectionShareGetTranslationViewRequest): CollectionShareGetTranslationViewResponse
+    suspend fun apiCollectionShareTranslationSavePOST(request: CollectionShareSaveTranslationRequest): CollectionShareSaveTranslationResponse
+    suspend fun apiCollectionShareWithContactGetViewPOST(request: CollectionGetShareWithContactViewRequest): CollectionGetShareWithContactViewResponse
+    suspend fun apiCollectionSortByCRCodePOST(request: SortByCRCodeRequest): SortByCRCodeResponse
+    suspend fun apiCollectionSortImagePOST(request: CollectionImageSortRequest): CollectionImageSortResponse
+    suspend fun apiCollectionSortPOST(request: CollectionSortRequest): CollectionSortResponse
+    suspend fun apiCollectionUpdateMainImagePOST(request: CollectionUpdateMainImageRequest): CollectionUpdateMainImageResponse
+    suspend fun apiConfiguratorGetDeliveryTimePOST(request: GetDeliveryTimeRequest): GetDeliveryTimeResponse
+    suspend fun apiConfiguratorGetFormatsPOST(request: GetFormatsRequest): GetFormatsResponse
+    suspend fun apiConfiguratorGetLanguagesPOST(request: GetLanguagesRequest): GetLanguagesResponse
+    suspend fun apiConfiguratorGetMenuPOST(request: GetMenuRequest): GetMenuResponse
+    suspend fun apiConfiguratorGetPluginDataPOST(request: GetPluginDataRequest): GetPluginDataResponse
+    suspend fun apiConfiguratorGetPricesPOST(request: GetPricesRequest): GetPricesResponse
+    suspend fun apiConfiguratorGetShippingCostsPOST(request: GetShippingCostsRequest): GetShippingCostsResponse
+    suspend fun apiConfiguratorGetTemplateGET(request: ApiConfiguratorGetTemplateRequest): GetTemplateResponse
+    suspend fun apiConfiguratorPOST(request: GetConfiguratorRequest): GetConfiguratorResponse
+    suspend fun apiContentGetFAQPOST(request: GetFAQRequest): GetFAQResponse
+    /**
+     * Both Instagram members take the same InstagramRequest but return different response types.
+     * One request value can be passed to either call.
+     */
+    suspend fun apiContentGetInstagramAccountPOST(request: InstagramRequest): GetInstagramAccountResponse
+    suspend fun apiContentGetInstagramMediaPOST(request: InstagramRequest): GetInstagramMediaResponse
+    suspend fun apiContentGetNewsletterPOST(request: GetNewsletterContentRequest): GetNewsletterContentResponse
+    suspend fun apiContentGetPOST(request: GetContentRequest): GetContentResponse
+    suspend fun apiContentGetSocialMediaPOST(request: GetSocialMediaContentRequest): GetSocialMediaContentResponse
+    suspend fun apiContentGetTutorialPOST(request: GetTutorialRequest): GetTutorialResponse
+    suspend fun apiDesignerAddBulkOrdererImagesPOST(request: AddBulkOrdererImagesRequest): AddBulkOrdererImagesResponse
+    /**
+     * BaseDesignPageRequest is the parameter here and also for
+     * apiDesignerGetRemovePageConfirmationViewPOST and apiDesignerRemovePagePOST.
+     * BaseDesignResponse is returned here and by apiDesignerIgnoreEmptyPagesPOST,
+     * apiDesignerRemovePagePOST and apiDesignerSetPageCountPOST. A field added to either base type
+     * shows up in all of those calls.
+     */
+    suspend fun apiDesignerAddPagePOST(request: BaseDesignPageRequest): BaseDesignResponse
+    suspend fun apiDesignerAddUpgradePOST(request: AddUpgradeRequest): AddUpgradeResponse
+    suspend fun apiDesignerAssignBulkOrdererImagesDirectlyPOST(request: AssignBulkOrdererImagesDirectlyRequest): AssignBulkOrdererImagesDirectlyResponse
+    suspend fun apiDesignerAssignBulkOrdererImagesPOST(request: AssignBulkOrdererImagesRequest): AssignBulkOrdererImagesResponse
+    suspend fun apiDesignerChangeArticleExecutePOST(request: ExecuteChangeArticleRequest): ExecuteChangeArticleResponse
+    suspend fun apiDesignerChangeArticleGetViewPOST(request: GetChangeArticleViewRequest): GetChangeArticleViewResponse
+    suspend fun apiDesignerGetBulkOrdererArticleSelectionPOST(request: GetBulkOrdererArticleSelectionRequest): GetBulkOrdererArticleSelectionResponse
+    suspend fun apiDesignerGetBulkOrdererImageEditorViewPOST(request: GetBulkOrdererImageEditorViewRequest): GetBulkOrdererImageEditorViewResponse
+    suspend fun apiDesignerGetBulkOrdererImagesPOST(request: GetBulkOrdererImagesRequest): GetBulkOrdererImagesResponse
+    suspend fun apiDesignerGetBulkOrdererViewPOST(request: GetBulkOrdererViewRequest): GetBulkOrdererViewResponse
+    suspend fun apiDesignerGetClipartVariantsPOST(request: GetClipartVariantsRequest): GetClipartVariantsResponse
+    suspend fun apiDesignerGetDesignSelectionFilterViewPOST(request: GetDesignSelectionFilterViewRequest): GetDesignSelectionFilterViewResponse
+    suspend fun apiDesignerGetDesignSelectionViewPOST(request: GetDesignSelectionViewRequest): GetDesignSelectionViewResponse
+    suspend fun apiDesignerGetFillTypeViewPOST(request: GetFillTypeViewRequest): GetFillTypeViewResponse
+    suspend fun apiDesignerGetImageEditorViewPOST(request: GetImageEditorViewRequest): GetImageEditorViewResponse
+    suspend fun apiDesignerGetImageSelectionViewPOST(request: GetImageSelectionViewRequest): GetImageSelectionViewResponse
+    suspend fun apiDesignerGetImageSortViewPOST(request: GetImageSortViewRequest): GetImageSortViewResponse
+    suspend fun apiDesignerGetImagesViewByQueryPOST(request: GetImagesViewByQueryRequest): GetImagesViewByQueryResponse
+    suspend fun apiDesignerGetLayoutsPOST(request: GetLayoutsRequest): GetLayoutsResponse
+    suspend fun apiDesignerGetPageCountViewPOST(request: GetPageCountViewRequest): GetPageCountViewResponse
+    /**
+     * This member, apiDesignerGetPageSvgGET and apiDocumentationGetProjectPageGET all return
+     * GetPageResponse, each from its own request type. Code that reads GetPageResponse cannot tell
+     * from the type alone which of the three produced it.
+     */
+    suspend fun apiDesignerGetPageGET(request: ApiDesignerGetPageRequest): GetPageResponse
+    suspend fun apiDesignerGetPageSvgGET(request: ApiDesignerGetPageSvgRequest): GetPageResponse
+    suspend fun apiDesignerGetPagesGET(request: ApiDesignerGetPagesRequest): GetPagesResponse
+    suspend fun apiDesignerGetProjectSettingsViewPOST(request: GetProjectSettingsViewRequest): GetProjectSettingsViewResponse
+    /**
+     * This takes the same BaseDesignPageRequest as apiDesignerRemovePagePOST. The same request
+     * value can be sent here first and then to the remove call.
+     */
+    suspend fun apiDesignerGetRemovePageConfirmationViewPOST(request: BaseDesignPageRequest): GetRemovePageConfirmationViewResponse
+    suspend fun apiDesignerGetSaveProjectViewPOST(request: GetSaveProjectViewRequest): GetSaveProjectViewResponse
+    suspend fun apiDesignerGetUpgradeConfiguratorViewPOST(request: GetUpgradeConfiguratorViewRequest): GetUpgradeConfiguratorViewResponse
+    suspend fun apiDesignerGetUpgradeViewPOST(request: GetUpgradeViewRequest): GetUpgradeViewResponse
+    suspend fun apiDesignerGetViewPOST(request: GetDesignerViewRequest): GetDesignerViewResponse
+    /**
+     * This takes BaseDesignRequest rather than BaseDesignPageRequest, so it carries no
+     * page-specific request type, unlike the add and remove page calls.
+     */
+    suspend fun apiDesignerIgnoreEmptyPagesPOST(request: BaseDesignRequest): BaseDesignResponse
+    /**
+     * The request and response types here are UploadImageToProfileRequest and
+     * UploadImageToProfileResponse. These are not named after the back-side print settings, so
+     * renaming or reshaping them changes this call's signature.
+     */
+    suspend fun apiDesignerIndividualBackSidePrintSettingsChangeImagePOST(request: UploadImageToProfileRequest): UploadImageToProfileResponse
+    suspend fun apiDesignerIndividualBackSidePrintSettingsGetViewPOST(request: GetIndividualBackSidePrintSettingsViewRequest): GetIndividualBackSidePrintSettingsViewResponse
+    suspend fun apiDesignerIndividualBackSidePrintSettingsSavePOST(request: SaveIndividualBackSidePrintSettingsRequest): SaveIndividualBackSidePrintSettingsResponse
+    suspend fun apiDesignerMoveOrCopyBulkOrdererImagesPOST(request: MoveOrCopyBulkOrdererImagesRequest): MoveOrCopyBulkOrdererImagesResponse
+    suspend fun apiDesignerMovePagePOST(request: MovePageRequest): MovePageResponse
+    suspend fun apiDesignerPreviewCollectionGetViewPOST(request: GetCollectionPreviewViewRequest): GetCollectionPreviewViewResponse
+    suspend fun apiDesignerPreviewGetViewPOST(request: GetProjectPreviewViewRequest): GetProjectPreviewViewResponse
+    suspend fun apiDesignerRemoveBulkOrdererImagesPOST(request: RemoveBulkOrdererImagesRequest): RemoveBulkOrdererImagesResponse
+    suspend fun apiDesignerRemovePagePOST(request: BaseDesignPageRequest): BaseDesignResponse
+    suspend fun apiDesignerSetBulkOrdererGlobalQuantityPOST(request: SetBulkOrdererGlobalQuantityRequest): SetBulkOrdererGlobalQuantityResponse
+    suspend fun apiDesignerSetBulkOrdererImageQuantityPOST(request: SetBulkOrdererImageQuantityRequest): SetBulkOrdererImageQuantityResponse
+    suspend fun apiDesignerSetBulkOrdererImageSettingsDirectlyPOST(request: SetBulkOrdererImageSettingsDirectlyRequest): SetBulkOrdererImageSettingsDirectlyResponse
+    suspend fun apiDesignerSetBulkOrdererImageSettingsPOST(request: SetBulkOrdererImageSettingsRequest): SetBulkOrdererImageSettingsResponse
+    suspend fun apiDesignerSetDesignerSettingByNamePOST(request: SetDesignerSettingByNameRequest): SetDesignerSettingsResponse
+    suspend fun apiDesignerSetImageSettingsPOST(request: SetImageSettingsRequest): SetImageSettingsResponse
+   /**
+    * Like the add and remove page calls, this returns BaseDesignResponse rather than a response
+    * type of its own.
+    */
+   suspend fun apiDesignerSetPageCountPOST(request: SetPageCountRequest): BaseDesignResponse
+    suspend fun apiDesignerSetProjectSettingsPOST(request: SetProjectSettingsRequest): SetProjectSettingsResponse
+    suspend fun apiDesignerValidateBulkOrdererPOST(request: ValidateBulkOrdererRequest): ValidateBulkOrdererResponse
+    suspend fun apiDesignerValidateProjectPOST(request: ValidateProjectRequest): ValidateProjectResponse
+    suspend fun apiDocumentationGetCheckoutGroupContentConfigurationPOST(request: GetCheckoutGroupContentConfigurationRequest): GetCheckoutGroupContentConfigurationResponse
+    suspend fun apiDocumentationGetProjectPageGET(request: ApiDocumentationGetProjectPageRequest): GetPageResponse
+    /**
+     * The parameter type is Any, so the compiler accepts any argument. The signature gives callers
+     * no guidance on what to pass, and changing the implementation's expectations will not produce
+     * a compile error at call sites.
+     */
+    suspend fun apiHealthGET(request: Any): HealthResponse
+    /**
+     * All five apiHealth members return HealthResponse, whatever their request type. The same
+     * response handling can serve every health call.
+     */
+    suspend fun apiHealthPreloadClientresellerGET(request: ApiHealthPreloadClientresellerRequest): HealthResponse
+    /**
+     * The parameter type is Any here too, so call sites are not type-checked against any
+     * particular request model.
+     */
+    suspend fun apiHealthServerDatetimeGET(request: Any): HealthResponse
+    /**
+     * This takes ApiHealthSleepRequest, while SleepGET below takes SleepRequest. The two members
+     * look alike but do not accept the same argument.
+     */
+    suspend fun apiHealthSleepGET(request: ApiHealthSleepRequest): HealthResponse
+    /**
+     * This and TestRetryPOST below take the same TestRetryRequest and return the same
+     * HealthResponse. A request built for one can be passed to the other.
+     */
+    suspend fun apiHealthTestRetryPOST(request: TestRetryRequest): HealthResponse
+    suspend fun apiLayoutActivateAutoLayoutPOST(request: ActivateAutoLayoutRequest): ActivateAutoLayoutResponse
+    suspend fun apiLayoutAddImagePOST(request: AddImageRequest): AddImageResponse
+    suspend fun apiLayoutAutoFillPOST(request: AutoFillRequest): AutoFillResponse
+    suspend fun apiLayoutGetTextInfoConfigurationPOST(request: GetTextInfoRequest): GetTextInfoConfigurationResponse
+    suspend fun apiLayoutMirrorPOST(request: MirrorLayoutRequest): MirrorLayoutResponse
+    suspend fun apiLayoutMixImagesPOST(request: MixImagesRequest): MixImagesResponse
+    suspend fun apiLayoutMoveImagesPOST(request: MoveImagesRequest): MoveImagesResponse
+    /**
+     * The request type is RemoveImagesRequest and the response type is RemoveImageResponse. Search
+     * for the singular name when looking for what this call returns.
+     */
+    suspend fun apiLayoutRemoveImagesPOST(request: RemoveImagesRequest): RemoveImageResponse
+    suspend fun apiLayoutRemoveTextsPOST(request: RemoveTextsRequest): RemoveTextsResponse
+    suspend fun apiLayoutReplaceImagePOST(request: ReplaceImageRequest): ReplaceImageResponse
+    suspend fun apiLayoutSelectDesignPOST(request: SelectDesignRequest): SelectDesignResponse
+    suspend fun apiLayoutSelectLayoutPOST(request: SelectLayoutRequest): SelectLayoutResponse
+    suspend fun apiLayoutSetLayoutsPOST(request: SetLayoutsRequest): SetLayoutsResponse
+    suspend fun apiLayoutSetManualPOST(request: SetManualLayoutRequest): SetManualLayoutResponse
+    suspend fun apiLayoutSwapImagesPOST(request: SwapImagesRequest): SwapImagesResponse
+    suspend fun apiLayoutUpdateLayoutPOST(request: UpdateLayoutRequest): UpdateLayoutResponse
+    suspend fun apiLayoutUpdateTextPOST(request: UpdateTextRequest): UpdateTextResponse
+    /**
+     * The response type is spelled CheckAndSaveProjectReponse. Any reference to it, including
+     * imports, must use that exact spelling to compile.
+     */
+    suspend fun apiOrderProjectsCheckAndSavePOST(request: CheckAndSaveProjectRequest): CheckAndSaveProjectReponse
+    suspend fun apiOrderProjectsCleanUpPOST(request: CleanupRequest): OrderProjectCleanupResponse
+    suspend fun apiOrderProjectsCommentDeletePOST(request: DeleteCommentRequest): DeleteCommentResponse
+    suspend fun apiOrderProjectsCommentEditPOST(request: EditCommentRequest): EditCommentResponse
+    suspend fun apiOrderProjectsCommentOverviewPOST(request: CommentOverviewRequest): CommentOverviewResponse
+    suspend fun apiOrderProjectsCommentSavePOST(request: SaveCommentRequest): SaveCommentResponse
+    suspend fun apiOrderProjectsCommentUpdatePinningPOST(request: UpdateCommentPinningRequest): UpdateCommentPinningResponse
+    /**
+     * This creates through CreateOrderProjectRequest. apiCollectionCreateOrderProjectsPOST uses
+     * the separate CollectionCreateOrderProjectsRequest and CollectionCreateOrderProjectsResponse
+     * types, so changes to one do not carry over to the other.
+     */
+    suspend fun apiOrderProjectsCreatePOST(request: CreateOrderProjectRequest): CreateOrderProjectResponse
+    suspend fun apiOrderProjectsForceLockPOST(request: ForceLockProjectRequest): ForceLockProjectResponse
+    suspend fun apiOrderProjectsGetByKeyPOST(request: GetOrderProjectByKeyRequest): GetOrderProjectByKeyResponse
+    suspend fun apiOrderProjectsGetClientProjectByKeyPOST(request: GetClientProjectByKeyRequest): GetClientProjectByKeyResponse
+    suspend fun apiOrderProjectsGetDesignTypeSelectionViewPOST(request: GetDesignTypeSelectionViewRequest): GetDesignTypeSelectionViewResponse
+    suspend fun apiOrderProjectsGetFilterViewPOST(request: ProjectGetFilterViewRequest): ProjectGetFilterViewResponse
+    suspend fun apiOrderProjectsGetForClientPOST(request: ProjectGetForClientRequest): ProjectGetForClientResponse
+    suspend fun apiOrderProjectsGetListViewPOST(request: ProjectGetListViewRequest): ProjectGetListViewResponse
+    suspend fun apiOrderProjectsGetRenameViewPOST(request: GetProjectRenameViewRequest): GetProjectRenameViewResponse
+    suspend fun apiOrderProjectsIsLockedPOST(request: IsLockedProjectRequest): IsLockedProjectResponse
+    suspend fun apiOrderProjectsModifyProjectPOST(request: ModifyOrderProjectRequest): ModifyOrderProjectResponse
+    suspend fun apiOrderProjectsReportContentSavePOST(request: ReportContentRequest): ReportContentResponse
+    /**
+     * This shares SetStateContentResponse with apiCollectionReportContentSetStateGET. Keep that
+     * type usable by both.
+     */
+    suspend fun apiOrderProjectsReportContentSetStateGET(request: ApiOrderProjectsReportContentSetStateRequest): SetStateContentResponse
+    suspend fun apiOrderProjectsResetProjectValidationPOST(request: ResetProjectValidationRequest): ResetProjectValidationResponse
+    suspend fun apiOrderProjectsShareDeletePOST(request: ProjectShareDeleteRequest): ProjectShareDeleteResponse
+    /**
+     * ProjectShareForgotPasswordRequest and ProjectShareForgotPasswordResponse are also the types
+     * of apiCollectionShareForgotPasswordPOST. A change here reaches the collection share flow
+     * too.
+     */
+    suspend fun apiOrderProjectsShareForgotPasswordPOST(request: ProjectShareForgotPasswordRequest): ProjectShareForgotPasswordResponse
+    suspend fun apiOrderProjectsShareGetLinkPOST(request: ProjectShareGetLinkRequest): ProjectShareGetLinkResponse
+    suspend fun apiOrderProjectsShareGetViewPOST(request: ProjectShareGetViewRequest): ProjectShareGetViewResponse
+    /**
+     * ProjectShareOpenRequest and ProjectShareOpenResponse are also used by
+     * apiCollectionShareOpenPOST. Both share-open calls move together when these types change.
+     */
+    suspend fun apiOrderProjectsShareOpenPOST(request: ProjectShareOpenRequest): ProjectShareOpenResponse
+    suspend fun apiOrderProjectsShareProjectDeletePOST(request: ProjectShareDeleteProjectRequest): ProjectShareDeleteProjectResponse
+    suspend fun apiOrderProjectsShareProjectDuplicatePOST(request: ProjectShareDuplicateProjectRequest): ProjectShareDuplicateProjectResponse
+    suspend fun apiOrderProjectsShareSavePOST(request: ProjectShareSaveRequest): ProjectShareSaveResponse
+    suspend fun apiOrderProjectsShareSpecialPriceGetViewPOST(request: GetProjectSpecialPriceConditionViewRequest): GetProjectSpecialPriceConditionViewResponse
+    suspend fun apiOrderProjectsShareSpecialPriceSetConditionPOST(request: SetProjectSpecialPriceConditionRequest): SetProjectSpecialPriceConditionResponse
+    /**
+     * CreateSupportShareResponse is also returned by apiCollectionShareSupportPOST.
+     */
+    suspend fun apiOrderProjectsShareSupportPOST(request: CreateProjectSupportShareRequest): CreateSupportShareResponse
+    suspend fun apiOrderProjectsShareTranslationGetViewPOST(request: ProjectShareGetTranslationViewRequest): ProjectShareGetTranslationViewResponse
+    suspend fun apiOrderProjectsShareTranslationSavePOST(request: ProjectShareSaveTranslationRequest): ProjectShareSaveTranslationResponse
+    suspend fun apiOrderProjectsShareWithContactGetViewPOST(request: ProjectGetShareWithContactViewRequest): ProjectGetShareWithContactViewResponse
+    suspend fun apiOrderProjectsUnlockPOST(request: UnlockProjectRequest): UnlockProjectResponse
+    suspend fun apiOrderProjectsUploadProjectImagesPOST(request: UploadProjectImagesRequest): UploadProjectImagesResponse
+    /**
+     * This and apiTextGetTextGET return IActionResult rather than a dedicated response model,
+     * unlike apiTextGetFontsGET. Callers receive that general type and get nothing more specific
+     * from the signature.
+     */
+    suspend fun apiTextGetCalendarGET(request: ApiTextGetCalendarRequest): IActionResult
+
+    suspend fun apiTextGetFontsGET(request: ApiTextGetFontsRequest): GetFontsResponse
+
+    suspend fun apiTextGetTextGET(request: ApiTextGetTextRequest): IActionResult
+
+    /**
+     * These four members mirror apiHealthGET, apiHealthServerDatetimeGET, apiHealthSleepGET and
+     * apiHealthTestRetryPOST, and all return HealthResponse. They are separate members, so an
+     * implementation must provide both sets. A caller using one name does not automatically reach
+     * the other.
+     */
+    suspend fun GET(request: Any): HealthResponse
+    /**
+     * The parameter type is Any, as in apiHealthServerDatetimeGET, so any argument compiles here.
+     */
+    suspend fun ServerDatetimeGET(request: Any): HealthResponse
+    /**
+     * The parameter type is SleepRequest, not the ApiHealthSleepRequest used by apiHealthSleepGET.
+     * Code switching between the two names must also switch the request type.
+     */
+    suspend fun SleepGET(request: SleepRequest): HealthResponse
+
+    /**
+     * The signature is identical to apiHealthTestRetryPOST: same TestRetryRequest in, same
+     * HealthResponse out.
+     */
+    suspend fun TestRetryPOST(request: TestRetryRequest): HealthResponse
+
+}

@@ -1,0 +1,17 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSAuthModels
+
+/**
+ * All fields default to null; equals compares Content by array reference, not elements.
+ */
+data class ChangePasswordRequest (
+    var ISODate: String?=null,
+    var TimeZone: Float?=null,
+    var RequestVersion: Int?=null,
+    var InstanceId: String?=null,
+    var Culture: String?=null,
+    var Identifier: String?=null,
+    var Language: String?=null,
+    var PlatformType: PlatformType?=null,
+    var StringOutputType: StringOutputType?=null,
+    var Content: Array<CheckoutGroupContent>?=null
+)

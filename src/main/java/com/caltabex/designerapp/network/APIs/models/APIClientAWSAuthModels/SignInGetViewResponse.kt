@@ -1,0 +1,22 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSAuthModels
+
+/**
+ * Response Model
+ */
+data class SignInGetViewResponse(
+  var Message: String? = null,
+  var S: ResponseStatus? = null,
+  var MessageToCustomer: String? = null,
+  var NextActionType: ActionType? = null,
+  var NextActionTypeInfo: String? = null,
+  var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+  var FallbackTargetUrl: String? = null,
+  var PageTitle: String? = null,
+  var MainMenu: Array<MenuItem>? = null,
+  var LockView: LinkItemConfirm? = null,
+  var Content: Array<CheckoutGroupContent>? = null,
+  var RefreshButton: LinkItem? = null,
+  var VerifyCode: String? = null
+
+
+)

@@ -1,0 +1,21 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * All fields default to null, so any subset can be set; equals compares the MainMenu and Content
+ * arrays by reference.
+ */
+data class CollectionGetAddViewResponse(
+        var Message:String? =null,
+        var S: ResponseStatus?=null,
+        var MessageToCustomer: String? =null,
+        var NextActionType: ActionType?= null,
+          var NextActionTypeInfo:String?=null,
+          var NextActionTypeInfoObject: ResponseActionTypeInfo? =null,
+        var FallbackTargetUrl:String? =null,
+        var PageTitle:String? =null,
+        var MainMenu:Array<MenuItem>? =null,
+        var LockView: LinkItemConfirm?=null,
+        var Content:Array<CheckoutGroupContent>? =null,
+        var ApplyButton: LinkItem? =null,
+        var BackButton: LinkItem? =null
+)

@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * equals and hashCode compare MainMenu and Content by array reference, so responses with equal
+ * contents may differ.
+ */
+data class CollectionGetFilterViewResponse (
+    var Message:String? = null,
+    var S:ResponseStatus? = null,
+    var MessageToCustomer:String? = null,
+    var NextActionType:ActionType? = null,
+    var NextActionTypeInfo:String? = null,
+    var NextActionTypeInfoObject:ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl:String? = null,
+    var PageTitle:String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+
+    var Content: Array<CheckoutGroupContent>? = null,
+)

@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field defaults to null, so an instance can be created empty and filled in property by
+ * property.
+ */
+data class CollectionGetImageDetailViewRequest(
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Identifier: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var Token: String? = null,
+    var Language: String? = null,
+    var CollectionId: String? = null,
+    var ImageId: String? = null,
+)

@@ -1,0 +1,14 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Generated equals and hashCode compare the PageInfo array by reference, not contents.
+ */
+data class CreateImageRequestItemExtended(
+    var PageInfo: Array<StageViewPageBase>? = null,
+    var AccountId: String? = null,
+    var IsAdvancedMode: Boolean? = null,
+    var UseId: Boolean? = null,
+    var PathUploadImage: String? = null,
+    var PresignedUrlsMode: PresignedUrlsMode? = null,
+    var UploadImage: Boolean? = null
+)

@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Property names keep their capitalised form; the generated equals compares MainMenu by array
+ * reference, not contents.
+ */
+data class DeleteCommentResponse(
+    var Message : String? = null,
+    var S : ResponseStatus? = null,
+    var MessageToCustomer : String? = null,
+    var NextActionType : ActionType? = null,
+    var NextActionTypeInfo : String? = null,
+    var NextActionTypeInfoObject : ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl : String? = null,
+    var PageTitle : String? = null,
+    var MainMenu : Array<MenuItem>? = null,
+    var LockView : LinkItemConfirm? = null
+)

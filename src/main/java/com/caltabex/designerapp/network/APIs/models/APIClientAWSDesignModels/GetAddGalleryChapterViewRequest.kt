@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * All fields default to null; the generated equals compares the Content array by reference, not by
+ * its elements.
+ */
+data class GetAddGalleryChapterViewRequest(
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Identifier: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var Token: String? = null,
+    var Language: String? = null,
+
+    var CollectionId: String? = null,
+    var Content: Array<CheckoutGroupContent>?=null
+)

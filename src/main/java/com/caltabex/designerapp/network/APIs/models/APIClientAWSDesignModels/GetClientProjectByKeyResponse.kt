@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field defaults to null, so an empty instance is valid; readers must null-check each one,
+ * ClientProject included.
+ */
+data class GetClientProjectByKeyResponse(
+        var Message: String ?= null,
+        var S: ResponseStatus ?= null,
+        var MessageToCustomer: String ?= null,
+        var NextActionType: ActionType ?= null,
+        var NextActionTypeInfo: String ?= null,
+        var NextActionTypeInfoObject: ResponseActionTypeInfo ?= null,
+        var FallbackTargetUrl: String ?= null,
+        var PageTitle: String ?= null,
+        var MainMenu: Array<MenuItem> ?= null,
+        var LockView: LinkItemConfirm ?= null,
+        var ClientProject: ClientProject ?= null
+)

@@ -1,0 +1,16 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * All fields default to null, so an empty request can be filled field by field.
+ */
+data class ProjectGetForClientRequest (
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Token: String? = null,
+    var Language: String? = null,
+    var Identifier: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null
+)

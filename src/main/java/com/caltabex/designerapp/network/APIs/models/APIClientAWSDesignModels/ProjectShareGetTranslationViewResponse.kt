@@ -1,0 +1,22 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field defaults to null, so an empty instance can be built. Generated equals compares
+ * MainMenu and Content arrays by reference.
+ */
+data class ProjectShareGetTranslationViewResponse(
+
+    var Message : String? = null,
+    var S : ResponseStatus? = null,
+    var MessageToCustomer : String? = null,
+    var NextActionType : ActionType? = null,
+    var NextActionTypeInfo : String? = null,
+    var NextActionTypeInfoObject : ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl : String? = null,
+
+    var PageTitle : String? = null,
+    var MainMenu : Array<MenuItem>? = null,
+    var LockView : LinkItemConfirm? = null,
+    var Content : Array<CheckoutGroupContent>? = null,
+    var ShareId : String? = null
+)

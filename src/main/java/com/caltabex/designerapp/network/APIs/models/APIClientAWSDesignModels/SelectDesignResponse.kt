@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field may be null. equals and hashCode compare MainMenu by array reference, not by
+ * contents.
+ */
+data class SelectDesignResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Modules: DesignerModules? = null
+)

@@ -1,0 +1,25 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * All fields default to null, so a no-argument constructor exists and any field left unset stays
+ * null.
+ */
+data class SetLayoutsRequest (
+
+	var ISODate: String? = null,
+	var TimeZone: Float? = null,
+	var RequestVersion: Int? = null,
+	var InstanceId: String? = null,
+	var FilterSpecificProperties: Boolean? = null,
+	var Identifier: String? = null,
+	var Language: String? = null,
+	var PageOutputType: PageOutputType? = null,
+	var PlatformType: PlatformType? = null,
+	var ProjectKey: String? = null,
+	var Properties: String? = null,
+	var StringOutputType: StringOutputType? = null,
+	var Token: String? = null,
+	var Layouts: Map<String, PageLayout>? = null,
+	var CreateProjectThumbnail: Boolean? = null
+
+)

@@ -1,0 +1,9 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Both fields default to null, allowing a no-argument constructor.
+ */
+data class SocialMediaSource (
+        var Url: String? = null,
+        var Name: String? = null
+)

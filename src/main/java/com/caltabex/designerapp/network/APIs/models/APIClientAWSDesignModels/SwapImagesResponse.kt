@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * MainMenu and Pages are arrays, so the generated equals and hashCode compare them by reference;
+ * responses with identical contents can still be unequal.
+ */
+data class SwapImagesResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Modules: DesignerModules? = null,
+    var Pages: Array<GetPageResponse>? = null
+)

@@ -1,0 +1,24 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field is optional. LineHeight is a String, while Width, Height, FontSize and Dpi are
+ * Floats.
+ */
+data class TextRendererRequest(
+    var BackgroundColor: String? = null,
+    var Bold: Boolean? = null,
+    var Color: String? = null,
+    var Dpi: Float? = null,
+    var FontFamily: String? = null,
+    var FontSize: Float? = null,
+    var Height: Float? = null,
+    var Italic: Boolean? = null,
+    var Underline: Boolean? = null,
+    var LineHeight: String? = null,
+    var Locale: String? = null,
+    var TextAlign: TextAlign? = null,
+    var TextContent: String? = null,
+    var VerticalAlign: VerticalAlign? = null,
+    var ProjectId: String? = null,
+    var Width: Float? = null
+)

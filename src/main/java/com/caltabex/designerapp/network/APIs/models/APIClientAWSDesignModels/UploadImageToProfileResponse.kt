@@ -1,0 +1,22 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+/**
+ * Every field defaults to null; equals and hashCode compare the Array fields by reference, not by
+ * content.
+ */
+data class UploadImageToProfileResponse(
+ var Message: String? = null,
+ var S: ResponseStatus? = null,
+ var MessageToCustomer: String? = null,
+ var NextActionType: ActionType? = null,
+ var NextActionTypeInfo: String? = null,
+ var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+ var FallbackTargetUrl: String? = null,
+ var PageTitle: String? = null,
+ var MainMenu: Array<MenuItem>? = null,
+ var LockView: LinkItemConfirm? = null,
+ var Content: Array<CheckoutGroupContent>? = null,
+ var RefreshButton: LinkItem? = null,
+ var ProfileImageId: String? = null,
+ var Url: String? = null
+)

@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSGalleryModels
+
+/**
+ * Every property defaults to null, so a no-argument constructor exists. Data-class equality
+ * compares MainMenu by array identity.
+ */
+data class CleanupResponse (
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Affected: Int? = null,
+)

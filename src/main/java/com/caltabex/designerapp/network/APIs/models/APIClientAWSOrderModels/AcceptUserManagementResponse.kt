@@ -1,0 +1,22 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * MainMenu and Content are Arrays, so the generated equals and hashCode compare them by reference,
+ * not contents. Any field may be null.
+ */
+data class AcceptUserManagementResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var RefreshButton: LinkItem? = null,
+
+    )

@@ -1,0 +1,22 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field is nullable and defaults to null, so any may be absent. MainMenu and Content are
+ * arrays, so data-class equality and hashCode see two equal-looking responses as different.
+ */
+data class CockpitInvoiceAsPDFResponse	(
+         var Message:String? = null,
+         var S:ResponseStatus? = null,
+         var MessageToCustomer:String? = null,
+         var NextActionType:ActionType? = null,
+         var NextActionTypeInfo:String? = null,
+         var NextActionTypeInfoObject:ResponseActionTypeInfo? = null,
+         var FallbackTargetUrl:String? = null,
+         var PageTitle:String? = null,
+         var MainMenu:Array<MenuItem>? = null,
+         var LockView:LinkItemConfirm? = null,
+         var Content:Array<CheckoutGroupContent>? = null,
+         var BackButton:LinkItem? = null,
+         var DownloadFileName:String? = null,
+         var Stream:String? = null
+)

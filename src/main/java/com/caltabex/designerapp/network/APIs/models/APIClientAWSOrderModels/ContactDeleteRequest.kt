@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field defaults to null, so a request can be built without arguments; any field left unset
+ * stays null.
+ */
+data class ContactDeleteRequest  (
+	var ISODate : String? = null,
+	var TimeZone : Float? = null,
+	var RequestVersion : Int? = null,
+	var InstanceId : String? = null,
+	var Culture : String? = null,
+	var Identifier : String? = null,
+	var Language : String? = null,
+	var PlatformType : PlatformType? = null,
+	var StringOutputType : StringOutputType? = null,
+	var ContactId : String? = null
+)

@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every property defaults to null, so Kotlin also generates a no-argument constructor and any
+ * field left unset stays null.
+ */
+data class CreateSalesAndPaymentPreviewBillRequest(
+
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null
+)

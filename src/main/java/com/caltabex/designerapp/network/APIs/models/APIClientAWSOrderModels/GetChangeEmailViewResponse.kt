@@ -1,0 +1,23 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Any field, S included, may be null; generated equals compares the MainMenu and Content arrays by
+ * identity, not element by element.
+ */
+data class GetChangeEmailViewResponse(
+	var Message: String? = null,
+	var S: ResponseStatus? = null,
+	var MessageToCustomer: String? = null,
+	var NextActionType: ActionType? = null,
+	var NextActionTypeInfo: String? = null,
+	var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+	var FallbackTargetUrl: String? = null,
+	var PageTitle: String? = null,
+	var MainMenu: Array<MenuItem>? = null,
+	var LockView: LinkItemConfirm? = null,
+	var Content: Array<CheckoutGroupContent>? = null,
+	var RefreshButton: LinkItem? = null,
+	var BackButton: LinkItem? = null,
+	var ApplyButton: LinkItem? = null,
+	var Email: String? = null,
+)

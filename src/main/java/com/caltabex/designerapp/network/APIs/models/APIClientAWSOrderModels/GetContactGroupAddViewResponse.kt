@@ -1,0 +1,26 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field may be null. The generated equals and hashCode compare the MainMenu and Content
+ * arrays by reference, so equal-looking responses can differ.
+ */
+data class GetContactGroupAddViewResponse(
+        var Message: String? = null,
+        var S: ResponseStatus? = null,
+        var MessageToCustomer: String? = null,
+        var NextActionType: ActionType? = null,
+        var NextActionTypeInfo: String? = null,
+        var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+        var FallbackTargetUrl: String? = null,
+
+        var PageTitle: String? = null,
+        var MainMenu: Array<MenuItem>? = null,
+        var LockView: LinkItemConfirm? = null,
+
+        var Content: Array<CheckoutGroupContent>? = null,
+
+        var RefreshButton: LinkItem? = null,
+        var BackButton: LinkItem? = null,
+        var ApplyButton: LinkItem? = null,
+        var DeleteButton: LinkItem? = null
+)

@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field defaults to null, so an instance can be built empty and filled field by field.
+ */
+data class GetDownloadDataExportViewRequest(
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var ExportDate: String? = null,
+    var AccountId: String? = null,
+    var FileName: String? = null
+)

@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field may be null; equals and hashCode compare MainMenu and Content arrays by reference,
+ * not contents.
+ */
+data class GetEmailSettingsViewResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var RefreshButton: LinkItem? = null
+)

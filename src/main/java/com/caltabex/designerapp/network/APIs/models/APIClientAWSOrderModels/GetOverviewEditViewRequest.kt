@@ -1,0 +1,21 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field defaults to null, so a no-argument constructor exists. The generated equals and
+ * hashCode compare Content by array reference.
+ */
+data class GetOverviewEditViewRequest(
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var AddressId: String? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var ExtendedValidation: Boolean? = null,
+    var UseVerificationVariant: Int? = null
+)

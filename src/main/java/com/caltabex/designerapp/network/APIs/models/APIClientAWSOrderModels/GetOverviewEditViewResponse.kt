@@ -1,0 +1,24 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every property may be null. The generated equals compares the Array properties by reference, so
+ * two responses holding equal but separate arrays are not equal.
+ */
+data class GetOverviewEditViewResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var RefreshButton: LinkItem? = null,
+    var VerificationTitle: String? = null,
+    var ContentVerification: Array<CheckoutGroup>? = null,
+    var BackButton: LinkItem? = null,
+    var Breadcrumbs: Array<Breadcrumb>? = null
+)

@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field defaults to null, so callers set only what they need; a null Boolean here stays
+ * distinct from false.
+ */
+data class GetPageSettingsTranslationViewRequest(
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var About: Boolean? = null,
+    var SocialMedia: Boolean? = null,
+    var Website: Boolean? = null
+)

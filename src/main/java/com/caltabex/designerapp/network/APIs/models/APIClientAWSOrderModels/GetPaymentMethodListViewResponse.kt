@@ -1,0 +1,20 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * All fields default to null. Generated equals and hashCode compare the Array fields by reference,
+ * not by element contents.
+ */
+data class GetPaymentMethodListViewResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var Breadcrumbs: Array<Breadcrumb>? = null
+)

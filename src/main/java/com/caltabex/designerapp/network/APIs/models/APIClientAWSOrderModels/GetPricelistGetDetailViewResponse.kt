@@ -1,0 +1,23 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field defaults to null, so any value never set stays null. Generated equals compares the
+ * MainMenu and Content arrays by reference, not by contents.
+ */
+data class GetPricelistGetDetailViewResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var RefreshButton: LinkItem? = null,
+    var BackButton: LinkItem? = null,
+    var DeleteButton: LinkItem? = null,
+    var SaveButton: LinkItem? = null
+)

@@ -1,0 +1,12 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Generated equals and hashCode compare the MainMenu and Content arrays by reference, so responses
+ * with identical array contents are not equal.
+ */
+data class GetToDoViewResponse(var Message: String? = null, var S: ResponseStatus? = null, var MessageToCustomer: String? = null,
+                               var NextActionType: ActionType? = null, var NextActionTypeInfo: String? = null, var NextActionTypeInfoObject:
+                               ResponseActionTypeInfo? = null, var FallbackTargetUrl: String? = null, var PageTitle: String? = null, var
+                               MainMenu:
+                               Array<MenuItem>? =
+        null, var LockView: LinkItemConfirm? = null, var Content: Array<CheckoutGroupContent>? = null, var RefreshButton: LinkItem? = null)

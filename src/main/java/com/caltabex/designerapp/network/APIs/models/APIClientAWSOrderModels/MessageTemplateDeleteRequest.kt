@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * All fields default to null; TimeZone is a Float, so fractional values fit.
+ */
+data class MessageTemplateDeleteRequest
+    (
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+    var TemplateId: String? = null
+)

@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every property defaults to null, so a request can set only OrderId and leave the rest unset.
+ */
+data class OrderManagementReactivateOrderRequest(
+        var ISODate: String? = null,
+        var TimeZone: Float? = null,
+        var RequestVersion: Int? = null,
+        var InstanceId: String? = null,
+        var Culture: String? = null,
+        var Identifier: String? = null,
+        var Language: String? = null,
+        var PlatformType: PlatformType? = null,
+        var StringOutputType: StringOutputType? = null,
+
+        var OrderId: String? = null
+)

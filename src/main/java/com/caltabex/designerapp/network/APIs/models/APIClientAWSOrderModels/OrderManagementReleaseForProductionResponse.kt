@@ -1,0 +1,21 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every property defaults to null, so an absent value stays null. The Array fields make equals and
+ * hashCode compare array identity, not contents.
+ */
+data class OrderManagementReleaseForProductionResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Content: Array<CheckoutGroupContent>? = null,
+    var RefreshButton: LinkItem? = null,
+    var ReleaseMessage: LinkItemConfirm? = null
+)

@@ -1,0 +1,21 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * MainMenu is an Array, so the generated equals and hashCode compare it by reference; two
+ * responses with identical menus can still be unequal.
+ */
+data class PaymentMethodDeleteResponse(
+    var Message: String? = null,
+    var S: ResponseStatus? = null,
+    var MessageToCustomer: String? = null,
+    var NextActionType: ActionType? = null,
+    var NextActionTypeInfo: String? = null,
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+    var FallbackTargetUrl: String? = null,
+    var PageTitle: String? = null,
+    var MainMenu: Array<MenuItem>? = null,
+    var LockView: LinkItemConfirm? = null,
+    var Label: String? = null,
+    var LabelNo: String? = null,
+    var LabelYes: String? = null,
+)

@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * All fields default to null; the generated equals and hashCode compare Content by array
+ * reference, not by its elements.
+ */
+data class SavePageSettingsRequest (
+    var ISODate: String? = null,
+    var TimeZone: Float? = null,
+    var RequestVersion: Int? = null,
+    var InstanceId: String? = null,
+    var Culture: String? = null,
+    var Identifier: String? = null,
+    var Language: String? = null,
+    var PlatformType: PlatformType? = null,
+    var StringOutputType: StringOutputType? = null,
+
+    var Content: Array<CheckoutGroupContent>? = null)

@@ -1,0 +1,31 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Every field is nullable and defaults to null, so absent values stay null; generated equals
+ * compares MainMenu and Content by array reference.
+ */
+data class SaveWatermarkSettingsResponse (
+    var Message: String? = null,
+
+    var S: ResponseStatus? = null,
+
+    var MessageToCustomer: String? = null,
+
+    var NextActionType: ActionType? = null,
+
+    var NextActionTypeInfo: String? = null,
+
+    var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+
+    var FallbackTargetUrl: String? = null,
+
+    var PageTitle: String? = null,
+
+    var MainMenu: Array<MenuItem>? = null,
+
+    var LockView: LinkItemConfirm? = null,
+
+    var Content: Array<CheckoutGroupContent>? = null,
+
+    var RefreshButton: LinkItem? = null
+)

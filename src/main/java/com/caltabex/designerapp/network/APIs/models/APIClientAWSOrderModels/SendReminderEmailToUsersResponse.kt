@@ -1,0 +1,19 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+/**
+ * Generated equals and hashCode compare the MainMenu array by reference, so responses with
+ * identical menus may still be unequal.
+ */
+data class SendReminderEmailToUsersResponse(
+        var Message: String? = null,
+        var S: ResponseStatus? = null,
+        var MessageToCustomer: String? = null,
+        var NextActionType: ActionType? = null,
+        var NextActionTypeInfo: String? = null,
+        var NextActionTypeInfoObject: ResponseActionTypeInfo? = null,
+        var FallbackTargetUrl: String? = null,
+        var PageTitle: String? = null,
+        var MainMenu: Array<MenuItem>? = null,
+        var LockView: LinkItemConfirm? = null,
+        var AccountsLoaded: Int? = null
+)

@@ -1,0 +1,5 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSWebsiteModels
+
+//Response Model
+class ValidateUploadedAttachementResponse {
+}

@@ -1,0 +1,17 @@
+package com.caltabex.designerapp.ui.blocks
+
+import com.caltabex.designerapp.clean.models.mainmenu.MainMenuItemEntity
+import com.caltabex.uiblocks.UIBlock
+
+/**
+ * One row per five items, so the last row may be shorter; the footer always comes after the rows.
+ */
+fun MainMenuNavBarMoreRows(
+    moreItems: List<MainMenuItemEntity>,
+    navBar: MainMenuNavBar):
+        (UIBlock) -> Unit = {
+    moreItems.chunked(5).forEach { items ->
+        com.caltabex.uiblocks.UIBlock(MainMenuNavBarMoreRow(items, navBar))
+    }
+    com.caltabex.uiblocks.UIBlock(MainMenuNavBarMoreFooter())
+}

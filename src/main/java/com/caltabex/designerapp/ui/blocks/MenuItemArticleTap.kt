@@ -1,0 +1,15 @@
+package com.caltabex.designerapp.ui.blocks
+
+import com.caltabex.designerapp.clean.models.mainmenu.MainMenuItemEntity
+
+/**
+ * On invoke, hands the entry's url and the article action to the bar.
+ */
+class MenuItemArticleTap(
+    private val bar: MainMenuNavBar,
+    private val entity: MainMenuItemEntity
+) : () -> Unit {
+    override fun invoke() {
+        bar.action(entity.url, MenuItemArticleAction)
+    }
+}

@@ -1,0 +1,1 @@
+package com.caltabex.designerapp.ui.blocks.forms

@@ -1,0 +1,10 @@
+package com.caltabex.designerapp.ui.sections.articleselection.categories
+
+/**
+ * Refresh callback that reruns categories.queryAsync on every call.
+ */
+private class QueryRefreshHandler(val categories: Categories) : () -> Unit {
+    override fun invoke() {
+        categories.queryAsync()
+    }
+}

@@ -1,0 +1,14 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import com.caltabex.uiblocks.UIBlock
+
+internal class DesignerMenuButtonsRenderer(private val pageRowUI : PageRow.PageRowUI) : (UIBlock) -> Unit {
+	override fun invoke(renderChildren: UIBlock) {
+		// Add-images always renders first. Add-text follows only when the page has an
+		// addTextButton link.
+		DesignerMenuButton(renderChildren, DesignerMenuAddImagesButton(pageRowUI))
+		pageRowUI.page.addTextButton?.let {
+			DesignerMenuButton(renderChildren, DesignerMenuAddTextButton(it, pageRowUI))
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageDataInfo
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageOverlayElementType
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageType
+import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.UIConstants
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds the children of a page's info layer: the central gap, the sub-page and spine guides, then
+ * the overlays. The Ref parameters are shared state, read when invoke runs.
+ */
+internal class PageInfoChildrenRenderer(
+    private val info: PageDataInfo,
+    private val view: SaalLayoutView,
+    private val heightInDmm: Float,
+    private val emptyPage: Ref.BooleanRef,
+    private val scaleFactor: Float,
+    private val borderColorLines: Ref.ObjectRef<Int?>,
+    private val isCover: Boolean,
+    private val widthInDmm: Float,
+    private val heightInDp: Float,
+) : (UIBlock) -> Unit {
+    override fun invoke(block: UIBlock) {
+        // The central gap is drawn only when the page defines one.
+        info.centralGap?.let { g ->
+            com.caltabex.uiblocks.UIBlock(
+                CentralGapBlock(
+                    view,
+                    g,
+                    heightInDmm,
+                    emptyPage,
+                    scaleFactor,
+                ),
+            )
+        }
+        // Sub-page and spine guides need a line colour. With no colour set, none of them is drawn.
+        info.subPages?.takeIf { borderColorLines.element != null }
+            ?.let { s ->
+                val c = borderColorLines.element!!
+                val sf = scaleFactor
+                val type = info.type
+                // There is one SubPageBlock per sub-page, numbered from 1, and a count below 1
+                // draws none. Covers never get them.
+                if (!isCover && type == PageType.MINI_LEPORELLO) {
+                    (1..s).forEach { i ->
+                        com.caltabex.uiblocks.UIBlock(
+                            SubPageBlock(
+                                widthInDmm,
+                                s,
+                                i,
+                                heightInDmm,
+                                emptyPage,
+                                c,
+                                sf,
+                            ),
+                        )
+                    }
+                }
+                // A single sub-page gets no spine and no fold blocks.
+                if (s > 1) {
+                    info.spineWidth?.let { w ->
+                        com.caltabex.uiblocks.UIBlock(
+                            SpineBlock(
+                                widthInDmm,
+                                s,
+                                w,
+                                heightInDmm,
+                                emptyPage,
+                                c,
+                                sf,
+                            ),
+                        )
+                        com.caltabex.uiblocks.UIBlock(
+                            SpineShadowBlock(
+                                widthInDmm,
+                                s,
+                                w,
+                                heightInDmm,
+                                emptyPage,
+                                c,
+                                sf,
+                            ),
+                        )
+                    }
+                    // Fold blocks do not depend on spineWidth, so either pair can appear without
+                    // the other.
+                    info.spineFoldWidth?.let { fw ->
+                        com.caltabex.uiblocks.UIBlock(
+                            SpineFoldBlock(
+                                widthInDmm,
+                                s,
+                                fw,
+                                heightInDmm,
+                                emptyPage,
+                                c,
+                                sf,
+                            ),
+                        )
+                        com.caltabex.uiblocks.UIBlock(
+                            SpineFoldShadowBlock(
+                                widthInDmm,
+                                s,
+                                fw,
+                                heightInDmm,
+                                emptyPage,
+                                c,
+                                sf,
+                            ),
+                        )
+                    }
+                }
+            }
+        info.overlays?.let { ovs ->
+            ovs.forEach { o ->
+                // Overlays on an empty page are drawn almost transparent, otherwise fully opaque
+                val alpha = if (emptyPage.element) 0x11000000L else 0xFF000000L
+                // The alpha goes into the top byte. A fillColor of 0x336699 gives 0xFF336699 on a
+                // non-empty page and 0x11336699 on an empty one. A null fillColor gives black at
+                // that alpha.
+                val contentColor =
+                    if (o.useDesignAreaBackground == true) {
+                        UIConstants.Colors.background.CONTENT_BACKGROUND
+                    } else {
+                        (alpha + (o.fillColor ?: 0)).toInt()
+                    }
+                when (o.type) {
+                    // An overlay with no type is drawn as a rectangle, and types not listed here
+                    // are skipped.
+                    PageOverlayElementType.RECTANGLE, null ->
+                        com.caltabex.uiblocks.UIBlock(OverlayRectangleBlock(o, contentColor, scaleFactor))
+
+                    PageOverlayElementType.ELLIPSE ->
+                        com.caltabex.uiblocks.UIBlock(OverlayEllipseBlock(o, contentColor, scaleFactor))
+
+                    PageOverlayElementType.PATH ->
+                        com.caltabex.uiblocks.UIBlock(OverlayPathBlock(o, view, heightInDp, scaleFactor, contentColor))
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

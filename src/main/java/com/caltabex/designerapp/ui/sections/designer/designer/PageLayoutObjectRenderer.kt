@@ -1,0 +1,174 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import android.content.Context
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageLayout
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageLayoutObject
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageLayoutObjectType
+import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.components.ImageBlock
+import kotlin.jvm.internal.Ref
+
+/**
+ * Renders one PageLayoutObject into parent. The Ref arguments are shared with the caller:
+ * emptyPage and borderColorLines are written here as results, and addPageLayoutObject is read
+ * through its ref on every call.
+ */
+internal class PageLayoutObjectRenderer(
+    private val emptyPage: Ref.BooleanRef,
+    private val view: SaalLayoutView,
+    private val scaleFactor: Float,
+    private val addPageLayoutObject: Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>,
+    private val page: GetPageResponse,
+    private val context: Context,
+    private val pageLayout: PageLayout,
+    private val borderColorLines: Ref.ObjectRef<Int>
+) : Function2<UIBlock, PageLayoutObject, Unit> {
+    override operator fun invoke(parent: UIBlock, obj: PageLayoutObject) {
+        // sometimes an object represents a complex representation of multiple UI elements,
+        // we use these then to keep track of them.
+        val touchBlock = Ref.ObjectRef<UIBlock?>()
+
+        obj.hitbox?.let { hitbox ->
+            parent.UIBlock {
+                hitboxBlock(touchBlock, hitbox, scaleFactor)
+            }
+        }
+
+        // Every object marks the page as non-empty. Only EMPTY_PAGE_INFO sets it back to true, and
+        // any object rendered after that one clears it again.
+        emptyPage.element = false
+
+        when (obj.type) {
+            PageLayoutObjectType.RECTANGLE -> {
+                parent.UIBlock(rectangleBlock(obj, scaleFactor, addPageLayoutObject))
+            }
+
+            PageLayoutObjectType.PLAIN_IMAGE, PageLayoutObjectType.CALENDAR -> {
+                ImageBlock(parent) {
+                    imageBlockContent(obj, scaleFactor, addPageLayoutObject)
+                }
+            }
+
+            PageLayoutObjectType.IMAGE_BOX -> {
+                // If touchBlock already holds a block, that block is kept and no second touch
+                // block is added.
+                touchBlock.element = touchBlock.element ?: parent.UIBlock {
+                    imageBoxBlock(obj, scaleFactor, addPageLayoutObject)
+                }
+
+                parent.UIBlock {
+                    imageBoxContent(
+                        obj,
+                        touchBlock,
+                        addPageLayoutObject,
+                        view,
+                        page,
+                        context,
+                        pageLayout,
+                        scaleFactor
+                    )
+                }
+            }
+
+            PageLayoutObjectType.IMAGE -> {
+                ImageBlock(parent) {
+                    imageContent(obj, view, page, scaleFactor, addPageLayoutObject)
+                }
+            }
+
+            PageLayoutObjectType.CLIPART -> {
+                ImageBlock(parent) {
+                    styleObject(this, scaleFactor, addPageLayoutObject, obj)
+                    url = obj.urlPreview ?: ""
+                    resizeMode = ImageBlock.Resize.STRETCH
+                }
+
+                touchBlock.element = touchBlock.element ?: parent.UIBlock {
+                    styleObject(this, scaleFactor, addPageLayoutObject, obj)
+                    style {
+                        scaleX = 1f
+                        scaleY = 1f
+                        translationX = 0f
+                        translationY = 0f
+                    }
+                }
+
+                touchBlock.element?.showTapPoint = true
+                touchBlock.element?.doOnTap {
+                    when (it) {
+                        UIBlock.TouchType.TAP -> {
+                            view.onSelectClipart?.let { onSelectClipart ->
+                                if (obj.clipartID != null) {
+                                    onSelectClipart(obj.uid)
+                                }
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+                touchBlock.element?.clearTouchHandling()
+            }
+
+            PageLayoutObjectType.TEXT -> {
+                ImageBlock(parent) {
+                    textContent(obj, scaleFactor, addPageLayoutObject)
+                }
+                touchBlock.element = touchBlock.element ?: parent.UIBlock {
+                    textBlock(obj, scaleFactor, addPageLayoutObject)
+                }
+                touchBlock.element?.showTapPoint = true
+                // The handler gets the render time as a copied Long value, so reassigning
+                // lastClick here would not reach it.
+                var lastClick = System.currentTimeMillis();
+                touchBlock.element?.doOnTap(textTapHandler(lastClick, view, obj))
+                touchBlock.element?.clearTouchHandling()
+            }
+
+            PageLayoutObjectType.FILL -> {
+                ObjectBlock(parent) {
+                    fillObjectContent(obj, scaleFactor, addPageLayoutObject)
+                }
+            }
+
+            PageLayoutObjectType.CONTENT_AREA -> {
+                parent.UIBlock {
+                    contentAreaBlock(obj, scaleFactor, addPageLayoutObject)
+                }
+            }
+
+            PageLayoutObjectType.EMPTY_PAGE_INFO -> {
+                emptyPage.element = true
+                view.emptyPageWidget = parent.UIBlock {
+                    emptyPageInfoBlock(obj, touchBlock, view, scaleFactor, addPageLayoutObject)
+                }
+            }
+
+            else -> {
+                // Unknown types still render the default children into parent instead of being
+                // dropped.
+                parent.renderChildren(defaultChildrenRenderer)
+                println("other obj type: ${obj.type}")
+            }
+        }
+
+        // The outline is drawn only when both colour and thickness are set, but borderColorLines
+        // is updated whenever a colour is present. For a colour without alpha, such as 0x336699,
+        // the stored line colour becomes 0xFF336699.
+        obj.targetBorderColor?.let { borderColor ->
+            obj.targetBorderThickness?.let { borderWidthInDp ->
+                parent.UIBlock {
+                    targetBorderOutline(
+                        borderWidthInDp,
+                        borderColor,
+                        obj,
+                        scaleFactor
+                    )
+                }
+            }
+
+            // make the border color fully opaque
+            borderColorLines.element = (borderColor + (0xff.toLong() shl 24)).toInt()
+        }
+    }
+}

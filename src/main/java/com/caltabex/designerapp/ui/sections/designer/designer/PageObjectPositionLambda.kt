@@ -1,0 +1,17 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import com.facebook.yoga.YogaPositionType
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageLayoutObject
+import com.caltabex.uiblocks.UIBlockStyle
+
+class PageObjectPositionLambda(private val obj: PageLayoutObject, private val scaleFactor: Float) : Function1<UIBlockStyle, Unit> {
+    override fun invoke(style: UIBlockStyle) {
+        // Absolute positioning lets objects overlap; every coordinate and size goes through
+        // scaleValue with the same factor.
+        style.positionType = YogaPositionType.ABSOLUTE
+        style.left = scaleFactor.scaleValue(obj.x)
+        style.top = scaleFactor.scaleValue(obj.y)
+        style.width = scaleFactor.scaleValue(obj.width)
+        style.height = scaleFactor.scaleValue(obj.height)
+    }
+}

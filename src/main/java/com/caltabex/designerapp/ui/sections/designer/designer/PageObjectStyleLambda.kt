@@ -1,0 +1,14 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageLayoutObject
+import com.caltabex.uiblocks.UIBlock
+import kotlin.jvm.internal.Ref
+
+/**
+ * Applies only the shared object styling; the callback holder is passed on, not read here.
+ */
+class PageObjectStyleLambda(private val obj: PageLayoutObject, private val scaleFactor: Float, private val addPageLayoutObject: Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>) : Function1<UIBlock, Unit> {
+    override fun invoke(uiBlock: UIBlock) {
+        uiBlock.styleObject(scaleFactor, addPageLayoutObject, obj)
+    }
+}

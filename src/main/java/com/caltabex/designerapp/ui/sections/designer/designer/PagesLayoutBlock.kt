@@ -1,0 +1,32 @@
+package com.caltabex.designerapp.ui.sections.designer.designer
+
+import com.caltabex.designerapp.utils.isTablet
+import com.caltabex.uiblocks.UIBlock
+import kotlin.jvm.internal.Ref
+
+class PagesLayoutBlock(
+    private val designer: ProductDesigner,
+    private val validationPlaceHolder: Ref.ObjectRef<UIBlock?>,
+    private val thumbsColumn: Ref.ObjectRef<PagesColumn?>,
+    private val mainColumn: Ref.ObjectRef<PagesColumn?>
+) : (UIBlock) -> Unit {
+    override fun invoke(it: UIBlock) {
+        it.style(pagesLayoutStyle)
+
+        // Missing pages count as zero, so the thumbnail column is skipped.
+        val pagesSize = designer.properties.pages?.pages?.size ?: 0
+
+        // Tablets with more than four pages get a separate thumbnail column
+        if (pagesSize > 4 && isTablet()) {
+            com.caltabex.uiblocks.UIBlock(thumbsColumnBlock(thumbsColumn))
+            com.caltabex.uiblocks.UIBlock(thumbsSpacerBlock)
+        }
+
+        com.caltabex.uiblocks.UIBlock(mainColumnBlock(mainColumn, pagesSize))
+
+        // Kept in the shared holder so other code can reach the validation block later.
+        validationPlaceHolder.element = com.caltabex.uiblocks.UIBlock {
+            style(validationStyle)
+        }
+    }
+}

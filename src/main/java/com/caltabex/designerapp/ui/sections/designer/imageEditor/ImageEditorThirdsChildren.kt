@@ -1,0 +1,14 @@
+package com.caltabex.designerapp.ui.sections.designer.imageEditor
+
+import com.caltabex.uiblocks.UIBlock
+
+internal object ImageEditorThirdsChildren: (UIBlock) -> Unit {
+	/**
+	 * The outer frame, middle column and middle row together form a grid of thirds.
+	 */
+	override fun invoke(thirds: UIBlock) {
+		com.caltabex.uiblocks.UIBlock(ImageEditorOverlayBlock)
+		com.caltabex.uiblocks.UIBlock(ImageEditorLeftThirdBlock)
+		com.caltabex.uiblocks.UIBlock(ImageEditorTopThirdBlock)
+	}
+}

@@ -1,0 +1,193 @@
+package com.caltabex.designerapp.ui.sections.designer.layoutSelector
+
+import android.content.Context
+import android.view.View
+import androidx.core.view.doOnLayout
+import com.caltabex.designerapp.Domain
+import com.caltabex.designerapp.network.APIs.Design
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.LayoutChild
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MirrorLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.PageOutputType
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.blocks.SectionModal
+import com.caltabex.designerapp.ui.support.ViewQuery
+import com.caltabex.uiblocks.Global
+import com.caltabex.uiblocks.UIBlockProperty
+import com.caltabex.uiblocks.dp
+import com.caltabex.uiblocks.px
+import com.caltabex.uiblocks.utils.CoroutinesHelper
+import com.caltabex.uiblocks.utils.calculateColumns
+
+class LayoutSelector(context: Context, initialModel: Model): SectionModal(context), ViewQuery<GetLayoutsResponse> {
+    data class Model(
+        val viewData: GetLayoutsResponse?,
+        val projectData: Domain.ProjectData?,
+        val page: GetPageResponse?,
+        val showTextLayouts: Boolean,
+        val mirrorHorizontalLayouts: Boolean,
+        val showColorFilter: Boolean,
+        val colorSelection: Set<Int>? = null
+    )
+
+    companion object {
+        /**
+         * extractExternalImages is sent only as true, or null when no text is added.
+         */
+        suspend fun staticQuery(projectKey: String?, pageIndex: Int?, addText: Boolean) =
+            Design.apiDesignerGetLayoutsPOST(request = GetLayoutsRequest(
+                outputType = PageOutputType.SVG,
+                extractExternalImages = if (addText) true else null,
+                projectKey = projectKey,
+                pageIndex = pageIndex
+            ))
+    }
+
+    override var viewData: GetLayoutsResponse? = null
+
+    var model: Model by UIBlockProperty(initialModel) {
+        // The colour filter is kept only while both category and topic of the selected design line
+        // stay the same; changing either clears it.
+        val result = if (it.viewData?.selectedDesignLine?.categoryId == model.viewData?.selectedDesignLine?.categoryId) {
+            if (it.viewData?.selectedDesignLine?.topicId != model.viewData?.selectedDesignLine?.topicId) {
+                it.copy(colorSelection = null)
+            } else it
+        } else {
+            it.copy(colorSelection = null)
+        }
+
+        // The route entry is updated only once init has pushed it and set routeId.
+        routeId?.let { routeId -> Domain.Routes.update(routeId, result) }
+        result
+    }
+
+    var doOnUpdate: () -> Unit = {}
+    val svgLayouts: MutableSet<SvgLayout> = mutableSetOf()
+
+    internal var indexSelection = 0
+
+    init {
+        routeId = Domain.Routes.push(Domain.Routes.Targets.LAYOUT_SELECTOR, model)
+
+        render {
+            if (content.onScroll == null) {
+                // Set only once, so repeated renders don't stack handlers; scrolling refreshes
+                // every preview.
+                content.onScroll = { _, _, _, _ ->
+                    svgLayouts.forEach { it.dispatchUpdate() }
+                }
+            }
+
+            model.viewData?.let { viewData ->
+                viewData.layouts?.let { layouts ->
+                    // Top-level layouts, each followed by its children
+                    var allLayouts: MutableList<LayoutChild> = mutableListOf()
+                    for (child in layouts) {
+                        allLayouts.add(child)
+                        child.children?.let { allLayouts.addAll(it) }
+                    }
+
+                    val colors: MutableSet<Int> = mutableSetOf()
+                    for (child in allLayouts) {
+                        child.colors?.let { colors.addAll(it) }
+                        val children = child.children ?: continue
+                        for (grandChild in children) {
+                            grandChild.colors?.let { colors.addAll(it) }
+                        }
+                    }
+
+                    val (columns, itemWidth) = calculateColumns(200f, 8f, (Global.width - Global.SafeArea.horizontal * 2).dp, 8f, 2)
+                    // Keep the page's aspect ratio for every layout preview
+                    val itemHeight = (model.page?.jsonData?.layout?.height ?: 1f) * itemWidth / (model.page?.jsonData?.layout?.width ?: 1f)
+
+                    header.renderChildren { }
+
+                    // Scroll offset that brings the row of the selected layout into view
+                    var scrollOffset = -(48f + itemHeight)
+                    content.renderChildren { }
+                    content.renderChildren {
+                        // An empty selection shows everything, and layouts without colours are
+                        // always kept.
+                        model.colorSelection?.takeIf { it.isNotEmpty() }?.let { selection ->
+                            allLayouts = allLayouts.filter { child ->
+                                child.colors?.any { it in selection } ?: true
+                            }.toMutableList()
+                        }
+
+                        allLayouts.chunked(columns).forEachIndexed { row, rowLayouts ->
+                            if (row * columns <= indexSelection) {
+                                scrollOffset += itemHeight + 8f
+                            }
+                            rowLayouts.forEach { child ->
+                                +SvgLayout(this@LayoutSelector, child, itemWidth, itemHeight).also { svgLayouts.add(it) }
+                            }
+                        }
+                    }
+
+                    // The scroll waits for layout so the previews exist; selection 0 needs no
+                    // scroll.
+                    if (indexSelection != 0) {
+                        (layout as View).doOnLayout {
+                            content.scrollPosition = scrollOffset.px.toInt()
+                        }
+                    }
+                }
+            }
+
+            renderChildren { }
+        }
+
+        doOnReturn {
+            // Clears the old previews before fetching fresh layouts on return.
+            content.renderChildren { }
+            runQuery()
+        }
+    }
+
+    override fun onViewDataUpdate() {
+        model = model.copy(viewData = viewData)
+    }
+
+    override suspend fun query(): GetLayoutsResponse {
+        val busy = MainActivity.navigation.busy
+        // Records the shown page as current on the project before fetching its layouts.
+        model.page?.pageIndex?.let { pageIndex ->
+            model.projectData?.currentPageIndex = pageIndex
+        }
+        val response = staticQuery(model.projectData?.projectKey, model.page?.pageIndex ?: 0, model.showTextLayouts)
+        MainActivity.navigation.releaseBusy(busy)
+        return response
+    }
+
+    internal fun mirrorHorizontal() {
+        CoroutinesHelper.io {
+            // The flag is flipped before the request so behaviour sends the new state.
+            model = model.copy(mirrorHorizontalLayouts = !model.mirrorHorizontalLayouts)
+
+            val scope = MainActivity.navigation.busy
+            Design.apiLayoutMirrorPOST(MirrorLayoutRequest(
+                outputType = PageOutputType.SVG,
+                projectKey = model.projectData?.projectKey,
+                pageIndex = model.page?.pageIndex,
+                mirrorVertical = false,
+                behaviour = model.mirrorHorizontalLayouts
+            )).let {
+                MainActivity.navigation.releaseBusy(scope)
+                // Only a successful mirror notifies the caller and leaves the selector; otherwise
+                // it stays open.
+                if (it.s == ResponseStatus.OK) {
+                    doOnUpdate()
+                    MainActivity.navigation.back()
+                }
+            }
+        }
+    }
+
+    override fun transition(value: Float) {
+        svgLayouts.forEach { it.dispatchUpdate() }
+        super.transition(value)
+    }
+}

@@ -1,0 +1,1 @@
+package com.caltabex.designerapp.ui.sections.designer.projectSettings

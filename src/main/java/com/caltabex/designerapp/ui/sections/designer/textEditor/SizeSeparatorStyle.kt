@@ -1,0 +1,17 @@
+package com.caltabex.designerapp.ui.sections.designer.textEditor
+
+import com.caltabex.uiblocks.UIBlockStyle
+import com.caltabex.uiblocks.UIConstants
+
+/**
+ * Same values as SeparatorStyle, applied between the size picker rows.
+ */
+object SizeSeparatorStyle: (UIBlockStyle) -> Unit {
+
+  override fun invoke(s: UIBlockStyle) {
+    s.setBackgroundColor(UIConstants.Colors.foreground.SEPARATOR)
+    s.setHeight(1.0f)
+    s.setMarginHorizontal(16.0f)
+    s.setFlex(1.0f)
+  }
+}

@@ -1,0 +1,14 @@
+package com.caltabex.designerapp.ui.sections.designer.textEditor.colorPicker
+
+import com.caltabex.uiblocks.UIBlock
+
+/**
+ * Red Spacer block
+ */
+internal object RedSpacerBlock : (UIBlock) -> Unit {
+
+    override fun invoke(block: UIBlock) = with(block) {
+        // Empty block; only its flex weight fills the space right of the input.
+        style(RedSpacerStyle)
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltabex.designerapp.ui.sections.projects
+
+import com.caltabex.designerapp.clean.models.projects.ProjectShareEntity
+
+internal class AllowOrderingListener(
+    private val share: ProjectShare,
+    private val entity: ProjectShareEntity
+) : (Boolean) -> Unit {
+    /**
+     * Builds the new model from the constructor's entity, changing only the allowOrdering value.
+     */
+    override fun invoke(value: Boolean) {
+        share.model = share.model.copy(
+            entity.copy(
+                allowOrdering = entity.allowOrdering.copy(
+                    value = value
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.caltabex.designerapp.ui.sections.projects
+
+import com.caltabex.designerapp.clean.models.projects.ProjectShareEntity
+import com.caltabex.designerapp.ui.sections.projects.components.ProjectShareInputBlock
+
+/**
+ * Fills the password input from entity.password and sends edits back to share.
+ */
+internal class PasswordInputConfigurer(
+    private val entity: ProjectShareEntity,
+    private val share: ProjectShare
+) : (ProjectShareInputBlock) -> Unit {
+    /**
+     * entity.password must be non-null, or the !! throws; ShareChildrenConfigurer checks this
+     * first.
+     */
+    override fun invoke(block: ProjectShareInputBlock) {
+        block.model = ProjectShareInputBlock.Model(
+            key = entity.password!!.key,
+            value = entity.password!!.value,
+            hideValue = true
+        )
+
+        block.doOnChange(PasswordChangeListener(share, entity))
+    }
+}

@@ -1,0 +1,17 @@
+package com.caltabex.designerapp.ui.sections.projects
+
+import com.caltabex.designerapp.clean.models.projects.ProjectEntity
+import com.caltabex.uiblocks.UIBlock
+
+internal class ProjectDatesChildren(private val entity: ProjectEntity) : ((UIBlock) -> Unit) {
+    override fun invoke(block: UIBlock) {
+        // Each date row is created only when its value is non-null, and modified comes before
+        // created.
+        entity.modifiedOn?.let {
+            com.caltabex.uiblocks.UIBlock(ModifiedOnRow(it))
+        }
+        entity.createdOn?.let {
+            com.caltabex.uiblocks.UIBlock(CreatedOnRow(it))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltabex.designerapp.ui.sections.projects
+
+import com.caltabex.designerapp.clean.interactors.projects.ProjectsInteractor
+import com.caltabex.designerapp.ui.blocks.RoundActionButton
+
+class ProjectShareActionButton(private val share: ProjectShare): Function1<RoundActionButton, Unit> {
+    override fun invoke(button: RoundActionButton) {
+        val actionLabel = share.model.entity.shareNow
+        // A null shareNow shows an empty label.
+        button.setLabel(actionLabel ?: "")
+        button.setOnTap {
+            ProjectsInteractor.saveProjectShareModel(share.model)
+            // Saves the current model, then disables the button before handing off to saveHandler.
+            button.setDisabled(true)
+            share.saveHandler.invoke()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.caltabex.designerapp.ui.sections.projects
+
+import com.caltabex.designerapp.clean.models.projects.ProjectShareEntity
+import com.caltabex.designerapp.ui.sections.projects.components.ProjectShareSwitchBlock
+
+/**
+ * Requires a non-null entity.activateWatermark; ShareChildrenConfigurer only creates this block
+ * after checking that.
+ */
+internal class WatermarkSwitchConfigurer(
+    private val entity: ProjectShareEntity,
+    private val share: ProjectShare
+) : (ProjectShareSwitchBlock) -> Unit {
+    override fun invoke(block: ProjectShareSwitchBlock) {
+        // The switch shows the watermark text and state, and toggles go to
+        // WatermarkToggleListener.
+        block.model = ProjectShareSwitchBlock.Model(
+            key = entity.activateWatermark!!.text,
+            on = entity.activateWatermark!!.value,
+            toggleListener = WatermarkToggleListener(share, entity)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("ProjectSharePriceBlockKt")
+
+package com.caltabex.designerapp.ui.sections.projects.components
+
+import com.caltabex.uiblocks.UIBlock
+
+fun UIBlock.ProjectSharePriceBlock(config: ProjectSharePriceBlock.() -> Unit): ProjectSharePriceBlock {
+    // Added to this parent before config runs; returns that same instance.
+    val block = addIndexed(ProjectSharePriceBlock(context)) as ProjectSharePriceBlock
+    config(block)
+    return block
+}

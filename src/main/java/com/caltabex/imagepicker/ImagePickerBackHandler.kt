@@ -1,0 +1,6 @@
+package com.caltabex.imagepicker
+
+/**
+ * Default back handler; does nothing.
+ */
+val ImagePickerBackHandler = { }

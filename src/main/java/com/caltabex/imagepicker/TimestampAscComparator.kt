@@ -1,0 +1,14 @@
+package com.caltabex.imagepicker
+
+import com.caltabex.imagepicker.providers.Image
+import kotlin.comparisons.compareValues
+
+/**
+ * Blank timestamps sort last. The string compare needs every timestamp in one fixed-width format.
+ */
+class TimestampAscComparator<T>: Comparator<T> {
+    override fun compare(o1: T, o2: T) =
+            compareValues(
+                    if ((o1 as Image).timestamp.isNotBlank()) o1.timestamp else "2222-12-31 23:59",
+                    if ((o2 as Image).timestamp.isNotBlank()) o2.timestamp else "2222-12-31 23:59")
+}

@@ -1,0 +1,34 @@
+package com.caltabex.imagepicker.rows
+
+import com.caltabex.imagepicker.ImageController
+import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.components.ImageBlock
+import kotlin.jvm.internal.Ref
+
+/**
+ * Children are created in order: thumbnail, optional unreadable badge, check mark, overlay,
+ * optional used badge.
+ */
+internal class ImageCell(
+    private val image: ImageController,
+    private val checkMark: Ref.ObjectRef<UIBlock>,
+    private val overlay: Ref.ObjectRef<UIBlock>,
+    private val ui: ImagesRow.ImagesRowUI
+) : (UIBlock) -> Unit {
+    override fun invoke(block: UIBlock) {
+        com.caltabex.uiblocks.components.ImageBlock(ImageThumbnail(image = image))
+
+        if (image.unreadable) {
+            com.caltabex.uiblocks.UIBlock(UnreadableBadge(ui = ui))
+        }
+
+        // Both references are reassigned on every run, whatever the selection, so callers reach
+        // current blocks.
+        checkMark.element = com.caltabex.uiblocks.UIBlock(CheckMarkBlock(ui = ui, image = image))
+        overlay.element = com.caltabex.uiblocks.UIBlock(OverlayBlock(ui = ui))
+
+        if (image.used) {
+            com.caltabex.uiblocks.UIBlock(UsedBadge(image = image))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltabex.uiblocks
+
+/**
+ * Declares no members.
+ */
+interface UIBlockInterface {
+}

@@ -1,0 +1,10 @@
+package com.caltabex.uiblocks.components
+
+import com.caltabex.uiblocks.UIBlock
+
+fun UIBlock.ImageBlock(config: ImageBlock.() -> Unit): ImageBlock {
+    // Block is added to this parent before config runs, then returned.
+    val imageBlock = addIndexed(ImageBlock(context))
+    imageBlock.config()
+    return imageBlock
+}

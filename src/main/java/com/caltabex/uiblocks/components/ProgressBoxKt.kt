@@ -1,0 +1,10 @@
+package com.caltabex.uiblocks.components
+
+import com.caltabex.uiblocks.UIBlock
+
+fun UIBlock.ProgressBox(config: ProgressBox.() -> Unit): ProgressBox {
+    // Block is added to this parent before config runs, then returned.
+    val progressBox = addIndexed(ProgressBox(context))
+    progressBox.config()
+    return progressBox
+}

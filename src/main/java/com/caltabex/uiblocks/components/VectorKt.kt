@@ -1,0 +1,12 @@
+package com.caltabex.uiblocks.components
+
+import com.caltabex.uiblocks.UIBlock
+
+/**
+ * The block is attached to the receiver before config runs.
+ */
+fun UIBlock.Vector(config: Vector.() -> Unit): Vector {
+    val vector = addIndexed(Vector(context)) as Vector
+    config(vector)
+    return vector
+}

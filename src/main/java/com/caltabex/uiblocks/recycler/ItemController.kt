@@ -1,0 +1,8 @@
+package com.caltabex.uiblocks.recycler
+
+interface ItemController {
+    /**
+     * UIBlockAdapter converts this with px to set each row's wrapper height.
+     */
+    val itemHeight: Float
+}
