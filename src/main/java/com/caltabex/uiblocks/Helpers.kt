@@ -9,3 +9,15 @@ val Int.dp: Float get() = this / Resources.getSystem().displayMetrics.density
 val Float.dp: Float get() = this / Resources.getSystem().displayMetrics.density
 val Int.px: Float get() = Resources.getSystem().displayMetrics.density * this
 val Float.px: Float get() = Resources.getSystem().displayMetrics.density * this
+
+/**
+ * Function forms of the above: getDp turns px into dp (as .dp), getPx turns dp into px (as .px).
+ */
+fun getDp(px: Int) = px.dp
+fun getDp(px: Float) = px.dp
+@JvmName("dpOf") fun Int.getDp() = dp
+@JvmName("dpOf") fun Float.getDp() = dp
+fun getPx(dp: Int) = dp.px
+fun getPx(dp: Float) = dp.px
+@JvmName("pxOf") fun Int.getPx() = px
+@JvmName("pxOf") fun Float.getPx() = px

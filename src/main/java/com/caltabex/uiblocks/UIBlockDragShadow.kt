@@ -60,7 +60,7 @@ class UIBlockDragShadow(private val uiblock: UIBlock) :
         canvas.drawBitmap(viewBmp, 4.0f.px, 4.0f.px, paint)
     }
 
-    override fun onDrawShadow(canvas: Canvas?) {
+    override fun onDrawShadow(canvas: Canvas) {
         val paint = Paint()
 
         canvas?.drawBitmap(bmp, 0.0f, 0.0f, paint)

@@ -1,7 +1,9 @@
 package com.caltabex.uiblocks
 
 /**
- * Declares no members.
+ * Removing children, which UIBlock and its scroll wrappers implement.
  */
 interface UIBlockInterface {
+  fun remove(child: UIBlock?)
+  fun removeAll()
 }

@@ -14,7 +14,7 @@ import timber.log.Timber
  * Sends one request and reports status and body through the Ref holders. A 401 renews the token
  * but does not resend the request. Other codes only record the status.
  */
-private suspend fun fetchAndRefreshSession(methodFun : Ref.ObjectRef<(String) -> Request>,
+internal suspend fun fetchAndRefreshSession(methodFun : Ref.ObjectRef<(String) -> Request>,
                                    completeURI : String,
                                    composedHeaders: Map<String, String>,
                                    responseStatusCode : Ref.ObjectRef<Int>,
@@ -44,13 +44,13 @@ private suspend fun fetchAndRefreshSession(methodFun : Ref.ObjectRef<(String) ->
             Network.waitForNewXSaalToken()
         } else {
             // Si 401 y hay token, refrescamos el token con refresh token.
-            Domain.session?.refreshToken?.let { refresh ->
-                Domain.session?.token = null
+            Domain.session?.RefreshToken?.let { refresh ->
+                Domain.session?.Token = null
                 // The token was cleared just before this call, so a failed refresh leaves no
                 // usable session.
-                val refreshTokenRequest = Auth.apiUserRefreshTokenPOST(RefreshTokenRequest(refreshToken = refresh))
-                if (refreshTokenRequest.s == ResponseStatus.OK) {
-                    Domain.session = refreshTokenRequest.token
+                val refreshTokenRequest = Auth.apiUserRefreshTokenPOST(RefreshTokenRequest(RefreshToken = refresh))
+                if (refreshTokenRequest.S == ResponseStatus.OK) {
+                    Domain.session = refreshTokenRequest.Token
                 } else {
                     Domain.session = null
                 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback that sets the shared wait flag to false when invoked.
  */
-private class FetchWaitFlagReset(val wait: Ref.BooleanRef) : () -> Unit {
+internal class FetchWaitFlagReset(val wait: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         wait.element = false
     }

@@ -68,8 +68,8 @@ object Network {
         }
     }
 
-    fun toMutableMap(source: Any?): MutableMap<String, Any> {
-        return mutableMapOf<String, Any>().apply {
+    fun toMutableMap(source: Any?): MutableMap<String, Any?> {
+        return mutableMapOf<String, Any?>().apply {
             try{
                 if(source != null) {
                     // Properties whose value is null are skipped. An exception from reflection is
@@ -177,7 +177,7 @@ object Network {
                 // again before every attempt, so a token renewed in an earlier pass is used. The
                 // same header is mirrored into the download headers so downloads authenticate the
                 // same way.
-                Domain.session?.token?.let { sessionToken ->
+                Domain.session?.Token?.let { sessionToken ->
                     headers["authorization"] = "Bearer " + sessionToken
                     PersitentFiles.downloadHeaders["authorization"] = "Bearer " + sessionToken
                     headers.remove("x-saalgroup-token")
@@ -286,18 +286,19 @@ object Network {
                                             context = activity,
                                             errorCode = status.value,
                                             errorMessage = if (netData.has("Message")) netData["Message"]?.asString else null,
-                                            info = AccountActionInfoService(
+                                            service = AccountActionInfoService(
                                                 failedResponseCode,
-                                                endpoint = url,
-                                                method = method,
-                                                request = mapOf("JsonString" to requestJson),
-                                                metaData = headers.toMap()
+                                                Url = url,
+                                                Method = method,
+                                                Body = mapOf("JsonString" to requestJson),
+                                                Headers = headers.toMap()
                                             ),
-                                            component = component
+                                            endpoint = component
                                         )
                                     }
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -419,5 +420,16 @@ object Network {
     suspend inline fun <reified responseEntityClass : Any> post(url: String, body: Any?, customResponseStatusHandling: List<ResponseStatus> = listOf()): responseEntityClass? {
         return fetch(url, "POST", body, customResponseStatusHandling)
     }
+
+    /**
+     * Blocking forms for callers that run their own retry loop: each sends once and gives the HTTP
+     * status code and the body text.
+     */
+    fun post(url: String, body: String, headers: Map<String, String>) = fetchResponse(FetchPostRequestFactory(body), url, headers)
+
+    fun put(url: String, body: String, headers: Map<String, String>) = fetchResponse(FetchPutRequestFactory(body), url, headers)
+
+    fun request(url: String, method: String, params: Map<String, Any?>, gson: Gson, headers: Map<String, String>) =
+        fetchResponse(FetchGetRequestFactory(params, gson, headers, method), url, headers)
 
 }

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 class ImageBlock(context: Context) : UIBlock(context) {
     var blur: Boolean = false
-    var HDMode: Boolean = false // Double the pixel size for image
+    @set:JvmName("HDMode") var HDMode: Boolean = false // Double the pixel size for image
 
     enum class Resize {
         CONTAIN,
@@ -46,7 +46,7 @@ class ImageBlock(context: Context) : UIBlock(context) {
 
     internal var cacheUrl: String? = null
 
-    var url: String by UIBlockProperty("", { newUrl ->
+    @set:JvmName("url") var url: String by UIBlockProperty("", { newUrl ->
         if (newUrl.startsWith("http")) {
             // Empty marks the cached file as pending; renderImage adds no ImageView while cacheUrl
             // is empty, so only the loading indicator shows until the lookup below finishes.
@@ -73,17 +73,24 @@ class ImageBlock(context: Context) : UIBlock(context) {
         newUrl
     })
 
-    var resizeMode: Resize by UIBlockProperty(Resize.COVER)
+    @set:JvmName("resizeMode") var resizeMode: Resize by UIBlockProperty(Resize.COVER)
     var invert: Boolean by UIBlockProperty(false)
     var mirrorV: Boolean by UIBlockProperty(false)
     var mirrorH: Boolean by UIBlockProperty(false)
     var maxSize: Int by UIBlockProperty(1024)
     var callbackError: () -> Unit by UIBlockProperty({})
     var onLoadDone: () -> Unit = {}
-    var showLoadingIndicator: Boolean by UIBlockProperty(true)
-    var circleMask: Boolean by UIBlockProperty(false)
+    @set:JvmName("showLoadingIndicator") var showLoadingIndicator: Boolean by UIBlockProperty(true)
+    @set:JvmName("circleMask") var circleMask: Boolean by UIBlockProperty(false)
 
-    internal val negative = UIConstants.Colors.ColorFilters.negativeWithTransparencySupport
+    // Java-style setters, as callers write them.
+    fun setHDMode(v: Boolean) { HDMode = v }
+    fun setUrl(v: String) { url = v }
+    fun setResizeMode(v: Resize) { resizeMode = v }
+    fun setShowLoadingIndicator(v: Boolean) { showLoadingIndicator = v }
+    fun setCircleMask(v: Boolean) { circleMask = v }
+
+    internal val negative = UIConstants.Colors.ColorFilters.NegativeWithTransparencySupport
     internal var progressBarBlock: UIBlock? = null
 
     init {
@@ -97,7 +104,7 @@ class ImageBlock(context: Context) : UIBlock(context) {
         var lastWidth = 0
         var lastHeight = 0
 
-        setSetRipple(false)
+        setRipple = false
 
         unmount {
             image?.let {

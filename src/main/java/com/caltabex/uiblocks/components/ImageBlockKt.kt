@@ -8,3 +8,6 @@ fun UIBlock.ImageBlock(config: ImageBlock.() -> Unit): ImageBlock {
     imageBlock.config()
     return imageBlock
 }
+
+// Called as ImageBlock(parent) { }.
+fun ImageBlock(parent: UIBlock, config: ImageBlock.() -> Unit) = parent.ImageBlock(config)

@@ -12,8 +12,12 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
 import com.caltabex.uiblocks.utils.CustomFonts
 
 class ProgressBox(context: Context) : UIBlock(context) {
-    var label by UIBlockProperty("Loading")
-    var safeSpaceHorizontal by UIBlockProperty(0f)
+    @set:JvmName("label") var label by UIBlockProperty("Loading")
+    @set:JvmName("safeSpaceHorizontal") var safeSpaceHorizontal by UIBlockProperty(0f)
+
+    // Java-style setters, as callers write them.
+    fun setLabel(v: String) { label = v }
+    fun setSafeSpaceHorizontal(v: Float) { safeSpaceHorizontal = v }
     var alphaAnimator: ObjectAnimator? = null
 
     private var fill = 0f

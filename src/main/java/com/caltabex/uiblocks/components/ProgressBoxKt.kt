@@ -8,3 +8,6 @@ fun UIBlock.ProgressBox(config: ProgressBox.() -> Unit): ProgressBox {
     progressBox.config()
     return progressBox
 }
+
+// Called as ProgressBox(parent) { }.
+fun ProgressBox(parent: UIBlock, config: ProgressBox.() -> Unit) = parent.ProgressBox(config)

@@ -14,13 +14,17 @@ import com.caltabex.uiblocks.px
 import timber.log.Timber
 
 open class SVGVector(context: Context) : UIBlock(context) {
-    var shapeURL: String? by UIBlockProperty<String?>(null)
-    var substitute: Int by UIBlockProperty<Int>(R.drawable.close)
+    @set:JvmName("shapeURL") var shapeURL: String? by UIBlockProperty<String?>(null)
+    @set:JvmName("substitute") var substitute: Int by UIBlockProperty<Int>(R.drawable.close)
     var size: Float? by UIBlockProperty<Float?>(null)
     var color: Int? by UIBlockProperty<Int?>(null)
     var center: Boolean? by UIBlockProperty<Boolean?>(false)
     var centerHorizontal: Boolean? by UIBlockProperty<Boolean?>(false)
     var centerVertical: Boolean? by UIBlockProperty<Boolean?>(false)
+
+    // Java-style setters, as callers write them.
+    fun setShapeURL(v: String?) { shapeURL = v }
+    fun setSubstitute(v: Int) { substitute = v }
 
     init {
         // Nothing renders while shapeURL is null; old views are cleared so re-renders don't stack

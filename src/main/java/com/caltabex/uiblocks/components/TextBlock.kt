@@ -37,19 +37,30 @@ import com.caltabex.uiblocks.getPx
 open class TextBlock(
     context: Context
 ) : UIBlock(context) {
-    var text: String by UIBlockProperty("")
-    var creole: String? by UIBlockProperty(null)
+    @set:JvmName("text") var text: String by UIBlockProperty("")
+    @set:JvmName("creole") var creole: String? by UIBlockProperty(null)
     var creoleStyle: CreoleStyle? by UIBlockProperty(null)
     var htmlCompat: String? by UIBlockProperty(null)
-    var color: Int by UIBlockProperty(UIConstants.Colors.foreground.GRAY_DARK)
-    var size: Float by UIBlockProperty(16f)
-    var family: Int by UIBlockProperty(CustomFonts.sourceSansPro)
+    @set:JvmName("color") var color: Int by UIBlockProperty(UIConstants.Colors.foreground.GRAY_DARK)
+    @set:JvmName("size") var size: Float by UIBlockProperty(16f)
+    @set:JvmName("family") var family: Int by UIBlockProperty(CustomFonts.sourceSansPro)
     var align: Layout.Alignment by UIBlockProperty(Layout.Alignment.ALIGN_NORMAL)
-    var lineHeight: Float? by UIBlockProperty(null)
-    var maxLines: Int by UIBlockProperty(1)
+    @set:JvmName("lineHeight") var lineHeight: Float? by UIBlockProperty(null)
+    @set:JvmName("maxLines") var maxLines: Int by UIBlockProperty(1)
     var strikeThrough: Boolean by UIBlockProperty(false)
-    var underline: Boolean by UIBlockProperty(false)
-    var balanced: Boolean by UIBlockProperty(false)
+    @set:JvmName("underline") var underline: Boolean by UIBlockProperty(false)
+    @set:JvmName("balanced") var balanced: Boolean by UIBlockProperty(false)
+
+    // Java-style setters, as callers write them.
+    fun setText(v: String) { text = v }
+    fun setCreole(v: String?) { creole = v }
+    fun setColor(v: Int) { color = v }
+    fun setSize(v: Float) { size = v }
+    fun setFamily(v: Int) { family = v }
+    fun setLineHeight(v: Float?) { lineHeight = v }
+    fun setMaxLines(v: Int) { maxLines = v }
+    fun setUnderline(v: Boolean) { underline = v }
+    fun setBalanced(v: Boolean) { balanced = v }
 
     private var wSaved: Float = 0f
     private var hSaved: Float = 0f
@@ -180,7 +191,7 @@ open class TextBlock(
     }
 
     class StaticText(context: Context, val staticLayout: StaticLayout, val translateX: Float, val align: Layout.Alignment) : View(context) {
-        override fun onDraw(canvas: Canvas?) {
+        override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)
             val translate = when (align) {
                 Layout.Alignment.ALIGN_CENTER -> (width - translateX) / 2

@@ -8,3 +8,6 @@ fun UIBlock.TextBlock(config: TextBlock.() -> Unit): TextBlock {
     textBlock.config()
     return textBlock
 }
+
+// Called as TextBlock(parent) { }.
+fun TextBlock(parent: UIBlock, config: TextBlock.() -> Unit) = parent.TextBlock(config)

@@ -16,12 +16,18 @@ import com.caltabex.uiblocks.getPx
  * Shows the drawable resource in `shape` as a single ImageView. Color and size are optional.
  */
 open class Vector(context: Context) : UIBlock(context) {
-    var shape by UIBlockProperty<Int?>(null)
-    var color by UIBlockProperty<Int?>(null)
-    var size by UIBlockProperty<Float?>(null)
-    var center by UIBlockProperty<Boolean?>(false)
+    @set:JvmName("shape") var shape by UIBlockProperty<Int?>(null)
+    @set:JvmName("color") var color by UIBlockProperty<Int?>(null)
+    @set:JvmName("size") var size by UIBlockProperty<Float?>(null)
+    @set:JvmName("center") var center by UIBlockProperty<Boolean?>(false)
     var centerHorizontal by UIBlockProperty<Boolean?>(false)
     var centerVertical by UIBlockProperty<Boolean?>(false)
+
+    // Java-style setters, as callers write them.
+    fun setShape(v: Int?) { shape = v }
+    fun setColor(v: Int?) { color = v }
+    fun setSize(v: Float?) { size = v }
+    fun setCenter(v: Boolean?) { center = v }
 
     companion object {
         // Shared by every Vector and keyed by "shape:size:color". Entries are only ever added

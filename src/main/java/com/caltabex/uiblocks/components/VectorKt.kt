@@ -10,3 +10,6 @@ fun UIBlock.Vector(config: Vector.() -> Unit): Vector {
     config(vector)
     return vector
 }
+
+// Called as Vector(parent) { }.
+fun Vector(parent: UIBlock, config: Vector.() -> Unit) = parent.Vector(config)

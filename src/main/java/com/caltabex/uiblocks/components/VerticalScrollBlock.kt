@@ -121,7 +121,7 @@ class VerticalScrollBlock(context: Context) : UIBlock(context) {
     /**
      * Children go into contentWrapper so they sit inside the scroll view, not beside it.
      */
-    override fun addIndexed(childBlock: UIBlock): UIBlock {
+    override fun <T : UIBlock> addIndexed(childBlock: T): T {
         return contentWrapper.addIndexed(childBlock)
     }
 

@@ -136,3 +136,14 @@ class WarningBox(context: Context) : UIBlock(context) {
         }
     }
 }
+
+fun UIBlock.WarningBox(config: WarningBox.() -> Unit): WarningBox {
+	// The box is added to this block before config runs on it.
+	val warningBox = addIndexed(WarningBox(context)) as WarningBox
+	warningBox.apply { config() }
+
+	return warningBox
+}
+
+// Called as WarningBox(parent) { }.
+fun WarningBox(parent: UIBlock, config: WarningBox.() -> Unit) = parent.WarningBox(config)

@@ -22,6 +22,9 @@ import android.text.style.UnderlineSpan
 import com.caltabex.uiblocks.utils.CustomFonts
 import com.caltabex.uiblocks.utils.fontFamily
 import com.caltabex.uiblocks.getPx
+import com.caltabex.designerapp.ui.sections.designer.textEditor.advancedTextInput.CustomDownloadTypefaceSpan
+
+private fun CustomTypefaceSpan(typeface: Typeface?) = CustomDownloadTypefaceSpan(null, typeface ?: Typeface.DEFAULT)
 
 /**
  * Applies the spans for each creole markup element. All methods are open so a subclass can change the styling.

@@ -21,14 +21,20 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
     var overrideBackCallback : (() -> Unit)? = null
 
     private val busySet = mutableSetOf<UUID>()
-    private val busy = BusyBlock(context)
+    private val busyBlock = BusyBlock(context)
 
     private val sharedPref = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     private val console = ConsoleBlock(context)
 
     fun getView() : ViewGroup = root.layout as ViewGroup
 
+    // Property forms of getView(), getCurrent() and getBusy(); each read of busy takes a new busy id.
+    @get:JvmName("view") val view get() = getView()
+    @get:JvmName("current") val current get() = getCurrent()
+    @get:JvmName("busyId") val busy get() = getBusy()
+
     init {
+        instance = this
         CoroutinesHelper.ui {
             base.style {
                 flex = 1.0f
@@ -39,12 +45,12 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
             if (sharedPref.getBoolean("showConsole", true)) {
                 root.add(console)
             }
-            root.add(busy)
+            root.add(busyBlock)
         }
 
         // Drag labels carry the payload id and an optional keep id, joined by "☢️"; the busy
         // overlay receives every drag and forwards it to the base block.
-        busy.layout.setOnDragListener { view, event ->
+        busyBlock.layout.setOnDragListener { view, event ->
             val parts = event.clipDescription?.label.toString().split("☢️")
             val payloadId = parts[0]
             val payloadKeepId = parts.getOrNull(1)
@@ -71,7 +77,7 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
     fun getBusy() : UUID {
         val id = UUID.randomUUID()
         busySet.add(id)
-        busy.show()
+        busyBlock.show()
         return id
     }
 
@@ -88,7 +94,7 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
         // Queued onComplete callbacks run once, only after the last busy id is released, and then
         // the queue is emptied.
         if (busySet.size == 0) {
-            busy.hide()
+            busyBlock.hide()
 
             onCompleteTasks.forEach {
                 it()
@@ -158,7 +164,22 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
 
     private var destination: NavigationBlock? = null
 
+    enum class Modals { MENU, NOTIFICATIONS }
+    enum class Root { MAIN, BOTTOM_SHEET }
+
     companion object {
+        /** The last Navigation made, for the static calls below. */
+        private var instance: Navigation? = null
+
+        /** How the app opens each modal; presentModal does nothing for a modal without one. */
+        val modals = mutableMapOf<Modals, (Map<String, Any?>) -> Unit>()
+
+        fun presentModal(modal: Modals, params: Map<String, Any?> = emptyMap()) = modals[modal]?.invoke(params)
+
+        /** Pages are kept on one root stack, so this is always MAIN. */
+        fun currentRoute() = Root.MAIN
+
+        fun back() = instance?.back()
 
         /**
          * Shared by all Navigation instances; each receiver is removed when notified, so it fires
@@ -184,13 +205,19 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
      */
     private var backindexes = 20000.0f;
 
-    fun forward(target : NavigationTargetInterface, noAnimation : Boolean = false, hide : Boolean = false, busyIdToBeReleased : UUID? = null, callback: (() -> Unit)? = null) {
+    /**
+     * busy (also busyId) is released once the target is in; after (also completion, callback) runs
+     * then. A forward that is not returnable adds no back step.
+     */
+    fun forward(target : NavigationTargetInterface, noAnimation : Boolean = false, hide : Boolean = false, busyId : UUID? = null,
+                callback: (() -> Unit)? = null, returnable : Boolean = true, busy : UUID? = busyId,
+                completion: (() -> Unit)? = callback, after: (() -> Unit)? = completion) {
 
         // Any forward navigation re-arms the double back needed to exit.
         tapToExit = false
 
         // Every forward pushes one back callback, so each back pops one page.
-        captureBack { defaultBack() }
+        if (returnable) captureBack { defaultBack() }
 
         //keep a reference to the current destination / source to unmount at the end of the transition
         val leaving = destination
@@ -230,7 +257,7 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
 
                     TRANSITION_ANIMATION_DURATION = DEFAULT_TRANSITION_ANIMATION_DURATION
 
-                    callback?.invoke()
+                    after?.invoke()
 
                     if (leaving != null) {
                         // A retained block stays in base so defaultBack can return to it without
@@ -249,7 +276,7 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
                             }
                         }
                     }
-                    busyIdToBeReleased?.let {
+                    busy?.let {
                         releaseBusy(it)
                     }
                 }
@@ -257,6 +284,14 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
         }
     }
 
+
+    fun navigate(target : NavigationTargetInterface) = forward(target)
+
+    /** Puts target in place of the current page: the page's route is dropped and no back step added. */
+    fun replace(target : NavigationTargetInterface) {
+        destination?.target?.routeId?.let { stackProvider.popRoute(it) }
+        forward(target, noAnimation = true, returnable = false)
+    }
 
     fun captureBack(callback : () -> Unit) {
         backCallbackStack.add(callback)

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.getPx
+import com.caltabex.uiblocks.px
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 
 /**
@@ -19,7 +20,10 @@ open class UIBlockAdapter<C : ItemController>(
     /**
      * After replacing items, call update or dataSetChanged so the list refreshes.
      */
-    var items: List<C> = emptyList()
+    @set:JvmName("items") var items: List<C> = emptyList()
+
+    // Java-style setters, as callers write them.
+    fun setItems(v: List<C>) { items = v }
 
     override fun getItemCount() = items.size
 

@@ -7,17 +7,17 @@ import com.caltabex.uiblocks.R
  * font.
  */
 object CustomFonts {
-    val SourceSansPro = R.font.source_sans_pro
+    val sourceSansPro = R.font.source_sans_pro
 
-    val SourceSansProLight = R.font.source_sans_pro_light
-    val SourceSansProRegular = R.font.source_sans_pro_regular
-    val SourceSansProItalic = R.font.source_sans_pro_it
-    val SourceSansProSemibold = R.font.source_sans_pro_semibold
-    val SourceSansProSemiboldItalic = R.font.source_sans_pro_semibold_it
-    val SourceSansProBold = R.font.source_sans_pro_bold
-    val SourceSansProBoldItalic = R.font.source_sans_pro_bold_it
+    val sourceSansProLight = R.font.source_sans_pro_light
+    val sourceSansProRegular = R.font.source_sans_pro_regular
+    val sourceSansProItalic = R.font.source_sans_pro_it
+    val sourceSansProSemibold = R.font.source_sans_pro_semibold
+    val sourceSansProSemiboldItalic = R.font.source_sans_pro_semibold_it
+    val sourceSansProBold = R.font.source_sans_pro_bold
+    val sourceSansProBoldItalic = R.font.source_sans_pro_bold_it
 
-    val Icons = R.font.icons
+    val icons = R.font.icons
 
-    val Console = R.font.courier
+    val console = R.font.courier
 }

@@ -67,5 +67,6 @@ fun SERVICE_BASE_URLS (index: String) : Map<String,String>{
             "DEV" to "https://dev-services.vendor.example"
         )
     }
+    System.getProperty("serviceBaseUrl")?.let { url -> return baseUrls.mapValues { url } }
     return baseUrls;
 }

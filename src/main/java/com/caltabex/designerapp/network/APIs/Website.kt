@@ -370,7 +370,7 @@ object Website:
                 // The header choice is redone on every attempt, so a token that changes between
                 // attempts is used straight away. The same header is mirrored into
                 // PersitentFiles.downloadHeaders, so file downloads use the same authorization.
-                Domain.session?.token?.let { token ->
+                Domain.session?.Token?.let { token ->
                     headers["authorization"] = "Bearer $token"
                     PersitentFiles.downloadHeaders["authorization"] = "Bearer $token"
                     headers.remove("x-saalgroup-token")

@@ -74,7 +74,7 @@ interface IAPIClientAWSAuth {
      * Unlike the other token calls, this one takes Any and returns CreateSessionResponse rather
      * than CreateAuthSessionResponse.
      */
-    suspend fun apiTokenCreateGET(request: Any): CreateSessionResponse
+    suspend fun apiTokenCreateGET(request: Any = Unit): CreateSessionResponse
     /**
      * There are two validity checks: this one with IsValidTokenRequest and apiUserTokenIsValidPOST
      * with UserIsValidTokenRequest. Changing one signature leaves the other unchanged.

@@ -89,6 +89,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Cre
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateProjectSupportShareRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateSupportShareResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DesignerDeleteItemRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentResponse
@@ -274,6 +275,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Rep
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentCollectionResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveCommentRequest
@@ -449,15 +451,16 @@ interface IAPIClientAWSDesign {
     suspend fun apiDesignerAssignBulkOrdererImagesPOST(request: AssignBulkOrdererImagesRequest): AssignBulkOrdererImagesResponse
     suspend fun apiDesignerChangeArticleExecutePOST(request: ExecuteChangeArticleRequest): ExecuteChangeArticleResponse
     suspend fun apiDesignerChangeArticleGetViewPOST(request: GetChangeArticleViewRequest): GetChangeArticleViewResponse
+    suspend fun apiDesignerDeleteItemPOST(request: DesignerDeleteItemRequest): BaseDesignResponse
     suspend fun apiDesignerGetBulkOrdererArticleSelectionPOST(request: GetBulkOrdererArticleSelectionRequest): GetBulkOrdererArticleSelectionResponse
-    suspend fun apiDesignerGetBulkOrdererImageEditorViewPOST(request: GetBulkOrdererImageEditorViewRequest): GetBulkOrdererImageEditorViewResponse
+    suspend fun apiDesignerGetBulkOrdererImageEditorViewPOST(request: GetBulkOrdererImageEditorViewRequest, customResponseStatusHandling: List<ResponseStatus> = listOf()): GetBulkOrdererImageEditorViewResponse
     suspend fun apiDesignerGetBulkOrdererImagesPOST(request: GetBulkOrdererImagesRequest): GetBulkOrdererImagesResponse
     suspend fun apiDesignerGetBulkOrdererViewPOST(request: GetBulkOrdererViewRequest): GetBulkOrdererViewResponse
     suspend fun apiDesignerGetClipartVariantsPOST(request: GetClipartVariantsRequest): GetClipartVariantsResponse
     suspend fun apiDesignerGetDesignSelectionFilterViewPOST(request: GetDesignSelectionFilterViewRequest): GetDesignSelectionFilterViewResponse
     suspend fun apiDesignerGetDesignSelectionViewPOST(request: GetDesignSelectionViewRequest): GetDesignSelectionViewResponse
     suspend fun apiDesignerGetFillTypeViewPOST(request: GetFillTypeViewRequest): GetFillTypeViewResponse
-    suspend fun apiDesignerGetImageEditorViewPOST(request: GetImageEditorViewRequest): GetImageEditorViewResponse
+    suspend fun apiDesignerGetImageEditorViewPOST(request: GetImageEditorViewRequest, customResponseStatusHandling: List<ResponseStatus> = listOf()): GetImageEditorViewResponse
     suspend fun apiDesignerGetImageSelectionViewPOST(request: GetImageSelectionViewRequest): GetImageSelectionViewResponse
     suspend fun apiDesignerGetImageSortViewPOST(request: GetImageSortViewRequest): GetImageSortViewResponse
     suspend fun apiDesignerGetImagesViewByQueryPOST(request: GetImagesViewByQueryRequest): GetImagesViewByQueryResponse

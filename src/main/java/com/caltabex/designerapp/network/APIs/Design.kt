@@ -1,0 +1,593 @@
+package com.caltabex.designerapp.network.APIs
+
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActivateAutoLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActivateAutoLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageFromCollectionImageSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageFromCollectionImageSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImagesToChapterRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddImagesToChapterResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddUpgradeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AddUpgradeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiClientsGetServiceUrlsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiCollectionReportContentSetStateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiConfiguratorGetTemplateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPageSvgRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDesignerGetPagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiDocumentationGetProjectPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiHealthPreloadClientresellerRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiHealthSleepRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiOrderProjectsReportContentSetStateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetCalendarRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetFontsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ApiTextGetTextRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesDirectlyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesDirectlyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AssignBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AutoFillRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.AutoFillResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignPageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BaseDesignResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckAndSaveProjectReponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckAndSaveProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CleanupRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionCreateOrderProjectsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionCreateOrderProjectsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetAddViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetAddViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetCopyImageViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetCopyImageViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDeleteViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDeleteViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDetailViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetDetailViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetEditViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetEditViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetImageDetailViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetImageDetailViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetListViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetListViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetMoveImageViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetMoveImageViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetShareWithContactViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionGetShareWithContactViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionImageSortRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionImageSortResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionLoadImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionLoadImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareActivateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareActivateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeactivateRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeactivateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeleteRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareDeleteResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetLinkRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetLinkResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetTranslationViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareGetTranslationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveTranslationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionShareSaveTranslationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionSortRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionSortResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionUpdateMainImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CollectionUpdateMainImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CommentOverviewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CommentOverviewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateCollectionSupportShareRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateOrderProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateOrderProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateProjectSupportShareRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CreateSupportShareResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DesignerDeleteItemRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.DeleteCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.EditCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ExecuteChangeArticleRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ExecuteChangeArticleResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ForceLockProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ForceLockProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAboutCollectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAboutCollectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAddGalleryChapterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAddGalleryChapterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAllGalleryTagsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAllGalleryTagsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAppInfoRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetAppInfoResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererArticleSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererArticleSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImageEditorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImageEditorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCategoriesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCategoriesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetChangeArticleViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetChangeArticleViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCheckoutGroupContentConfigurationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCheckoutGroupContentConfigurationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientProjectByKeyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientProjectByKeyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClientsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClipartVariantsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetClipartVariantsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionCategoriesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionCategoriesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionConfiguratorRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionConfiguratorResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionImageSelectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionImageSelectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionPreviewViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionPreviewViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionShareViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionShareViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetCollectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetConfiguratorRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetConfiguratorResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDeliveryTimeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDeliveryTimeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignTypeSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignTypeSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignerViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetDesignerViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFAQRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFAQResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFillTypeViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFillTypeViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFontsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFormatsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetFormatsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageEditorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageEditorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSelectionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSelectionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSortViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImageSortViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImagesViewByQueryRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetImagesViewByQueryResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetIndividualBackSidePrintSettingsViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetIndividualBackSidePrintSettingsViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetInstagramAccountResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetInstagramMediaResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLanguagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLanguagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetLayoutsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetMenuRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetMenuResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetNewsletterContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetNewsletterContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOnlineShopUrlRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOnlineShopUrlResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOrderProjectByKeyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetOrderProjectByKeyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageCountViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageCountViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPluginDataRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPluginDataResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPricesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetPricesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectPreviewViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectPreviewViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectRenameViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectRenameViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSettingsViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSettingsViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSpecialPriceConditionViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetProjectSpecialPriceConditionViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetRemovePageConfirmationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSaveProjectViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSaveProjectViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetServiceUrlsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetShippingCostsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetShippingCostsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSocialMediaContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSocialMediaContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTemplateResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoConfigurationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTutorialRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTutorialResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeConfiguratorViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeConfiguratorViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetUpgradeViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.HealthResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IActionResult
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.InstagramRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsLockedProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsLockedProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsUpdateAvailableRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsUpdateAvailableResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MirrorLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MirrorLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MixImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MixImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ModifyOrderProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ModifyOrderProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveOrCopyBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MoveOrCopyBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MovePageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MovePageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.OrderProjectCleanupResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetFilterViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetFilterViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetForClientRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetForClientResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetListViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetListViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetShareWithContactViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectGetShareWithContactViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDeleteResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDuplicateProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareDuplicateProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareForgotPasswordRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareForgotPasswordResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetLinkRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetLinkResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetTranslationViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetTranslationViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetViewRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareGetViewResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareOpenRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareOpenResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveTranslationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveTranslationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveBulkOrdererImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveBulkOrdererImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveTextsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveTextsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReplaceImageRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReplaceImageResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentCollectionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentCollectionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ReportContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResetProjectValidationResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveCommentRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveCommentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveIndividualBackSidePrintSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SaveIndividualBackSidePrintSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectDesignRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectDesignResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SelectLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererGlobalQuantityRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererGlobalQuantityResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageQuantityRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageQuantityResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsDirectlyRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsDirectlyResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetBulkOrdererImageSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetDesignerSettingByNameRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetDesignerSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetGalleryTagsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetGalleryTagsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetImageSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetImageSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetLayoutsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetLayoutsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetManualLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetManualLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetPageCountRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSettingsRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSettingsResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSpecialPriceConditionRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetProjectSpecialPriceConditionResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SetStateContentResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SleepRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SortByCRCodeRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SortByCRCodeResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SwapImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.SwapImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.TestRetryRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UnlockProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UnlockProjectResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateCommentPinningRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateCommentPinningResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateLayoutRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateLayoutResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateTextRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UpdateTextResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadImageToProfileRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadImageToProfileResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadProjectImagesRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.UploadProjectImagesResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateBulkOrdererRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateBulkOrdererResponse
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateProjectRequest
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ValidateProjectResponse
+import com.caltabex.designerapp.network.APIs.interfaces.IAPIClientAWSDesign
+import com.caltabex.designerapp.network.Network
+import com.caltabex.designerapp.network.withQuery
+
+/**
+ * Client for the design service. Each call the app makes is one Network.fetch of the path named
+ * after the method; the others are not implemented.
+ */
+object Design : IAPIClientAWSDesign {
+
+    override suspend fun apiCategoriesPOST(request: GetCategoriesRequest): GetCategoriesResponse =
+        Network.fetch<GetCategoriesResponse>(Network.buildAPIUrl("DESIGN", "/Categories"), "POST", request, listOf())!!
+    override suspend fun apiClientsGetAppInfoPOST(request: GetAppInfoRequest): GetAppInfoResponse = TODO("Not yet implemented")
+    override suspend fun apiClientsGetOnlineShopUrlPOST(request: GetOnlineShopUrlRequest): GetOnlineShopUrlResponse = TODO("Not yet implemented")
+    override suspend fun apiClientsGetPOST(request: GetClientsRequest): GetClientsResponse = TODO("Not yet implemented")
+    override suspend fun apiClientsGetServiceUrlsGET(request: ApiClientsGetServiceUrlsRequest): GetServiceUrlsResponse = TODO("Not yet implemented")
+    override suspend fun apiClientsIsUpdateAvailablePOST(request: IsUpdateAvailableRequest): IsUpdateAvailableResponse =
+        Network.fetch<IsUpdateAvailableResponse>(Network.buildAPIUrl("DESIGN", "/Clients/IsUpdateAvailable"), "POST", request, listOf())!!
+    override suspend fun apiCollectionAddPOST(request: CollectionGetAddViewRequest): CollectionGetAddViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionAddSavePOST(request: CollectionGetAddViewRequest): CollectionGetAddViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionCategoriesPOST(request: GetCollectionCategoriesRequest): GetCollectionCategoriesResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionChapterAddGetViewPOST(request: GetAddGalleryChapterViewRequest): GetAddGalleryChapterViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionChapterAddImagesPOST(request: AddImagesToChapterRequest): AddImagesToChapterResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionConfiguratorPOST(request: GetCollectionConfiguratorRequest): GetCollectionConfiguratorResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionCreateOrderProjectsPOST(request: CollectionCreateOrderProjectsRequest): CollectionCreateOrderProjectsResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionDeletePOST(request: CollectionGetDeleteViewRequest): CollectionGetDeleteViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionEditPOST(request: CollectionGetEditViewRequest): CollectionGetEditViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetAboutCollectionViewPOST(request: GetAboutCollectionViewRequest): GetAboutCollectionViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetAllTagsPOST(request: GetAllGalleryTagsRequest): GetAllGalleryTagsResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetCollectionViewPOST(request: GetCollectionViewRequest): GetCollectionViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetDetailViewPOST(request: CollectionGetDetailViewRequest): CollectionGetDetailViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetFilterViewPOST(request: CollectionGetFilterViewRequest): CollectionGetFilterViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionGetListViewPOST(request: CollectionGetListViewRequest): CollectionGetListViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionImageCopyPOST(request: CollectionGetCopyImageViewRequest): CollectionGetCopyImageViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionImageGetDetailViewPOST(request: CollectionGetImageDetailViewRequest): CollectionGetImageDetailViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionImageMovePOST(request: CollectionGetMoveImageViewRequest): CollectionGetMoveImageViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionImageSelectionAddPOST(request: AddImageFromCollectionImageSelectionRequest): AddImageFromCollectionImageSelectionResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionImageSelectionPOST(request: GetCollectionImageSelectionRequest): GetCollectionImageSelectionResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionLoadImagesPOST(request: CollectionLoadImagesRequest): CollectionLoadImagesResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionReportContentSavePOST(request: ReportContentCollectionRequest): ReportContentCollectionResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionReportContentSetStateGET(request: ApiCollectionReportContentSetStateRequest): SetStateContentResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionSetTagsPOST(request: SetGalleryTagsRequest): SetGalleryTagsResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareActivatePOST(request: CollectionShareActivateRequest): CollectionShareActivateResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareDeactivatePOST(request: CollectionShareDeactivateRequest): CollectionShareDeactivateResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareDeletePOST(request: CollectionShareDeleteRequest): CollectionShareDeleteResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareForgotPasswordPOST(request: ProjectShareForgotPasswordRequest): ProjectShareForgotPasswordResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareGetLinkPOST(request: CollectionShareGetLinkRequest): CollectionShareGetLinkResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareGetViewPOST(request: GetCollectionShareViewRequest): GetCollectionShareViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareOpenPOST(request: ProjectShareOpenRequest): ProjectShareOpenResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareSavePOST(request: CollectionShareSaveRequest): CollectionShareSaveResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareSupportPOST(request: CreateCollectionSupportShareRequest): CreateSupportShareResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareTranslationGetViewPOST(request: CollectionShareGetTranslationViewRequest): CollectionShareGetTranslationViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareTranslationSavePOST(request: CollectionShareSaveTranslationRequest): CollectionShareSaveTranslationResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionShareWithContactGetViewPOST(request: CollectionGetShareWithContactViewRequest): CollectionGetShareWithContactViewResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionSortByCRCodePOST(request: SortByCRCodeRequest): SortByCRCodeResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionSortImagePOST(request: CollectionImageSortRequest): CollectionImageSortResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionSortPOST(request: CollectionSortRequest): CollectionSortResponse = TODO("Not yet implemented")
+    override suspend fun apiCollectionUpdateMainImagePOST(request: CollectionUpdateMainImageRequest): CollectionUpdateMainImageResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetDeliveryTimePOST(request: GetDeliveryTimeRequest): GetDeliveryTimeResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetFormatsPOST(request: GetFormatsRequest): GetFormatsResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetLanguagesPOST(request: GetLanguagesRequest): GetLanguagesResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetMenuPOST(request: GetMenuRequest): GetMenuResponse =
+        Network.fetch<GetMenuResponse>(Network.buildAPIUrl("DESIGN", "/Configurator/GetMenu"), "POST", request, listOf())!!
+    override suspend fun apiConfiguratorGetPluginDataPOST(request: GetPluginDataRequest): GetPluginDataResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetPricesPOST(request: GetPricesRequest): GetPricesResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetShippingCostsPOST(request: GetShippingCostsRequest): GetShippingCostsResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorGetTemplateGET(request: ApiConfiguratorGetTemplateRequest): GetTemplateResponse = TODO("Not yet implemented")
+    override suspend fun apiConfiguratorPOST(request: GetConfiguratorRequest): GetConfiguratorResponse =
+        Network.fetch<GetConfiguratorResponse>(Network.buildAPIUrl("DESIGN", "/Configurator"), "POST", request, listOf())!!
+    override suspend fun apiContentGetFAQPOST(request: GetFAQRequest): GetFAQResponse = TODO("Not yet implemented")
+    override suspend fun apiContentGetInstagramAccountPOST(request: InstagramRequest): GetInstagramAccountResponse = TODO("Not yet implemented")
+    override suspend fun apiContentGetInstagramMediaPOST(request: InstagramRequest): GetInstagramMediaResponse = TODO("Not yet implemented")
+    override suspend fun apiContentGetNewsletterPOST(request: GetNewsletterContentRequest): GetNewsletterContentResponse = TODO("Not yet implemented")
+    override suspend fun apiContentGetPOST(request: GetContentRequest): GetContentResponse =
+        Network.fetch<GetContentResponse>(Network.buildAPIUrl("DESIGN", "/Content/Get"), "POST", request, listOf())!!
+    override suspend fun apiContentGetSocialMediaPOST(request: GetSocialMediaContentRequest): GetSocialMediaContentResponse = TODO("Not yet implemented")
+    override suspend fun apiContentGetTutorialPOST(request: GetTutorialRequest): GetTutorialResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerAddBulkOrdererImagesPOST(request: AddBulkOrdererImagesRequest): AddBulkOrdererImagesResponse =
+        Network.fetch<AddBulkOrdererImagesResponse>(Network.buildAPIUrl("DESIGN", "/Designer/AddBulkOrdererImages"), "POST", request, listOf())!!
+    override suspend fun apiDesignerAddPagePOST(request: BaseDesignPageRequest): BaseDesignResponse =
+        Network.fetch<BaseDesignResponse>(Network.buildAPIUrl("DESIGN", "/Designer/AddPage"), "POST", request, listOf())!!
+    override suspend fun apiDesignerAddUpgradePOST(request: AddUpgradeRequest): AddUpgradeResponse =
+        Network.fetch<AddUpgradeResponse>(Network.buildAPIUrl("DESIGN", "/Designer/AddUpgrade"), "POST", request, listOf())!!
+    override suspend fun apiDesignerAssignBulkOrdererImagesDirectlyPOST(request: AssignBulkOrdererImagesDirectlyRequest): AssignBulkOrdererImagesDirectlyResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerAssignBulkOrdererImagesPOST(request: AssignBulkOrdererImagesRequest): AssignBulkOrdererImagesResponse =
+        Network.fetch<AssignBulkOrdererImagesResponse>(Network.buildAPIUrl("DESIGN", "/Designer/AssignBulkOrdererImages"), "POST", request, listOf())!!
+    override suspend fun apiDesignerChangeArticleExecutePOST(request: ExecuteChangeArticleRequest): ExecuteChangeArticleResponse =
+        Network.fetch<ExecuteChangeArticleResponse>(Network.buildAPIUrl("DESIGN", "/Designer/ChangeArticle/Execute"), "POST", request, listOf())!!
+    override suspend fun apiDesignerChangeArticleGetViewPOST(request: GetChangeArticleViewRequest): GetChangeArticleViewResponse =
+        Network.fetch<GetChangeArticleViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/ChangeArticle/GetView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerDeleteItemPOST(request: DesignerDeleteItemRequest): BaseDesignResponse =
+        Network.fetch<BaseDesignResponse>(Network.buildAPIUrl("DESIGN", "/Designer/DeleteItem"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetBulkOrdererArticleSelectionPOST(request: GetBulkOrdererArticleSelectionRequest): GetBulkOrdererArticleSelectionResponse =
+        Network.fetch<GetBulkOrdererArticleSelectionResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetBulkOrdererArticleSelection"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetBulkOrdererImageEditorViewPOST(request: GetBulkOrdererImageEditorViewRequest, customResponseStatusHandling: List<ResponseStatus>): GetBulkOrdererImageEditorViewResponse =
+        Network.fetch<GetBulkOrdererImageEditorViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetBulkOrdererImageEditorView"), "POST", request, customResponseStatusHandling)!!
+    override suspend fun apiDesignerGetBulkOrdererImagesPOST(request: GetBulkOrdererImagesRequest): GetBulkOrdererImagesResponse =
+        Network.fetch<GetBulkOrdererImagesResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetBulkOrdererImages"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetBulkOrdererViewPOST(request: GetBulkOrdererViewRequest): GetBulkOrdererViewResponse =
+        Network.fetch<GetBulkOrdererViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetBulkOrdererView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetClipartVariantsPOST(request: GetClipartVariantsRequest): GetClipartVariantsResponse =
+        Network.fetch<GetClipartVariantsResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetClipartVariants"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetDesignSelectionFilterViewPOST(request: GetDesignSelectionFilterViewRequest): GetDesignSelectionFilterViewResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerGetDesignSelectionViewPOST(request: GetDesignSelectionViewRequest): GetDesignSelectionViewResponse =
+        Network.fetch<GetDesignSelectionViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetDesignSelectionView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetFillTypeViewPOST(request: GetFillTypeViewRequest): GetFillTypeViewResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerGetImageEditorViewPOST(request: GetImageEditorViewRequest, customResponseStatusHandling: List<ResponseStatus>): GetImageEditorViewResponse =
+        Network.fetch<GetImageEditorViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetImageEditorView"), "POST", request, customResponseStatusHandling)!!
+    override suspend fun apiDesignerGetImageSelectionViewPOST(request: GetImageSelectionViewRequest): GetImageSelectionViewResponse =
+        Network.fetch<GetImageSelectionViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetImageSelectionView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetImageSortViewPOST(request: GetImageSortViewRequest): GetImageSortViewResponse =
+        Network.fetch<GetImageSortViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetImageSortView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetImagesViewByQueryPOST(request: GetImagesViewByQueryRequest): GetImagesViewByQueryResponse =
+        Network.fetch<GetImagesViewByQueryResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetImagesViewByQuery"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetLayoutsPOST(request: GetLayoutsRequest): GetLayoutsResponse =
+        Network.fetch<GetLayoutsResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetLayouts"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetPageCountViewPOST(request: GetPageCountViewRequest): GetPageCountViewResponse =
+        Network.fetch<GetPageCountViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetPageCountView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetPageGET(request: ApiDesignerGetPageRequest): GetPageResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerGetPageSvgGET(request: ApiDesignerGetPageSvgRequest): GetPageResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerGetPagesGET(request: ApiDesignerGetPagesRequest): GetPagesResponse =
+        Network.fetch<GetPagesResponse>(withQuery(Network.buildAPIUrl("DESIGN", "/Designer/GetPages"), request), "GET", request, listOf())!!
+    override suspend fun apiDesignerGetProjectSettingsViewPOST(request: GetProjectSettingsViewRequest): GetProjectSettingsViewResponse =
+        Network.fetch<GetProjectSettingsViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetProjectSettingsView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetRemovePageConfirmationViewPOST(request: BaseDesignPageRequest): GetRemovePageConfirmationViewResponse =
+        Network.fetch<GetRemovePageConfirmationViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetRemovePageConfirmationView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetSaveProjectViewPOST(request: GetSaveProjectViewRequest): GetSaveProjectViewResponse =
+        Network.fetch<GetSaveProjectViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetSaveProjectView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetUpgradeConfiguratorViewPOST(request: GetUpgradeConfiguratorViewRequest): GetUpgradeConfiguratorViewResponse =
+        Network.fetch<GetUpgradeConfiguratorViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetUpgradeConfiguratorView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetUpgradeViewPOST(request: GetUpgradeViewRequest): GetUpgradeViewResponse =
+        Network.fetch<GetUpgradeViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetUpgradeView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerGetViewPOST(request: GetDesignerViewRequest): GetDesignerViewResponse =
+        Network.fetch<GetDesignerViewResponse>(Network.buildAPIUrl("DESIGN", "/Designer/GetView"), "POST", request, listOf())!!
+    override suspend fun apiDesignerIgnoreEmptyPagesPOST(request: BaseDesignRequest): BaseDesignResponse =
+        Network.fetch<BaseDesignResponse>(Network.buildAPIUrl("DESIGN", "/Designer/IgnoreEmptyPages"), "POST", request, listOf())!!
+    override suspend fun apiDesignerIndividualBackSidePrintSettingsChangeImagePOST(request: UploadImageToProfileRequest): UploadImageToProfileResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerIndividualBackSidePrintSettingsGetViewPOST(request: GetIndividualBackSidePrintSettingsViewRequest): GetIndividualBackSidePrintSettingsViewResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerIndividualBackSidePrintSettingsSavePOST(request: SaveIndividualBackSidePrintSettingsRequest): SaveIndividualBackSidePrintSettingsResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerMoveOrCopyBulkOrdererImagesPOST(request: MoveOrCopyBulkOrdererImagesRequest): MoveOrCopyBulkOrdererImagesResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerMovePagePOST(request: MovePageRequest): MovePageResponse =
+        Network.fetch<MovePageResponse>(Network.buildAPIUrl("DESIGN", "/Designer/MovePage"), "POST", request, listOf())!!
+    override suspend fun apiDesignerPreviewCollectionGetViewPOST(request: GetCollectionPreviewViewRequest): GetCollectionPreviewViewResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerPreviewGetViewPOST(request: GetProjectPreviewViewRequest): GetProjectPreviewViewResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerRemoveBulkOrdererImagesPOST(request: RemoveBulkOrdererImagesRequest): RemoveBulkOrdererImagesResponse =
+        Network.fetch<RemoveBulkOrdererImagesResponse>(Network.buildAPIUrl("DESIGN", "/Designer/RemoveBulkOrdererImages"), "POST", request, listOf())!!
+    override suspend fun apiDesignerRemovePagePOST(request: BaseDesignPageRequest): BaseDesignResponse =
+        Network.fetch<BaseDesignResponse>(Network.buildAPIUrl("DESIGN", "/Designer/RemovePage"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetBulkOrdererGlobalQuantityPOST(request: SetBulkOrdererGlobalQuantityRequest): SetBulkOrdererGlobalQuantityResponse =
+        Network.fetch<SetBulkOrdererGlobalQuantityResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetBulkOrdererGlobalQuantity"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetBulkOrdererImageQuantityPOST(request: SetBulkOrdererImageQuantityRequest): SetBulkOrdererImageQuantityResponse =
+        Network.fetch<SetBulkOrdererImageQuantityResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetBulkOrdererImageQuantity"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetBulkOrdererImageSettingsDirectlyPOST(request: SetBulkOrdererImageSettingsDirectlyRequest): SetBulkOrdererImageSettingsDirectlyResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerSetBulkOrdererImageSettingsPOST(request: SetBulkOrdererImageSettingsRequest): SetBulkOrdererImageSettingsResponse =
+        Network.fetch<SetBulkOrdererImageSettingsResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetBulkOrdererImageSettings"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetDesignerSettingByNamePOST(request: SetDesignerSettingByNameRequest): SetDesignerSettingsResponse = TODO("Not yet implemented")
+    override suspend fun apiDesignerSetImageSettingsPOST(request: SetImageSettingsRequest): SetImageSettingsResponse =
+        Network.fetch<SetImageSettingsResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetImageSettings"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetPageCountPOST(request: SetPageCountRequest): BaseDesignResponse =
+        Network.fetch<BaseDesignResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetPageCount"), "POST", request, listOf())!!
+    override suspend fun apiDesignerSetProjectSettingsPOST(request: SetProjectSettingsRequest): SetProjectSettingsResponse =
+        Network.fetch<SetProjectSettingsResponse>(Network.buildAPIUrl("DESIGN", "/Designer/SetProjectSettings"), "POST", request, listOf())!!
+    override suspend fun apiDesignerValidateBulkOrdererPOST(request: ValidateBulkOrdererRequest): ValidateBulkOrdererResponse =
+        Network.fetch<ValidateBulkOrdererResponse>(Network.buildAPIUrl("DESIGN", "/Designer/ValidateBulkOrderer"), "POST", request, listOf())!!
+    override suspend fun apiDesignerValidateProjectPOST(request: ValidateProjectRequest): ValidateProjectResponse =
+        Network.fetch<ValidateProjectResponse>(Network.buildAPIUrl("DESIGN", "/Designer/ValidateProject"), "POST", request, listOf())!!
+    override suspend fun apiDocumentationGetCheckoutGroupContentConfigurationPOST(request: GetCheckoutGroupContentConfigurationRequest): GetCheckoutGroupContentConfigurationResponse =
+        Network.fetch<GetCheckoutGroupContentConfigurationResponse>(Network.buildAPIUrl("DESIGN", "/Documentation/GetCheckoutGroupContentConfiguration"), "POST", request, listOf())!!
+    override suspend fun apiDocumentationGetProjectPageGET(request: ApiDocumentationGetProjectPageRequest): GetPageResponse = TODO("Not yet implemented")
+    override suspend fun apiHealthGET(request: Any): HealthResponse =
+        Network.fetch<HealthResponse>(withQuery(Network.buildAPIUrl("DESIGN", "/Health"), request), "GET", request, listOf())!!
+    override suspend fun apiHealthPreloadClientresellerGET(request: ApiHealthPreloadClientresellerRequest): HealthResponse = TODO("Not yet implemented")
+    override suspend fun apiHealthServerDatetimeGET(request: Any): HealthResponse = TODO("Not yet implemented")
+    override suspend fun apiHealthSleepGET(request: ApiHealthSleepRequest): HealthResponse = TODO("Not yet implemented")
+    override suspend fun apiHealthTestRetryPOST(request: TestRetryRequest): HealthResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutActivateAutoLayoutPOST(request: ActivateAutoLayoutRequest): ActivateAutoLayoutResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutAddImagePOST(request: AddImageRequest): AddImageResponse =
+        Network.fetch<AddImageResponse>(Network.buildAPIUrl("DESIGN", "/Layout/AddImage"), "POST", request, listOf())!!
+    override suspend fun apiLayoutAutoFillPOST(request: AutoFillRequest): AutoFillResponse =
+        Network.fetch<AutoFillResponse>(Network.buildAPIUrl("DESIGN", "/Layout/AutoFill"), "POST", request, listOf())!!
+    override suspend fun apiLayoutGetTextInfoConfigurationPOST(request: GetTextInfoRequest): GetTextInfoConfigurationResponse =
+        Network.fetch<GetTextInfoConfigurationResponse>(Network.buildAPIUrl("DESIGN", "/Layout/GetTextInfoConfiguration"), "POST", request, listOf())!!
+    override suspend fun apiLayoutMirrorPOST(request: MirrorLayoutRequest): MirrorLayoutResponse =
+        Network.fetch<MirrorLayoutResponse>(Network.buildAPIUrl("DESIGN", "/Layout/Mirror"), "POST", request, listOf())!!
+    override suspend fun apiLayoutMixImagesPOST(request: MixImagesRequest): MixImagesResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutMoveImagesPOST(request: MoveImagesRequest): MoveImagesResponse =
+        Network.fetch<MoveImagesResponse>(Network.buildAPIUrl("DESIGN", "/Layout/MoveImages"), "POST", request, listOf())!!
+    override suspend fun apiLayoutRemoveImagesPOST(request: RemoveImagesRequest): RemoveImageResponse =
+        Network.fetch<RemoveImageResponse>(Network.buildAPIUrl("DESIGN", "/Layout/RemoveImages"), "POST", request, listOf())!!
+    override suspend fun apiLayoutRemoveTextsPOST(request: RemoveTextsRequest): RemoveTextsResponse =
+        Network.fetch<RemoveTextsResponse>(Network.buildAPIUrl("DESIGN", "/Layout/RemoveTexts"), "POST", request, listOf())!!
+    override suspend fun apiLayoutReplaceImagePOST(request: ReplaceImageRequest): ReplaceImageResponse =
+        Network.fetch<ReplaceImageResponse>(Network.buildAPIUrl("DESIGN", "/Layout/ReplaceImage"), "POST", request, listOf())!!
+    override suspend fun apiLayoutSelectDesignPOST(request: SelectDesignRequest): SelectDesignResponse =
+        Network.fetch<SelectDesignResponse>(Network.buildAPIUrl("DESIGN", "/Layout/SelectDesign"), "POST", request, listOf())!!
+    override suspend fun apiLayoutSelectLayoutPOST(request: SelectLayoutRequest): SelectLayoutResponse =
+        Network.fetch<SelectLayoutResponse>(Network.buildAPIUrl("DESIGN", "/Layout/SelectLayout"), "POST", request, listOf())!!
+    override suspend fun apiLayoutSetLayoutsPOST(request: SetLayoutsRequest): SetLayoutsResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutSetManualPOST(request: SetManualLayoutRequest): SetManualLayoutResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutSwapImagesPOST(request: SwapImagesRequest): SwapImagesResponse =
+        Network.fetch<SwapImagesResponse>(Network.buildAPIUrl("DESIGN", "/Layout/SwapImages"), "POST", request, listOf())!!
+    override suspend fun apiLayoutUpdateLayoutPOST(request: UpdateLayoutRequest): UpdateLayoutResponse = TODO("Not yet implemented")
+    override suspend fun apiLayoutUpdateTextPOST(request: UpdateTextRequest): UpdateTextResponse =
+        Network.fetch<UpdateTextResponse>(Network.buildAPIUrl("DESIGN", "/Layout/UpdateText"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsCheckAndSavePOST(request: CheckAndSaveProjectRequest): CheckAndSaveProjectReponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCleanUpPOST(request: CleanupRequest): OrderProjectCleanupResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCommentDeletePOST(request: DeleteCommentRequest): DeleteCommentResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCommentEditPOST(request: EditCommentRequest): EditCommentResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCommentOverviewPOST(request: CommentOverviewRequest): CommentOverviewResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCommentSavePOST(request: SaveCommentRequest): SaveCommentResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCommentUpdatePinningPOST(request: UpdateCommentPinningRequest): UpdateCommentPinningResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsCreatePOST(request: CreateOrderProjectRequest): CreateOrderProjectResponse =
+        Network.fetch<CreateOrderProjectResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Create"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsForceLockPOST(request: ForceLockProjectRequest): ForceLockProjectResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsGetByKeyPOST(request: GetOrderProjectByKeyRequest): GetOrderProjectByKeyResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsGetClientProjectByKeyPOST(request: GetClientProjectByKeyRequest): GetClientProjectByKeyResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsGetDesignTypeSelectionViewPOST(request: GetDesignTypeSelectionViewRequest): GetDesignTypeSelectionViewResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsGetFilterViewPOST(request: ProjectGetFilterViewRequest): ProjectGetFilterViewResponse =
+        Network.fetch<ProjectGetFilterViewResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/GetFilterView"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsGetForClientPOST(request: ProjectGetForClientRequest): ProjectGetForClientResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsGetListViewPOST(request: ProjectGetListViewRequest): ProjectGetListViewResponse =
+        Network.fetch<ProjectGetListViewResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/GetListView"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsGetRenameViewPOST(request: GetProjectRenameViewRequest): GetProjectRenameViewResponse =
+        Network.fetch<GetProjectRenameViewResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/GetRenameView"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsIsLockedPOST(request: IsLockedProjectRequest): IsLockedProjectResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsModifyProjectPOST(request: ModifyOrderProjectRequest): ModifyOrderProjectResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsReportContentSavePOST(request: ReportContentRequest): ReportContentResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsReportContentSetStateGET(request: ApiOrderProjectsReportContentSetStateRequest): SetStateContentResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsResetProjectValidationPOST(request: ResetProjectValidationRequest): ResetProjectValidationResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareDeletePOST(request: ProjectShareDeleteRequest): ProjectShareDeleteResponse =
+        Network.fetch<ProjectShareDeleteResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/Delete"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareForgotPasswordPOST(request: ProjectShareForgotPasswordRequest): ProjectShareForgotPasswordResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareGetLinkPOST(request: ProjectShareGetLinkRequest): ProjectShareGetLinkResponse =
+        Network.fetch<ProjectShareGetLinkResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/GetLink"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareGetViewPOST(request: ProjectShareGetViewRequest): ProjectShareGetViewResponse =
+        Network.fetch<ProjectShareGetViewResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/GetView"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareOpenPOST(request: ProjectShareOpenRequest): ProjectShareOpenResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareProjectDeletePOST(request: ProjectShareDeleteProjectRequest): ProjectShareDeleteProjectResponse =
+        Network.fetch<ProjectShareDeleteProjectResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/ProjectDelete"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareProjectDuplicatePOST(request: ProjectShareDuplicateProjectRequest): ProjectShareDuplicateProjectResponse =
+        Network.fetch<ProjectShareDuplicateProjectResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/ProjectDuplicate"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareSavePOST(request: ProjectShareSaveRequest): ProjectShareSaveResponse =
+        Network.fetch<ProjectShareSaveResponse>(Network.buildAPIUrl("DESIGN", "/OrderProjects/Share/Save"), "POST", request, listOf())!!
+    override suspend fun apiOrderProjectsShareSpecialPriceGetViewPOST(request: GetProjectSpecialPriceConditionViewRequest): GetProjectSpecialPriceConditionViewResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareSpecialPriceSetConditionPOST(request: SetProjectSpecialPriceConditionRequest): SetProjectSpecialPriceConditionResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareSupportPOST(request: CreateProjectSupportShareRequest): CreateSupportShareResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareTranslationGetViewPOST(request: ProjectShareGetTranslationViewRequest): ProjectShareGetTranslationViewResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareTranslationSavePOST(request: ProjectShareSaveTranslationRequest): ProjectShareSaveTranslationResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsShareWithContactGetViewPOST(request: ProjectGetShareWithContactViewRequest): ProjectGetShareWithContactViewResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsUnlockPOST(request: UnlockProjectRequest): UnlockProjectResponse = TODO("Not yet implemented")
+    override suspend fun apiOrderProjectsUploadProjectImagesPOST(request: UploadProjectImagesRequest): UploadProjectImagesResponse = TODO("Not yet implemented")
+    override suspend fun apiTextGetCalendarGET(request: ApiTextGetCalendarRequest): IActionResult = TODO("Not yet implemented")
+    override suspend fun apiTextGetFontsGET(request: ApiTextGetFontsRequest): GetFontsResponse = TODO("Not yet implemented")
+    override suspend fun apiTextGetTextGET(request: ApiTextGetTextRequest): IActionResult = TODO("Not yet implemented")
+    override suspend fun GET(request: Any): HealthResponse = TODO("Not yet implemented")
+    override suspend fun ServerDatetimeGET(request: Any): HealthResponse = TODO("Not yet implemented")
+    override suspend fun SleepGET(request: SleepRequest): HealthResponse = TODO("Not yet implemented")
+    override suspend fun TestRetryPOST(request: TestRetryRequest): HealthResponse = TODO("Not yet implemented")
+}

@@ -1,0 +1,12 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
+
+import com.google.gson.annotations.SerializedName
+
+enum class ProjectFilterStatusType(var value: Int) {
+    @SerializedName("0")
+    ALL(0),
+    @SerializedName("1")
+    ORDERED(1),
+    @SerializedName("2")
+    NOT_ORDERED(2)
+}

@@ -1,0 +1,8 @@
+package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
+
+import com.google.gson.annotations.SerializedName
+
+enum class CheckoutGroupContentAlignType(var value: Int) {
+    @SerializedName("0")
+    JUSTIFY(0)
+}

@@ -1,0 +1,96 @@
+// Stand-in for a phone: runs the app in Robolectric (the app's host here). It launches MainActivity
+// through the real manifest and DesignerApp with the backend replacement running, lets the main
+// looper run, lists the texts on screen, writes PNGs of the window, and taps, types and goes back.
+package host
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.caltabex.designerapp.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+object Device {
+
+    /** Starts the backend replacement (once) and points the app's services at it. */
+    fun startBackend() {
+        System.setProperty("serviceBaseUrl", "http://127.0.0.1:${BackendServer.start()}")
+    }
+
+    fun launch(settleMs: Long = 4000): ActivityController<MainActivity> {
+        startBackend()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(it.get(), settleMs) }
+    }
+
+    /** Runs the main looper for about [ms] while background work goes on in real time. */
+    fun settle(activity: MainActivity, ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        val root = activity.window.decorView
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(1), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height.coerceAtLeast(1), View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+    }
+
+    private fun views(v: View, out: MutableList<View> = mutableListOf()): MutableList<View> {
+        if (v.visibility != View.VISIBLE) return out
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+        return out
+    }
+
+    /** The texts on screen, top to bottom. */
+    fun texts(activity: MainActivity): List<String> = views(activity.window.decorView)
+        .filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView)
+        .filterIsInstance<TextView>().lastOrNull { it.text.toString().trim() == text }
+        ?: views(activity.window.decorView).filterIsInstance<TextView>().lastOrNull { it.text.toString().contains(text) }
+
+    /** Taps the view showing [text] as a finger would: down and up at its centre. */
+    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) {
+        val view = find(activity, text) ?: error("nothing on screen shows \"$text\": ${texts(activity)}")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, y, 0))
+        settle(activity, settleMs)
+    }
+
+    /** Types into the focused field. */
+    fun type(activity: MainActivity, text: String, settleMs: Long = 1000) {
+        val field = activity.currentFocus as? EditText ?: error("no field has the focus")
+        field.append(text)
+        settle(activity, settleMs)
+    }
+
+    fun back(activity: MainActivity, settleMs: Long = 2000) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(activity, settleMs)
+    }
+
+    fun screenshot(activity: MainActivity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
