@@ -162,8 +162,8 @@ fun unitPrice(a: Article, settings: Map<Int, Int>, inner: Int? = null): Double =
         (a.pages?.let { pr -> ((inner ?: pr.start) - pr.min).coerceAtLeast(0) * pr.extra } ?: 0.0)
 
 /** The configurator view: the article item, one group per option (radio choices with prices), a quantity group for prints. */
-fun configuratorData(a: Article, settings: Map<Int, Int>, quantity: Int, inner: Int? = null, title: String? = null): List<Map<String, Any?>> {
-    val unit = unitPrice(a, settings, inner)
+fun configuratorData(a: Article, settings: Map<Int, Int>, quantity: Int, inner: Int? = null, title: String? = null, copies: Int = 1): List<Map<String, Any?>> {
+    val unit = unitPrice(a, settings, inner) * copies
     val head = o("Type" to 3, "Id" to -1, "Guid" to a.id, "Text" to (title ?: a.name), "ArticleType" to a.articleType, "ForwardLabel" to "Continue",
         "Price" to money(unit * quantity), "PriceOriginal" to a.priceOriginal?.let { money(it * quantity) }, "PriceInfoText" to "incl. VAT, plus shipping",
         "PromotionLabel" to a.promotion, "Image" to asset(a.name, a.color), "PageWidth1" to a.width.toFloat(), "PageHeight1" to a.height.toFloat(),
@@ -184,9 +184,9 @@ private fun configurator(r: Req, articleId: String?, categoryId: String?): Any {
     val a = cat.article(articleId) ?: return fail(26, "Unknown article $articleId")
     val images = r.strs("GalleryImageIds")
     if (a.imagesFirst && images.isEmpty() && r.arr("Settings").isEmpty())
-        return ok(next = 90, "Data" to null, "ContinueLabel" to "Choose photos")
+        return okn(90, "Data" to null, "ContinueLabel" to "Choose photos")
     val q = (quantityOf(r) ?: 1).coerceIn(1, a.quantityMax)
-    return ok("PageTitle" to a.name, "Data" to configuratorData(a, settingsOf(r), q, title = a.name), "ContinueLabel" to "Continue", "CollectionId" to categoryId)
+    return ok("PageTitle" to a.name, "Data" to configuratorData(a, settingsOf(r), q, title = a.name, copies = if (a.kind == "prints") images.size.coerceAtLeast(1) else 1), "ContinueLabel" to "Continue", "CollectionId" to categoryId)
 }
 
 // ---- projects ----
@@ -248,6 +248,7 @@ fun projectTable(list: List<Project>): Map<String, Any?> = o("Type" to 29, "Tabl
             cell("name", "Text" to p.article.name), cell("image", "Url" to thumb(p)), cell("modifiedOn", "Value" to p.modified.take(10)),
             cell("createdOn", "Value" to p.created.take(10)), cell("price", "Value" to money(projectPrice(p))),
             cell("description", "Text" to if (p.ordered) "Ordered" else if (p.share != null) "Shared" else "Not ordered yet"),
+            if (p.article.kind != "designer") cell("edit", "Hidden" to true) else null,
             p.share?.let { cell("copyShare", "Text" to "Copy link") }, p.share?.let { cell("disableShare", "Text" to "Stop sharing") },
             p.share?.let { cell("openShare", "Text" to "Open shared page", "Url" to shareUrl(it)) },
             if (p.share != null) cell("labelShared", "Text" to "Shared") else cell("labelNotShared", "Text" to "Not shared")))
@@ -293,7 +294,7 @@ private fun rename(r: Req): Any {
     val error = when { name.isEmpty() -> "Enter a name"; name.length > 60 -> "The name can have at most 60 characters"; else -> null }
     if (error != null) return fail(101, error, "Content" to view(name, error), "ApplyButton" to apply, "BackButton" to back)
     p.name = name; p.saved = true; p.touch()
-    return ok(next = 21, "Content" to view(name, null), "ApplyButton" to apply, "BackButton" to back)
+    return okn(21, "Content" to view(name, null), "ApplyButton" to apply, "BackButton" to back)
 }
 
 // ---- sharing ----
@@ -312,12 +313,12 @@ private fun shareTable(p: Project, s: Share, sell: Boolean, errors: Map<String, 
         cell("allowComments", "Text" to "Allow comments", "Selected" to s.comments), cell("activateWatermark", "Text" to "Show a watermark", "Selected" to s.watermark),
         cell("allowOrdering", "Text" to "Others may order it", "Selected" to s.ordering),
         cell("enablePassword", "Text" to "Protect with a password", "Selected" to s.usePassword),
-        cell("password", "Prompt" to "Password", "Text" to s.password, "Hidden" to !s.usePassword, "Error" to errors["password"]),
+        cell("password", "Prompt" to "Password", "Text" to s.password, "Error" to errors["password"]),
         cell("validUntil", "Prompt" to "Valid until (yyyy-mm-dd)", "Text" to s.validUntil, "Error" to errors["validUntil"]),
         cell("sharePrice", "Key" to "Product price", "Value" to money(base)),
         cell("sellProject", "Text" to "Sell this project", "Selected" to sell),
         cell("sellingPriceInput", "Prompt" to "Your price", "Text" to if (s.price > 0) String.format(java.util.Locale.US, "%.2f", s.price) else "",
-            "Currency" to "EUR", "Culture" to "en-US", "FractionalDigits" to 2, "Hidden" to !sell, "Error" to errors["sellingPriceInput"]),
+            "Currency" to "EUR", "Culture" to "en-US", "FractionalDigits" to 2, "Error" to errors["sellingPriceInput"]),
         cell("shareProfit", "Key" to "Your profit", "Value" to money((s.price - base).coerceAtLeast(0.0)), "Hidden" to !sell))
     return o("Type" to 29, "TableType" to 0, "Name" to "share", "Header" to row.map { o("ColumnName" to it["ColumnName"], "Hidden" to it["Hidden"]) },
         "Content" to listOf(o("Type" to 30, "Content" to row)))

@@ -156,7 +156,8 @@ fun autoFill(p: Project, images: List<String>) {
     pages.forEachIndexed { n, i ->
         if (rest.isEmpty()) return@forEachIndexed
         val perPage = ceil(rest.size / (pages.size - n).toDouble()).toInt().coerceAtLeast(1)
-        val l = (1..perPage).reversed().firstNotNullOfOrNull { k -> cat.layoutsFor(k, false).firstOrNull() }
+        val texts = p.pages[i].texts.size
+        val l = (1..perPage).reversed().firstNotNullOfOrNull { k -> cat.layoutsFor(k, false).let { ls -> ls.firstOrNull { it.texts.orEmpty().size == texts } ?: ls.firstOrNull() } }
         if (l != null) { p.pages[i].layout = l.id; fit(p.pages[i]) }
         rest = addImages(p.pages[i], rest.take(p.pages[i].slots.size)) + rest.drop(p.pages[i].slots.size)
     }
@@ -346,19 +347,19 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     "designervalidateproject" to { r, p ->
         val empty = p.pages.sumOf { pg -> pg.slots.count { it.image == null } }
         if (p.article.kind == "designer" && empty > 0 && r.b("IgnoreImagesState") != true && !p.ignoreEmpty)
-            ok(next = 70, "LabelError" to "$empty photo boxes are still empty.", "LabelOK" to "OK", "ProjectKey" to p.key)
-        else { if (p.key !in p.owner.cart) p.owner.cart[p.key] = 1; p.owner.order = null; ok(next = 33, "ProjectKey" to p.key, "LabelOK" to "Added to the cart") }
+            okn(70, "LabelError" to "$empty photo boxes are still empty.", "LabelOK" to "OK", "ProjectKey" to p.key)
+        else { if (p.key !in p.owner.cart) p.owner.cart[p.key] = 1; p.owner.order = null; okn(33, "ProjectKey" to p.key, "LabelOK" to "Added to the cart") }
     },
     "designergetsaveprojectview" to { r, p ->
         val cancel = link("Cancel", 21); val discard = link("Discard", 35)
         when {
-            r.b("Discard") == true -> { if (!p.saved && p.key !in p.owner.cart) { Store.projects.remove(p.key); p.owner.lastProject = null }; ok(next = 31) }
-            r.session == null -> ok(next = 5, "Content" to listOf(label("Sign in to keep your project in your account.")), "SaveButton" to link("Sign in", 5), "CancelButton" to cancel, "DiscardButton" to discard)
+            r.b("Discard") == true -> { if (!p.saved && p.key !in p.owner.cart) { Store.projects.remove(p.key); p.owner.lastProject = null }; okn(31) }
+            r.session == null -> okn(5, "Content" to listOf(label("Sign in to keep your project in your account.")), "SaveButton" to link("Sign in", 5), "CancelButton" to cancel, "DiscardButton" to discard)
             r.content.isEmpty() -> ok("Content" to listOf(input("ProjectName", "Project name", p.name)), "SaveButton" to link("Save", r.i("SourceActionType") ?: 1), "CancelButton" to cancel, "DiscardButton" to discard)
             else -> {
                 val name = fieldText(r.content, "ProjectName").orEmpty()
                 if (name.isEmpty()) fail(101, "Enter a name", "Content" to listOf(input("ProjectName", "Project name", name, "Enter a name")), "SaveButton" to link("Save", 1))
-                else { p.name = name; p.saved = true; p.touch(); ok(next = if (r.i("SourceActionType") == 25) 34 else 21, "Content" to listOf(label("Your project “$name” is saved."))) }
+                else { p.name = name; p.saved = true; p.touch(); okn(if (r.i("SourceActionType") == 25) 34 else 21, "Content" to listOf(label("Your project “$name” is saved."))) }
             }
         }
     },
@@ -381,7 +382,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     "designeraddupgrade" to { r, p ->
         val u = cat.upgrades.orEmpty().firstOrNull { it.id == r.s("Id") } ?: return@to fail(101, "Unknown extra")
         if (u.id !in p.upgrades) p.upgrades.add(u.id)
-        p.owner.cart.putIfAbsent(p.key, 1); p.touch(); ok(next = 33, "ConfiguratorId" to p.article.id)
+        p.owner.cart.putIfAbsent(p.key, 1); p.touch(); okn(33, "ConfiguratorId" to p.article.id)
     },
     "designergetupgradeconfiguratorview" to { _, p -> ok("Data" to configuratorData(p.article, p.settings, p.quantity, innerCount(p)), "ContinueLabel" to "Apply") },
 ).mapValues { (_, h) -> { r: Req -> Store.project(r)?.let { p -> r.user.lastProject = p.key; h(r, p) } ?: fail(16, "Project not found") } } + bulkRoutes() + imageViewRoutes()
@@ -429,7 +430,6 @@ fun galleryImage(g: GImage) = o("Id" to g.id, "FileName" to g.name, "FileNameOri
 
 // ---- bulk orders ----
 
-private const val SCALE = "[[50,5],[100,10]]"
 private fun discount(n: Int) = when { n >= 100 -> 10; n >= 50 -> 5; else -> 0 }
 fun bulkTotal(o: Owner): Double {
     val n = o.bulk.values.filter { it.article != null }.sumOf { it.quantity }
@@ -439,7 +439,7 @@ private fun bulkImage(b: BulkImage) = Store.images[b.imageId].let { g ->
     o("Id" to b.id, "ImageId" to b.imageId, "Name" to g?.name, "Width" to g?.width, "Height" to g?.height, "Quantity" to b.quantity, "QuantityLabel" to "${b.quantity}×",
         "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat()))
 }
-private fun bulkArticles() = cat.category(cat.bulkCategory)?.children.orEmpty().mapNotNull { cat.article(it) }
+private fun bulkArticles() = cat.category(cat.bulkCategory)?.children.orEmpty().mapNotNull { cat.article(it) }.filter { it.kind == "prints" }
 private fun slidingScale(n: Int) = o("Label" to "Volume discount", "LabelNextPrice" to "Order more, pay less",
     "Quantities" to listOf(0 to "up to 49 prints", 5 to "from 50 prints: −5 %", 10 to "from 100 prints: −10 %").map { (pc, l) -> o("Label" to l, "Percentage" to pc, "Selected" to (discount(n) == pc)) })
 private fun bulkProject(o: Owner): Project? = Store.projectsOf(o).firstOrNull { it.article.kind == "bulk" && !it.ordered }
@@ -461,7 +461,7 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
     "designeraddbulkordererimages" to { r ->
         val o = r.user
         r.strs("GalleryImageIds").filter { id -> Store.images[id] != null && o.bulk.values.none { it.imageId == id } }.forEach { id -> uid().let { o.bulk[it] = BulkImage(it, id) } }
-        ok(next = if (o.bulk.values.any { it.article == null }) 83 else 0)
+        okn(if (o.bulk.values.any { it.article == null }) 83 else 0)
     },
     "designergetbulkordererarticleselection" to { r ->
         val o = r.user; val arts = bulkArticles(); val sel = settingsOf(r)[0] ?: 0
@@ -517,11 +517,11 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
         val o = r.user; val open = o.bulk.values.filter { it.article == null }
         when {
             o.bulk.isEmpty() -> fail(101, "Add photos first", "InvalidBulkOrdererImages" to emptyList<Any>())
-            open.isNotEmpty() -> ok(next = 83, "InvalidBulkOrdererImages" to open.map { bulkImage(it) })
+            open.isNotEmpty() -> okn(83, "InvalidBulkOrdererImages" to open.map { bulkImage(it) })
             else -> {
                 val p = bulkProject(o) ?: newProject(o, cat.article(o.bulk.values.first().article)!!.let { a -> Article(id = "bulk", name = "Prints (${a.name} and more)", kind = "bulk", color = a.color) }, emptyMap(), emptyList())
                 p.images.clear(); p.images.addAll(o.bulk.values.map { it.imageId }); p.name = "Prints: ${o.bulk.values.sumOf { it.quantity }} copies"
-                o.cart.putIfAbsent(p.key, 1); o.order = null; ok(next = 33, "InvalidBulkOrdererImages" to emptyList<Any>())
+                o.cart.putIfAbsent(p.key, 1); o.order = null; okn(33, "InvalidBulkOrdererImages" to emptyList<Any>())
             }
         }
     },

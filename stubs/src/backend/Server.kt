@@ -52,7 +52,7 @@ object BackendServer {
     /** Routes that answer without a known token. */
     private val public = setOf("health", "tokencreate", "clientsisupdateavailable", "configuratorgetmenu", "categories",
         "configurator", "contentget", "documentationgetcheckoutgroupcontentconfiguration", "taccountaction",
-        "galleryimagegetimagestream", "galleryimageupload", "assetsimage", "textrender", "legalpage", "sharepage",
+        "galleryimagegetimagestream", "galleryimageupload", "galleryimageuploadfinished", "assetsimage", "textrender", "legalpage", "sharepage",
         "paymentpage", "paymentgetorderpaymentstatus", "shoppingcartthankyou", "mailbox", "userverify", "userresetpassword",
         "usersigningetview", "usersignupgetview", "usersignupsubmitgetview", "usersignupsendverify", "usersignup",
         "usersignin", "userpasswordforgotgetview", "userpasswordforgot", "userrefreshtoken", "usersignout")
@@ -75,7 +75,9 @@ object BackendServer {
     fun stop() { server?.stop(0); server = null }
 
     /** Marks an order paid, as the payment provider would; only tests call this. */
-    fun markOrderPaid(orderId: String) = synchronized(Store) { Store.orders[orderId]?.paid = true }
+    fun markOrderPaid(orderId: String) {
+        synchronized(Store) { Store.orders[orderId]?.paid = true }
+    }
 
     fun url(svc: String, path: String) = "$base/${svc}service/api$path"
     fun enc(s: String): String = URLEncoder.encode(s, "UTF-8")
@@ -186,3 +188,4 @@ fun png(w: Int, h: Int, bg: Int?, text: String?, fg: Int = 0x333333, size: Int =
 }
 
 fun asset(name: String, color: String? = null) = BackendServer.url("design", "/Assets/Image?Name=${BackendServer.enc(name)}" + (color?.let { "&Color=" + BackendServer.enc(it) } ?: ""))
+fun okn(next: Int, vararg payload: Pair<String, Any?>) = ok(*payload, next = next)

@@ -73,7 +73,7 @@ class Domain : ViewModel(),
             Network.token = ""
 
             val response = Auth.apiTokenCreateGET()
-            response.token?.let {
+            response.Token?.let {
                 Network.token = it
                 // The new token is persisted and awaited before the callback, so code in the
                 // callback sees it stored.
@@ -97,19 +97,19 @@ class Domain : ViewModel(),
                     CoroutinesHelper.io {
                         val menu = HamburgerMenu.staticQuery()
                         var available: List<String>? = null
-                        if (menu.s == ResponseStatus.OK) {
-                            menu.items?.let { sections ->
+                        if (menu.S == ResponseStatus.OK) {
+                            menu.Items?.let { sections ->
                                 available = sections.find {
-                                    it.linkItem?.actionType == ActionType.LANGUAGE_SELECTION
-                                }?.languages?.onEach {
+                                    it.LinkItem?.ActionType == ActionType.LANGUAGE_SELECTION
+                                }?.Languages?.onEach {
                                     // The server's selected language overrides the current one
                                     // only when the menu has exactly one section. Entries without
                                     // an id become empty strings.
-                                    if (it.selected == true && sections.size == 1) {
-                                        perfered = it.id ?: ""
+                                    if (it.Selected == true && sections.size == 1) {
+                                        perfered = it.Id ?: ""
                                     }
                                 }?.map {
-                                    it.id ?: ""
+                                    it.Id ?: ""
                                 }
                             }
                         }
@@ -326,7 +326,7 @@ class Domain : ViewModel(),
         var articleId: String? = null,
         var imageSet: Set<String>? = null,
         var settings: Array<ConfiguratorSetting>? = null,
-        projectKey: String?,
+        var projectKey: String?,
     ) {
         var currentPageIndex = 0
         var autofill = false

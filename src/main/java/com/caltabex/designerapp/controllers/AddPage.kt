@@ -12,11 +12,11 @@ import java.util.UUID
 suspend fun addPage(projectKey: String, pageIndex: Int, successCallback: () -> Unit, busyId: UUID) {
     val response = Design.apiDesignerAddPagePOST(
         BaseDesignPageRequest(
-            projectKey = projectKey,
-            pageIndex = pageIndex
+            ProjectKey = projectKey,
+            PageIndex = pageIndex
         )
     )
-    when(response.s) {
+    when(response.S) {
         ResponseStatus.OK -> successCallback()
         else -> {}
     }

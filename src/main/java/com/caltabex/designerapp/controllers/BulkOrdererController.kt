@@ -24,23 +24,23 @@ import timber.log.Timber
 object BulkOrdererController {
 
     suspend fun staticQuery(context: Context, isInitial:Boolean?, articleId: String? = null, imageSet:Set<String> = emptySet()): GetBulkOrdererViewResponse {
-        if (articleId != null) BulkOrderer.setMagicCategoryId(articleId)
+        if (articleId != null) BulkOrderer.magicCategoryId = articleId
         MainActivity.navigation.busy.also { token ->
-            val request = GetBulkOrdererViewRequest(lastScrolledItem = 1, bypassCache=isInitial, includeImages = true)
+            val request = GetBulkOrdererViewRequest(Initial = isInitial)
             val result = Design.apiDesignerGetBulkOrdererViewPOST(request)
             // The busy token is released as soon as the view request returns, so it is not held
             // while the next screen is being pushed.
             MainActivity.navigation.releaseBusy(token)
             // A non-OK result is handed back without any navigation.
-            if(result.s != ResponseStatus.OK) return result
+            if(result.S != ResponseStatus.OK) return result
 
-            when(result.startupActionType){
+            when(result.StartupActionType){
                 ActionType.BULK_ORDERER_ARTICLE_SELECTION -> {
                     val model = BulkOrdererConfigurator.Model(
-                        magicCategoryId = result.categoryId,
-                        preselectedImageIds = imageSet,
-                        bypassCache = isInitial,
-                        isEditMode = false)
+                        categoryId = result.CategoryId,
+                        imageList = imageSet,
+                        flagInitial = isInitial,
+                        editMode = false)
                     MainActivity.navigation.forward(BulkOrdererConfigurator(context, model))
                 }
                 ActionType.BULK_ORDERER_IMAGE_SELECTION_STARTUP -> {
@@ -54,7 +54,7 @@ object BulkOrdererController {
                         MainActivity.navigation.current.lockAdvanceAnimation = true
                         MainActivity.navigation.forward(withContext(Dispatchers.Main) {
                             ImagePickerBulk(context,
-                                result.startupActionType,
+                                result.StartupActionType,
                                 null,
                                 articleId,
                                 isInitial)
@@ -68,7 +68,7 @@ object BulkOrdererController {
                     if (currentNavigation is BulkOrderer) {
                         currentNavigation.runQuery()
                     } else {
-                        ImagePicker.setShareProvider(null)
+                        ImagePicker.shareProvider = null
                         MainActivity.navigation.forward(withContext(Dispatchers.Main) {
                             // All image groups are loaded before the screen is built, one request
                             // per article.
@@ -85,16 +85,16 @@ object BulkOrdererController {
 
     suspend fun staticGetImageGroups(view: GetBulkOrdererViewResponse): Map<String, Array<BulkOrdererImage>> {
         val imageGroups = mutableMapOf<String, Array<BulkOrdererImage>>()
-        view.articles?.map { article ->
-            val request = GetBulkOrdererImagesRequest(categoryId = article.id, lastScrolledItem = 10000, rating = 0)
+        view.Articles?.map { article ->
+            val request = GetBulkOrdererImagesRequest(ArticleId = article.Id, Count = 10000)
             MainActivity.navigation.busy.also { token ->
                 val result = Design.apiDesignerGetBulkOrdererImagesPOST(request)
                 MainActivity.navigation.releaseBusy(token)
                 // This skips only the current article, so a failed request leaves that article out
                 // of the map.
-                if(result.s != ResponseStatus.OK) return@map
+                if(result.S != ResponseStatus.OK) return@map
                 // Articles with a null id or null images are also left out.
-                article.id?.also { id -> result.images?.also { imageGroups[id] = it } }
+                article.Id?.also { id -> result.Images?.also { imageGroups[id] = it } }
             }
         }
         // Returns a read-only copy and is empty when articles is null.

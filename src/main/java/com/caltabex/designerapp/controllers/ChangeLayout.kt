@@ -15,14 +15,14 @@ suspend fun changeLayout(page: GetPageResponse?, projectData: Domain.ProjectData
     if (page != null) {
         // Records the page as current before the query, and only when both the page and its index
         // are non-null.
-        page.pageIndex?.let { projectData?.currentPageIndex = it }
+        page.PageIndex?.let { projectData?.currentPageIndex = it }
     }
 
     val response = LayoutSelector.staticQuery(
-        projectData?.projectKey, page?.pageIndex, false
+        projectData?.projectKey, page?.PageIndex, false
     )
     // Any status other than OK releases the busy marker without navigating.
-    when(response.s) {
+    when(response.S) {
         ResponseStatus.OK -> MainActivity.navigation.forward(
             withContext(Dispatchers.Main) {
                 LayoutSelector(context, LayoutSelector.Model(response, projectData, page, false, false, true)).apply {

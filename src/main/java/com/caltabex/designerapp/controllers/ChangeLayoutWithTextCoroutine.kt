@@ -10,20 +10,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
-private suspend fun changeLayoutWithText(page: GetPageResponse?, projectData: Domain.ProjectData?, busyId: UUID, context: Context, successCallback: () -> Unit) {
+suspend fun changeLayoutWithText(page: GetPageResponse?, projectData: Domain.ProjectData?, busyId: UUID, context: Context, successCallback: () -> Unit) {
     // Stores the chosen page as current before querying, and keeps the old value when the page or
     // its index is null.
-    page?.pageIndex?.let { projectData?.currentPageIndex = it }
-    val response = LayoutSelector.staticQuery(projectData?.projectKey, page?.pageIndex, true)
+    page?.PageIndex?.let { projectData?.currentPageIndex = it }
+    val response = LayoutSelector.staticQuery(projectData?.projectKey, page?.PageIndex, true)
     // On failure the busy state is released here; on success busyId is handed to forward instead.
-    if(response.s != ResponseStatus.OK) {
+    if(response.S != ResponseStatus.OK) {
         MainActivity.navigation.releaseBusy(busyId)
         return
     }
 
     MainActivity.navigation.forward(
         withContext(Dispatchers.Main) {
-            changeLayoutWithTextTarget(context, response, projectData, page, successCallback)
+            changeLayoutWithTextSelector(context, response, projectData, page, successCallback)
         },
         busyId = busyId
     )

@@ -9,7 +9,7 @@ import com.caltabex.uiblocks.components.Vector
 internal object CloseButtonBlock : (UIBlock) -> Unit {
   override fun invoke(block: UIBlock) {
     block.style(AbsolutePositionStyle)
-    com.caltabex.uiblocks.components.Vector(CloseIconVector)
+    block.Vector(CloseIconVector)
     block.doOnTap(CloseTapHandler)
   }
 }

@@ -51,11 +51,10 @@ object ConfiguratorController {
 
         val response = Design.apiConfiguratorPOST(
             GetConfiguratorRequest(
-                articleId = params.articleId,
-                categoryId = params.categoryId,
-                configuratorTypeTypeId = 1,
-                configuratorSettings = params.settings.toTypedArray(),
-                selectedImagePlaceStorageKeys = imageUuids
+                ArticleID = params.articleId,
+                CategoryId = params.categoryId,
+                Settings = params.settings.toTypedArray(),
+                GalleryImageIds = imageUuids
             )
         )
 
@@ -68,11 +67,11 @@ object ConfiguratorController {
      * params.imageSet, is what the next screens receive.
      */
     suspend fun nextStep(context: Context, params: Params, response: GetConfiguratorResponse, imageSet: Set<String>) {
-        when (response.nextActionType) {
+        when (response.NextActionType) {
             ActionType.CONFIGURATOR_IMAGE_SELECTION -> {
                 // The toasts and navigation below run on the main thread.
                 withContext(Dispatchers.Main) {
-                    MainActivity.navigation.current.setLockAdvanceAnimation(true)
+                    MainActivity.navigation.current.lockAdvanceAnimation = true
 
                     //check storage
                     val freeDevice = spaceInfo.first
@@ -93,23 +92,23 @@ object ConfiguratorController {
                             Toast.LENGTH_LONG
                         ).show()
                     else {
-                        MainActivity.navigation.forward(ImagePicker(context, response.nextActionType, params.categoryId, params.articleId, null))
+                        MainActivity.navigation.forward(ImagePicker(context, response.NextActionType, params.categoryId, params.articleId, null))
                     }
                 }
             }
             ActionType.SORT_IMAGES -> {
                 val suspendUuid = MainActivity.navigation.busy
                 // Navigation stays busy only while the sort model is fetched.
-                val sortModel = ImageSorting.staticQuery(response.nextActionType)
+                val sortModel = ImageSorting.staticQuery(response.NextActionType)
                 MainActivity.navigation.releaseBusy(suspendUuid)
 
                 // On a non-OK sort response, nothing is shown and the flow stops here.
-                if (sortModel.s != ResponseStatus.OK)
+                if (sortModel.S != ResponseStatus.OK)
                     return
 
                 val model = ImageSorting.Model(
                     sortModel,
-                    response.nextActionType,
+                    response.NextActionType,
                     params.categoryId,
                     params.articleId,
                     null,
@@ -120,14 +119,14 @@ object ConfiguratorController {
                 // With a single image there is nothing to order, so the sorting screen is skipped
                 // and its next action runs directly.
                 if (imageSet.size == 1)
-                    ImageSorting.doNextAction(context, sortModel.nextActionType, model)
+                    ImageSorting.doNextAction(context, sortModel.NextActionType, model)
                 else
                     withContext(Dispatchers.Main) {
                         MainActivity.navigation.forward(ImageSorting(context, model))
                     }
             }
             else -> {
-                val data = response.data
+                val data = response.Data
 
                 // Without data the Configurator always opens. With data, landscape tablets still
                 // get the Configurator, and all other devices get the ContentView built from that
@@ -136,8 +135,8 @@ object ConfiguratorController {
                     withContext(Dispatchers.Main) {
                         MainActivity.navigation.forward(
                             Configurator(
-                                ctx = context,
-                                model = Configurator.Model(
+                                context = context,
+                                initialModel = Configurator.Model(
                                     categoryId = params.categoryId,
                                     articleId = params.articleId,
                                     imageSet = imageSet
@@ -151,8 +150,8 @@ object ConfiguratorController {
                         withContext(Dispatchers.Main) {
                             MainActivity.navigation.forward(
                                 Configurator(
-                                    ctx = context,
-                                    model = Configurator.Model(
+                                    context = context,
+                                    initialModel = Configurator.Model(
                                         categoryId = params.categoryId,
                                         articleId = params.articleId,
                                         imageSet = imageSet
@@ -164,11 +163,11 @@ object ConfiguratorController {
                         withContext(Dispatchers.Main) {
                             MainActivity.navigation.forward(
                                 ContentView(
-                                    ctx = context,
-                                    model = data,
+                                    context = context,
+                                    viewData = data,
                                     categoryId = params.categoryId,
                                     articleId = params.articleId,
-                                    images = imageSet
+                                    imageSet = imageSet
                                 )
                             )
                         }

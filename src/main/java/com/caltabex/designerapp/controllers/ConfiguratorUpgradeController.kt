@@ -49,7 +49,7 @@ object ConfiguratorUpgradeController {
 
         return Design.apiDesignerGetUpgradeConfiguratorViewPOST(
                 GetUpgradeConfiguratorViewRequest(
-                        identifier = params.configuratorId,
+                        Identifier = params.configuratorId,
                         nextViewIdentifier = params.articleId,
                         setImageIdentifier = 1,
                         setImageArray = sortedImages,
@@ -64,7 +64,7 @@ object ConfiguratorUpgradeController {
                          params: Params,
                          response: GetUpgradeConfiguratorViewResponse,
                          imageSet: Set<String>) {
-        when(response.nextActionType) {
+        when(response.NextActionType) {
             ActionType.CONFIGURATOR_IMAGE_SELECTION -> {
                 // Navigation changes are switched to the main dispatcher because this function may
                 // be resumed on a background one.
@@ -73,7 +73,7 @@ object ConfiguratorUpgradeController {
                     MainActivity.navigation.forward(
                             ImagePicker(
                                     context,
-                                    response.nextActionType,
+                                    response.NextActionType,
                                     params.configuratorId,
                                     params.articleId,
                                     null,
@@ -86,17 +86,17 @@ object ConfiguratorUpgradeController {
                 // The busy state is held for the sorting query and released with the token taken
                 // here, so the release is paired with this acquisition.
                 val continuation = MainActivity.navigation.busy
-                val sortingController = ImageSorting.staticQuery(response.nextActionType)
+                val sortingController = ImageSorting.staticQuery(response.NextActionType)
                 MainActivity.navigation.releaseBusy(continuation)
 
                 // Any status other than OK ends the step without navigating anywhere.
-                if (sortingController.s != ResponseStatus.OK) return
+                if (sortingController.S != ResponseStatus.OK) return
 
 
 
                 val model = ImageSorting.Model(
                         sortingController,
-                        response.nextActionType,
+                        response.NextActionType,
                         params.configuratorId,
                         params.articleId,
                         null,
@@ -106,7 +106,7 @@ object ConfiguratorUpgradeController {
                 // With a single image there is nothing to order, so the sorting screen is skipped
                 // and its next action runs straight away.
                 if (imageSet.size == 1) {
-                    ImageSorting.doNextAction(context, sortingController.nextActionType, model)
+                    ImageSorting.doNextAction(context, sortingController.NextActionType, model)
                     return
                 }
 
@@ -117,7 +117,7 @@ object ConfiguratorUpgradeController {
             }
 
             else -> {
-                val data = response.data
+                val data = response.Data
                 // ContentView needs data, so a response without data always opens the
                 // Configurator, whatever the device.
                 if (data == null) {

@@ -8,5 +8,5 @@ import com.caltabex.designerapp.ui.sections.designer.textEditor.TextEditor
 /**
  *  object constructor
  */
-suspend fun createTextEditor(context: Context, sourceId:String, pageIndex: Int, projectKey:String, result: GetTextInfoConfigurationResponse)=
+suspend fun createTextEditor(context: Context, sourceId:String?, pageIndex: Int, projectKey:String?, result: GetTextInfoConfigurationResponse)=
     TextEditor(context, TextEditor.Model(sourceId, pageIndex, projectKey, result))

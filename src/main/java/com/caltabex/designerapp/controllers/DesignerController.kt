@@ -37,7 +37,7 @@ object DesignerController {
         result.element = true
         // withContext suspends until the step has finished on the main thread, so the value read
         // below already reflects any reset made by the step.
-        withContext(Dispatchers.Main, nextStepAction(action, projectData, context, result, designerViewInitial))
+        withContext(Dispatchers.Main) { nextStepCoroutine(action, projectData, context!!, result, designerViewInitial) }
         return result.element
     }
 
@@ -45,7 +45,7 @@ object DesignerController {
         // The busy token is taken on the calling thread before the IO work starts, and it is
         // passed to the action.
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(nextStepCallbackAction(context, projectData, uuid, callback))
+        CoroutinesHelper.io { nextStepStartup(context, projectData, uuid, callback) }
     }
 
     suspend fun staticQuery(projectKey: String?): Pair<GetDesignerViewResponse, GetPagesResponse> {
@@ -53,36 +53,36 @@ object DesignerController {
         // after both have returned.
         val pageImageHash = MainActivity.navigation.busy
         // The tutorial flag is sent to the server as WizardName.
-        val viewResponse = Design.apiDesignerGetViewPOST(GetDesignerViewRequest(null, null, null, null, null, null, null, null, null, projectKey, null, null, null, 0, WizardName = showTutorial))
+        val viewResponse = Design.apiDesignerGetViewPOST(GetDesignerViewRequest(null, null, null, null, null, null, null, null, null, projectKey, null, null, null, 0, ShowTutorial = showTutorial))
         val pagesResponse = Design.apiDesignerGetPagesGET(ApiDesignerGetPagesRequest(null, false, RenderType = RenderType.STAGE, ProjectKey = projectKey))
         MainActivity.navigation.releaseBusy(pageImageHash)
         return Pair(viewResponse, pagesResponse)
     }
 
     fun validate(context: Context, projectKey: String?, invalidCallback:() -> Unit) {
-        CoroutinesHelper.io(validateAction(projectKey, context, invalidCallback))
+        CoroutinesHelper.io { validateCoroutine(projectKey, context, invalidCallback) }
     }
 
-    fun moveImage(projectKey: String?, source: LayoutItemLocator, target: LayoutItemLocator, successCallback: (pages: Array<GetPageResponse>) -> Unit) {
+    fun moveImage(projectKey: String?, source: LayoutItemLocator, target: LayoutItemLocator, successCallback: (pages: Array<GetPageResponse>?) -> Unit) {
         // A move across pages goes to the page action. A move within one page needs two distinct
         // non-null ids. Any other move does nothing and takes no busy token.
         if(source.pageIndex != target.pageIndex)
         {
             val uuid = MainActivity.navigation.busy
-            CoroutinesHelper.io(moveImagePageAction(projectKey, source, target, successCallback, uuid))
+            CoroutinesHelper.io { moveImage(projectKey, source, target, successCallback, uuid) }
         }
         else if(source.id != null && target.id != null && source.id != target.id)
         {
             val uuid = MainActivity.navigation.busy
-            CoroutinesHelper.io(moveImageItemAction(source, target, projectKey, successCallback, uuid))
+            CoroutinesHelper.io { swapImage(source, target, projectKey, successCallback, uuid) }
         }
     }
 
-    fun movePage(projectKey: String?, source: Int, target: Int, successCallback: (pages: Array<GetPageResponse>) -> Unit) {
+    fun movePage(projectKey: String?, source: Int, target: Int, successCallback: (pages: Array<GetPageResponse>?) -> Unit) {
         // Moving a page onto its own index is skipped without a request or a busy token.
         if(source != target) {
             val uuid = MainActivity.navigation.busy
-            CoroutinesHelper.io(movePageAction(projectKey, source, target, successCallback, uuid))
+            CoroutinesHelper.io { movePage(projectKey, source, target, successCallback, uuid) }
         }
     }
 
@@ -90,23 +90,23 @@ object DesignerController {
         // With no project key nothing is sent and the busy state is left untouched.
         if(projectKey != null) {
             val uuid = MainActivity.navigation.busy
-            CoroutinesHelper.io(addPageAction(projectKey, pageIndex, successCallback, uuid))
+            CoroutinesHelper.io { addPage(projectKey, pageIndex, successCallback, uuid) }
         }
     }
 
     fun selectClipart(context: Context, sourceId: String?, projectKey: String?, pageIndex: Int, updateCallback:() -> Unit) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(selectClipartAction(sourceId, projectKey, pageIndex, uuid, context, updateCallback))
+        CoroutinesHelper.io { selectClipart(sourceId, projectKey, pageIndex, uuid, context, updateCallback) }
     }
 
     fun selectImage(context: Context, sourceId: String?, projectKey: String?, pageIndex: Int, image: Domain.Image?, usedImages: List<String>) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(selectImageAction(sourceId, pageIndex, projectKey, uuid, context, image, usedImages))
+        CoroutinesHelper.io { selectImage(sourceId, pageIndex, projectKey, uuid, context, image, usedImages) }
     }
 
     fun selectText(context: Context, sourceId: String?, projectKey: String?, pageIndex: Int) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(selectTextAction(sourceId, pageIndex, projectKey, uuid, context))
+        CoroutinesHelper.io { selectTextCoroutine(sourceId, pageIndex, projectKey, uuid, context) }
     }
 
     fun addImages(context: Context, projectKey: String?, pageIndex: Int, usedImages: List<String>) {
@@ -120,7 +120,7 @@ object DesignerController {
                 // open.
                 val uuid = MainActivity.navigation.busy
                 CoroutinesHelper.io {
-                    Design.apiLayoutAddImagePOST(AddImageRequest(Ids = imageSet.toTypedArray(), AddPosition = AddImagePositionType.END, PageRange = pageIndex, ProjectKey = projectKey))
+                    Design.apiLayoutAddImagePOST(AddImageRequest(GalleryImageIds = imageSet.toTypedArray(), AddImagePositionType = AddImagePositionType.END, PageIndex = pageIndex, ProjectKey = projectKey))
                     MainActivity.navigation.releaseBusy(uuid)
                     // The busy token is released first, and then the picker is left by navigating
                     // back.
@@ -136,37 +136,37 @@ object DesignerController {
         val picker = ImagePickerModal(context, usedImages)
         // This picker is set to close itself. The changed properties are written back to its
         // route, when it has one, so the stored route matches.
-        picker.properties = picker.properties.copy(isAutoClosing = true)
+        picker.properties = picker.properties.copy(singleImageMode = true)
         picker.routeId?.let {
             Domain.Routes.update(it, picker.properties)
         }
-        Navigation.registerDeferredReceiver(replaceImageReceiver(projectKey, pageIndex, UidToReplace), picker.properties.resultUUID)
+        Navigation.registerDeferredReceiver(ReplaceImageResultReceiver(projectKey, pageIndex, UidToReplace), picker.properties.resultUUID)
 
         MainActivity.navigation.forward(picker)
     }
 
     fun removePage(context: Context, projectKey: String?, pageIndex: Int, successCallback:() -> Unit) {
         // Unlike the other edits, no busy token is taken here.
-        CoroutinesHelper.io(removePageAction(projectKey, pageIndex, context, successCallback))
+        CoroutinesHelper.io { removePage(this, projectKey, pageIndex, context, successCallback) }
     }
 
     fun changeLayout(context: Context, projectData: Domain.ProjectData?, page: GetPageResponse?, successCallback:() -> Unit) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(changeLayoutAction(page, projectData, uuid, context, successCallback))
+        CoroutinesHelper.io { changeLayout(page, projectData, uuid, context, successCallback) }
     }
 
     fun mirrorPage(projectKey: String?, pageIndex: Int, successCallback:() -> Unit) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(mirrorPageAction(projectKey, pageIndex, uuid, successCallback))
+        CoroutinesHelper.io { mirrorPage(projectKey, pageIndex, uuid, successCallback) }
     }
 
     fun changeLayoutWithText(context: Context, projectData: Domain.ProjectData?, page: GetPageResponse?, successCallback:() -> Unit) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(changeLayoutWithTextAction(page, projectData, uuid, context, successCallback))
+        CoroutinesHelper.io { changeLayoutWithText(page, projectData, uuid, context, successCallback) }
     }
 
     fun removeFailedImage(sourceId: String?, pageIndex: Int, projectKey: String?) {
         val uuid = MainActivity.navigation.busy
-        CoroutinesHelper.io(removeFailedImageAction(projectKey, pageIndex, sourceId, uuid))
+        CoroutinesHelper.io { removeFailedImage(projectKey, pageIndex, sourceId, uuid) }
     }
 }

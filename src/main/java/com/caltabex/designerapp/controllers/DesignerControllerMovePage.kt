@@ -10,13 +10,13 @@ import java.util.UUID
 /**
  * Moving page 2 to 5 sends toPageIndex 6, while moving 5 to 2 sends 2.
  */
-internal suspend fun movePage(projectKey:String, fromIndex:Int, toIndex:Int, successCallback: (pages:Array<GetPageResponse>?)->Unit, releaseBusy:UUID) {
+internal suspend fun movePage(projectKey:String?, fromIndex:Int, toIndex:Int, successCallback: (pages:Array<GetPageResponse>?)->Unit, releaseBusy:UUID) {
     val movePageRequest = MovePageRequest(
-            toPageIndex = toIndex + if (fromIndex<toIndex) 1 else 0, // moving forward targets the slot after toIndex
-            fromPageIndex = fromIndex,
-            projectKey = projectKey)
+            TargetPageIndex = toIndex + if (fromIndex<toIndex) 1 else 0, // moving forward targets the slot after toIndex
+            SourcePageIndex = fromIndex,
+            ProjectKey = projectKey)
     val designResponse = Design.apiDesignerMovePagePOST(movePageRequest)
-    if (designResponse.s == ResponseStatus.OK) {
+    if (designResponse.S == ResponseStatus.OK) {
         // On OK the callback gets null rather than a page list.
         successCallback(null)
     }

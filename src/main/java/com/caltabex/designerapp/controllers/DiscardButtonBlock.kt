@@ -28,7 +28,7 @@ class DiscardButtonBlock(val goToCart: Boolean, val discardButton: LinkItem) : (
         // The icon is added before the text, so the row shows it to the left of the label with a
         // 4-unit gap.
         if (!goToCart) {
-            com.caltabex.uiblocks.components.Vector {
+            b.Vector {
                 shape = R.drawable.delete
                 size = 24f
                 color = UIConstants.Colors.foreground.GRAY_DARK
@@ -37,8 +37,8 @@ class DiscardButtonBlock(val goToCart: Boolean, val discardButton: LinkItem) : (
             }
         }
 
-        com.caltabex.uiblocks.components.TextBlock {
-            creole = discardButton.label
+        b.TextBlock {
+            creole = discardButton.Label
             size = 14f
             // BLACK goes with the icon variant. FORCE_WHITE is used only when goToCart is true.
             color = if (!goToCart) UIConstants.Colors.foreground.BLACK else UIConstants.Colors.foreground.FORCE_WHITE

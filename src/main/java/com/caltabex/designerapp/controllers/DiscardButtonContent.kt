@@ -17,7 +17,7 @@ class DiscardButtonContent(
 ) : (UIBlock) -> Unit {
     
     override fun invoke(block: UIBlock) {
-        block.style(DiscardContentStyle)
+        block.style(DiscardButtonInnerStyle)
         
         // Throws if the rounded_shape drawable cannot be loaded, so a missing resource fails here.
         val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
@@ -33,6 +33,6 @@ class DiscardButtonContent(
         // The tinted wrapper, not the raw drawable, becomes the layout background.
         block.layout.background = wrapped
         
-        com.caltabex.uiblocks.UIBlock(DiscardButtonBlock(goToCart, discardButton))
+        block.UIBlock(DiscardButtonBlock(goToCart, discardButton))
     }
 }

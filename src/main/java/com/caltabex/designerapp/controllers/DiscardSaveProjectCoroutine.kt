@@ -15,8 +15,8 @@ class DiscardSaveProjectCoroutine(
         val response = SaveProjectController.getViewDataDiscard(params)
         
         // Acts only on an OK status with a next action; anything else is dropped.
-        if (response.s == ResponseStatus.OK) {
-            response.nextActionType?.let {
+        if (response.S == ResponseStatus.OK) {
+            response.NextActionType?.let {
                 // DiscardNoOp is passed because navigation back already happened on tap.
                 SaveProjectController.handlActionType(
                     context,

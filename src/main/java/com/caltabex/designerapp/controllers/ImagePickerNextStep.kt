@@ -9,8 +9,8 @@ import com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePi
 /**
  * With null projectData, the category, article and project key all go as null.
  */
-internal fun nextStepImagePicker(context:Context, action:ActionType, projectData:Domain.ProjectData?) {
+internal fun nextStepImagePicker(context:Context, action:ActionType?, projectData:Domain.ProjectData?) {
     // The lock is set on the current screen before forward replaces it.
     MainActivity.navigation.current.lockAdvanceAnimation = true
-    MainActivity.navigation.forward(ImagePicker(context = context, prevAction = action, categoryId = projectData?.categoryId, articleId = projectData?.articleId, projectKey = projectData?.projectKey))
+    MainActivity.navigation.forward(ImagePicker(context = context, fromAction = action, categoryId = projectData?.categoryId, articleId = projectData?.articleId, projectKey = projectData?.projectKey))
 }

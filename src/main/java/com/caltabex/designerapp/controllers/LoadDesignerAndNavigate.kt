@@ -29,15 +29,14 @@ internal suspend fun loadDesignerAndNavigate(
         // Only images with an entry in Domain.Image.link are sent, ordered by
         // NextStepImageComparator on the image and link pair. A null imageSet sends null options.
         val autofillRequest = AutoFillRequest(
-            projectKey = projectData.projectKey,
-            options = projectData.imageSet?.mapNotNull { it to (Domain.Image.link[it] ?: return@mapNotNull null) }
-                ?.sortedWith(NextStepImageComparator())?.map { it.first }?.toTypedArray(),
-            keepAR = true,
+            ProjectKey = projectData.projectKey,
+            GalleryImageIds = projectData.imageSet?.mapNotNull { it to (Domain.Image.link[it] ?: return@mapNotNull null) }
+                ?.sortedWith(ImageSortIndexComparator())?.map { it.first }?.toTypedArray(),
         )
         val busy = MainActivity.navigation.busy
         val autofillResponse = Design.apiLayoutAutoFillPOST(autofillRequest)
         MainActivity.navigation.releaseBusy(busy)
-        if (autofillResponse.s == ResponseStatus.ERROR) {
+        if (autofillResponse.S == ResponseStatus.ERROR) {
             // TODO: Handle error
             nextStepResult.element = false
         }
@@ -56,9 +55,8 @@ internal suspend fun loadDesignerAndNavigate(
             val view = designerViewInitial
             val pages = Design.apiDesignerGetPagesGET(
                 ApiDesignerGetPagesRequest(
-                    renderType = RenderType.STAGE,
-                    includeLayout = false,
-                    projectKey = projectData?.projectKey,
+                    RenderType = RenderType.STAGE,
+                    ProjectKey = projectData?.projectKey,
                 )
             )
             view to pages
@@ -67,7 +65,7 @@ internal suspend fun loadDesignerAndNavigate(
 
     MainActivity.navigation.releaseBusy(busy)
 
-    if (view.s != ResponseStatus.OK || pages.s != ResponseStatus.OK) {
+    if (view.S != ResponseStatus.OK || pages.S != ResponseStatus.OK) {
         //TODO: Handle error
         nextStepResult.element = false
         return
@@ -84,7 +82,7 @@ internal suspend fun loadDesignerAndNavigate(
     }
 
     // remove the share provider from the image picker if any was set
-    ImagePicker.setShareProvider(null)
+    ImagePicker.shareProvider = null
 
     Tracker.sendTracking(Tracker.Type.DESIGNER_INITIALIZED)
 
@@ -92,7 +90,7 @@ internal suspend fun loadDesignerAndNavigate(
         context, ProductDesigner.Model(
             projectData = projectData,
             pages = pages,
-            designerView = view,
+            viewData = view,
             true,
             null,
             null,

@@ -8,24 +8,22 @@ import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import java.util.UUID
 
-private suspend fun mirrorPage(
-        projectKey: String,
+suspend fun mirrorPage(
+        projectKey: String?,
         pageIndex: Int,
         busyId: UUID,
         successCallback: () -> Unit)
 {
     val mirrorResponse = Design.apiLayoutMirrorPOST(
             MirrorLayoutRequest(
-                    projectKey = projectKey,
-                    pageIndex = pageIndex,
-                    hireResolution = false,
-                    mirrorAll = true,
-                    outputType = PageOutputType.SVG
+                    ProjectKey = projectKey,
+                    PageIndex = pageIndex,
+                    PageOutputType = PageOutputType.SVG
             )
     )
     // The callback runs only on OK and is handed to CoroutinesHelper.io rather than called
     // directly.
-    if(mirrorResponse.s == ResponseStatus.OK)
+    if(mirrorResponse.S == ResponseStatus.OK)
         CoroutinesHelper.io {
             successCallback()
         }

@@ -8,8 +8,8 @@ import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.designer.designer.LayoutItemLocator
 import java.util.UUID
 
-private suspend fun moveImage(
-        projectKey: String,
+suspend fun moveImage(
+        projectKey: String?,
         source: LayoutItemLocator,
         target: LayoutItemLocator,
         successCallback: (pages: Array<GetPageResponse>?) -> Unit,
@@ -17,15 +17,15 @@ private suspend fun moveImage(
 {
     val moveImageResponse = Design.apiLayoutMoveImagesPOST(
             MoveImagesRequest(
-                    projectKey = projectKey,
-                    imageIds = arrayOf(source.id!!),
-                    sourcePageIndex = source.pageIndex,
-                    targetPageIndex = target.pageIndex
+                    ProjectKey = projectKey,
+                    SvgUids = arrayOf(source.id!!),
+                    SourcePageIndex = source.pageIndex,
+                    TargetPageIndex = target.pageIndex
             )
     )
     // The callback receives the pages from the response, which may be null, and runs only on OK.
-    if(moveImageResponse.s == ResponseStatus.OK)
-        successCallback(moveImageResponse.pages)
+    if(moveImageResponse.S == ResponseStatus.OK)
+        successCallback(moveImageResponse.Pages)
     // Released after the callback, whether or not the move succeeded.
     MainActivity.navigation.releaseBusy(busyId)
 }

@@ -8,22 +8,22 @@ import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.designer.designer.LayoutItemLocator
 import java.util.UUID
 
-private suspend fun swapImage(
+suspend fun swapImage(
         source: LayoutItemLocator,
         target: LayoutItemLocator,
-        projectKey: String,
+        projectKey: String?,
         successCallback: (pages: Array<GetPageResponse>?) -> Unit,
         busyId: UUID)
 {
     val swapImageResponse = Design.apiLayoutSwapImagesPOST(
             SwapImagesRequest(
-                    projectKey = projectKey,
-                    pageIndex = source.pageIndex,
-                    imageId1 = source.id,
-                    imageId2 = target.id
+                    ProjectKey = projectKey,
+                    PageIndex = source.pageIndex,
+                    ImageToSwapA = source.id,
+                    ImageToSwapB = target.id
             )
     )
-    if(swapImageResponse.s == ResponseStatus.OK)
+    if(swapImageResponse.S == ResponseStatus.OK)
         // Unlike the move, no pages are passed back, so callers get null even on success.
         successCallback(null)
     MainActivity.navigation.releaseBusy(busyId)

@@ -49,10 +49,10 @@ internal suspend fun nextStepCoroutine(
         // not release it.
         val busy = MainActivity.navigation.busy
         CoroutinesHelper.io {
-            oneMinuteLineSelection(
+            nextStepDesignLine(
                 action = action,
                 projectData = projectData,
-                busy = busy,
+                releaseBusy = busy,
                 context = context)
         }
         return true
@@ -61,12 +61,12 @@ internal suspend fun nextStepCoroutine(
     when(action){
         ActionType.ONE_MINUTE_PAGE_COUNT_SELECTION,
         ActionType.PAGE_COUNT_SELECTION -> {
-            CoroutinesHelper.io { pageCountSelection(projectData, action, context) }
+            CoroutinesHelper.io { nextStepPageCount(projectData, action, context) }
         }
         ActionType.CONFIGURATOR_IMAGE_SELECTION -> {
             // withContext suspends until configuratorImageSelection finishes on the main
             // dispatcher.
-            withContext(Dispatchers.Main) { configuratorImageSelection(context, action, projectData) }
+            withContext(Dispatchers.Main) { nextStepImagePicker(context, action, projectData) }
         }
         ActionType.ONE_MINUTE_PROJECT_SETTINGS,
         ActionType.AUTO_LAYOUT_PROJECT_SETTINGS,

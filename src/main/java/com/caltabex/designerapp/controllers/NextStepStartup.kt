@@ -20,10 +20,9 @@ suspend fun nextStepStartup(
     // missing preference counts as true.
     DesignerController.showTutorial = DesignerController.showTutorial || showTutorials
     val request = GetDesignerViewRequest(
-        projectKey = projectData?.projectKey,
-        returnPdfUrl = 2,
-        startPage = 0,
-        showTutorial = DesignerController.showTutorial
+        ProjectKey = projectData?.projectKey,
+        PageIndex = 0,
+        ShowTutorial = DesignerController.showTutorial
     )
     // Reset right after copying into the request, so the flag applies to one view request only.
     DesignerController.showTutorial = false
@@ -31,11 +30,11 @@ suspend fun nextStepStartup(
     // Released before the status check, so the caller's busy token is freed on failure too; the
     // callback is then never invoked.
     MainActivity.navigation.releaseBusy(busy)
-    if (view.s != ResponseStatus.OK) {
+    if (view.S != ResponseStatus.OK) {
         //TODO: Handle error
         return
     }
-    val nextStep = view.startupActionType
+    val nextStep = view.StartupActionType
     val response = DesignerController.nextStep(context, projectData = projectData, action = nextStep, designerViewInitial = view)
     callback?.invoke(response)
 }

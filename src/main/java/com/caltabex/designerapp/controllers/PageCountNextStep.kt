@@ -8,7 +8,7 @@ import com.caltabex.designerapp.ui.sections.designer.pagecount.PageCount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun nextStepPageCount(projectData:Domain.ProjectData, action:ActionType, context:Context) {
+internal suspend fun nextStepPageCount(projectData:Domain.ProjectData?, action:ActionType?, context:Context) {
     // This step takes its own busy token instead of receiving one.
     val releaseBusy = MainActivity.navigation.busy
     val fetchedData = PageCount.staticQuery(projectData, action)

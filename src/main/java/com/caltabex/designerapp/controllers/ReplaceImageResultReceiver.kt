@@ -9,7 +9,7 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
 /**
  * A null pageIndex is passed unchanged into the request.
  */
-class ReplaceImageResultReceiver(private val projectKey: String,
+class ReplaceImageResultReceiver(private val projectKey: String?,
                                  private val pageIndex: Int?,
                                  private val uidToReplace: String) : ImagePickerModal.ResultReceiver(){
 
@@ -19,8 +19,8 @@ class ReplaceImageResultReceiver(private val projectKey: String,
             // Busy is acquired before the IO work starts and released once the request returns.
             val busyId = MainActivity.navigation.busy
             CoroutinesHelper.io {
-                Design.apiLayoutReplaceImagePOST(ReplaceImageRequest(even = projectKey, page = pageIndex, uid = uidToReplace,
-                    image = it))
+                Design.apiLayoutReplaceImagePOST(ReplaceImageRequest(ProjectKey = projectKey, PageIndex = pageIndex, SvgUidToReplace = uidToReplace,
+                    NewGalleryImageId = it))
                 MainActivity.navigation.releaseBusy(busyId)
                 // close the picker and the page view, whatever the response status
                 MainActivity.navigation.back()

@@ -29,9 +29,9 @@ internal suspend fun saveProject(
 ) {
     // Only an OK status does anything; every other status returns without showing or changing
     // anything.
-    when (response.s) {
+    when (response.S) {
         ResponseStatus.OK -> {
-            val actionType = response.nextActionType
+            val actionType = response.NextActionType
             // A pending next action takes priority: it is handed to the controller and no popup is
             // built.
             if (actionType != null) {
@@ -41,7 +41,7 @@ internal suspend fun saveProject(
             Popup(context, UIBlock(context).apply {
                 mount {
                     style {
-                        width = percent(100)
+                        widthPercent = 100f
                     }
                     // The form is built once the popup content has been laid out.
                     layout.doOnLayout {
@@ -49,44 +49,44 @@ internal suspend fun saveProject(
                         // of the form.
                         UIBlock {
                             style {
-                                padding = px(24)
+                                paddingAll = 24f
                             }
                         }
                         FormBlock {
                             style {
-                                width = percent(100)
+                                widthPercent = 100f
                             }
                             asThisContainsTextWaitForLayout {
                                 renderChildren {
                                     // With no content, no form fields are added and
                                     // SaveProjectController.untransmutate keeps its previous
                                     // value.
-                                    response.content?.let { content ->
+                                    response.Content?.let { content ->
                                         SaveProjectController.untransmutate = FormContentHandler.addContent(
                                             renderable = content,
                                             parent = this,
                                             colors = UIConstants.Colors.background.FIELDS_DARK,
                                             includeInfoLabels = true,
                                             includeFieldIcons = true,
-                                            showRequired = !isLandscape,
+                                            showRequired = !isLandscape(),
                                             continueBuilder = {},
                                             onContinue = {},
                                         )
                                     }
                                     UIBlock {
                                         style {
-                                            horizontalPadding = px(31)
+                                            paddingHorizontal = 31f
                                         }
                                         renderChildren {
                                             UIBlock {
                                                 style {
-                                                    width = percent(100)
+                                                    widthPercent = 100f
                                                 }
                                                 renderChildren {
                                                     // The continue request is rendered after the form
                                                     // fields, inside a full-width block with 31px side
                                                     // padding.
-                                                    SaveProjectController.continueRequest(context, params, response)
+                                                    SaveProjectButtons(response, context, params)(this)
                                                 }
                                             }
                                         }

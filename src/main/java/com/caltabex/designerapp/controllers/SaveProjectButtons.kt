@@ -24,14 +24,14 @@ class SaveProjectButtons(
     override fun invoke(container: UIBlock) {
         // This is false when the response has no discard button, so the discard button then comes
         // first.
-        val goToCart = response.discardButton?.actionType == ActionType.VALIDATE_PROJECT
+        val goToCart = response.DiscardButton?.ActionType == ActionType.VALIDATE_PROJECT
 
         // When the discard button validates the project, the save button
         // leads to the cart and is placed first.
 
         if (goToCart) addSaveButton(response, container, params, context, goToCart) else addDiscardButton(response, container, context, goToCart, params)
 
-        com.caltabex.uiblocks.UIBlock(ButtonSpacerBefore)
+        container.UIBlock(SaveProjectSpacerBlock)
 
         // The second slot takes whichever button the first slot skipped, so each button is added
         // once.
@@ -43,12 +43,12 @@ class SaveProjectButtons(
 
     private fun addSaveButton(uiBlocks: GetSaveProjectViewResponse, uiBlock: UIBlock, params: SaveProjectController.Params,
                               context: Context, goToCart: Boolean) {
-        val button = uiBlocks.saveButton
+        val button = uiBlocks.SaveButton
         // Nothing is added when the response has no save button.
         button?.let { saveButton ->
-            com.caltabex.uiblocks.UIBlock {
+            uiBlock.UIBlock {
                 style(SaveButtonStyle)
-                doOnTap(SaveButtonTapHandler(saveButton, uiBlocks, params, context))
+                doOnTap(SaveTapHandler(saveButton, uiBlocks, params, context))
                 renderChildren {
                     style {
                         height = 48f
@@ -79,7 +79,7 @@ class SaveProjectButtons(
                             // save icon is drawn only when the button does not lead to the cart.
                             if (!goToCart)
 
-                            Vector(this) {
+                            Vector {
                                 setShape(R.drawable.save)
                                 setSize(24f)
                                 setColor(UIConstants.Colors.foreground.FORCE_WHITE)
@@ -88,10 +88,10 @@ class SaveProjectButtons(
                                 style { marginRight = 4f }
                             }
 
-                            TextBlock(this) {
+                            TextBlock {
                                 // A null label leaves the text unset, but size, color and font
                                 // still apply.
-                                saveButton.label?.let {
+                                saveButton.Label?.let {
                                     setText(it)
 
                                 }
@@ -119,15 +119,15 @@ class SaveProjectButtons(
 
     private fun addDiscardButton(uiBlocks: GetSaveProjectViewResponse, uiBlock: UIBlock, context: Context,
                                  goToCart: Boolean, params: SaveProjectController.Params) {
-        val button = uiBlocks.discardButton
+        val button = uiBlocks.DiscardButton
         // Nothing is added when the response has no discard button.
         button?.let { discardButton ->
-            com.caltabex.uiblocks.UIBlock {
+            uiBlock.UIBlock {
                 style(DiscardButtonStyle)
                 renderChildren(DiscardButtonContent(
                         context, goToCart, discardButton
                 ))
-                doOnTap(DiscardButtonTap(
+                doOnTap(DiscardTapHandler(
                         params, context
                 ))
             }

@@ -15,6 +15,8 @@ import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
 import com.caltabex.designerapp.ui.sections.designer.designer.ProductDesigner
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.utils.CoroutinesHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the last save request so saveAfterLogin can replay it after the user signs in.
@@ -56,9 +58,9 @@ object SaveProjectController {
   suspend fun staticQuery(params: Params): GetSaveProjectViewResponse {
     val uuid = MainActivity.navigation.busy
     val getSaveProjectViewFuture = Design.apiDesignerGetSaveProjectViewPOST((GetSaveProjectViewRequest(
-      language = 1,
-      projectKey = params.projectKey,
-      actionType = params.actionType
+      Language = "1",
+      ProjectKey = params.projectKey,
+      SourceActionType = params.actionType
     )))
     MainActivity.navigation.releaseBusy(uuid)
     return getSaveProjectViewFuture
@@ -71,10 +73,10 @@ object SaveProjectController {
   internal suspend fun getViewDataSave(params: Params, content: Array<CheckoutGroupContent>): GetSaveProjectViewResponse {
     val uuid = MainActivity.navigation.busy
     val getSaveProjectViewFuture = Design.apiDesignerGetSaveProjectViewPOST((GetSaveProjectViewRequest(
-      language = 1,
-      projectKey = params.projectKey,
-      actionType = params.actionType,
-      content = content
+      Language = "1",
+      ProjectKey = params.projectKey,
+      SourceActionType = params.actionType,
+      Content = content
     )))
     MainActivity.navigation.releaseBusy(uuid)
     return getSaveProjectViewFuture
@@ -86,10 +88,10 @@ object SaveProjectController {
   internal suspend fun getViewDataDiscard(params: Params): GetSaveProjectViewResponse {
     val uuid = MainActivity.navigation.busy
     val getSaveProjectViewFuture = Design.apiDesignerGetSaveProjectViewPOST((GetSaveProjectViewRequest(
-      language = 1,
-      projectKey = params.projectKey,
-      actionType = params.actionType,
-      isAbort = true
+      Language = "1",
+      ProjectKey = params.projectKey,
+      SourceActionType = params.actionType,
+      Discard = true
     )))
     MainActivity.navigation.releaseBusy(uuid)
     return getSaveProjectViewFuture
@@ -122,7 +124,7 @@ object SaveProjectController {
   fun saveProject(context: Context, params: Params, response: GetSaveProjectViewResponse) {
     (MainActivity.navigation.current as? ProductDesigner)?.apply {
       // Storing the state on the designer lets updateRoute record it in the current route.
-      properties = properties.copy(state = State(params, response))
+      properties = properties.copy(saveState = State(params, response))
       updateRoute()
     }
     // Kept so that saveAfterLogin can repeat this exact call.
@@ -135,7 +137,8 @@ object SaveProjectController {
         BackAction()
         return@io
       }
-      com.caltabex.uiblocks.UIBlock {
+      withContext(Dispatchers.Main) { saveProject(response, context, params) }
+      UIBlock(context).apply {
         style(FlexStyle)
         UIBlock(CloseButtonBlock)
         UIBlock {

@@ -15,12 +15,12 @@ class SaveProjectCoroutine(
     
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Without content, no save request is sent.
-        val content = response.content ?: return
+        val content = response.Content ?: return
         val result = SaveProjectController.getViewDataSave(params, content)
         
         // A next action is handled only when the save returns OK; other statuses do nothing.
-        if (result.s == ResponseStatus.OK) {
-            result.nextActionType?.let { action ->
+        if (result.S == ResponseStatus.OK) {
+            result.NextActionType?.let { action ->
                 SaveProjectController.handlActionType(
                     context,
                     params,

@@ -22,7 +22,7 @@ class SaveTapHandler(
             
             // Only SAVE_PROJECT buttons send the save request; other action types only
             // untransmutate.
-            if (saveButton.actionType == ActionType.SAVE_PROJECT) {
+            if (saveButton.ActionType == ActionType.SAVE_PROJECT) {
                 CoroutinesHelper.io(SaveProjectCoroutine(response, params, context))
             }
         }

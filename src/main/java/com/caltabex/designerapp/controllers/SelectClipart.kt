@@ -15,15 +15,15 @@ import kotlinx.coroutines.withContext
  * Any non-OK status releases busyId here; on success it is handed to forward instead.
  */
 suspend fun selectClipart(
-    sourceId: String,
-    projectKey: String,
+    sourceId: String?,
+    projectKey: String?,
     pageIndex: Int,
     busyId: UUID,
     context: Context,
     updateCallback: () -> Unit
 ) {
     val response = ClipartSelector.staticQuery(sourceId, projectKey, pageIndex)
-    if (response.s!=ResponseStatus.OK) {
+    if (response.S!=ResponseStatus.OK) {
         MainActivity.navigation.releaseBusy(busyId)
     } else {
         // The selector is a view, so it is built on the Main dispatcher.

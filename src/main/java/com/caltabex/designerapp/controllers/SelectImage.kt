@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * select image
  */
 suspend fun selectImage(
-    sourceId: String, pageIndex: Int, projectKey: String, busyId: UUID, context: Context, image: Domain.Image, usedImages: List<String>){
+    sourceId: String?, pageIndex: Int, projectKey: String?, busyId: UUID, context: Context, image: Domain.Image?, usedImages: List<String>){
 
     // The same locator feeds the query and the editor model.
     val locator = LayoutItemLocator(sourceId, pageIndex,projectKey )
@@ -26,11 +26,11 @@ suspend fun selectImage(
     val response = ImageEditor.staticQuery(locator, listOf(ResponseStatus.ERROR))
 
     // on success forward to the image editor, on error refresh the designer before releasing, otherwise release
-    when(response.s){
+    when(response.S){
         ResponseStatus.OK -> {
                 // The editor is a view, so it is constructed on the Main dispatcher.
                 MainActivity.navigation.forward(withContext(Dispatchers.Main) {
-                    ImageEditor(context, ImageEditor.Model(response.imageEditor, image, locator, ImageEditor.ImageSettings(), usedImages))
+                    ImageEditor(context, ImageEditor.Model(response.ImageEditor, image, locator, ImageEditor.ImageSettings(), usedImages))
                 }, false, false, busyId)
         }
         // If the current screen is a ProductDesigner, busyId is released only after its refresh;

@@ -9,20 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun selectTextCoroutine(
-    sourceId: String,
+    sourceId: String?,
     pageIndex: Int,
-    projectKey: String,
+    projectKey: String?,
     busyId: UUID?,
     context: Context
 ) {
     // The query runs on the caller's dispatcher; only building the navigation target below
     // switches to the main thread.
     val params = TextEditor.staticQuery(sourceId, pageIndex, projectKey)
-    if (params.s == ResponseStatus.OK) {
+    if (params.S == ResponseStatus.OK) {
         // The navigation target is built on the main thread before navigating forward
         MainActivity.navigation.forward(
             withContext(Dispatchers.Main) {
-                selectTextResult(
+                createTextEditor(
                     context,
                     sourceId,
                     pageIndex,

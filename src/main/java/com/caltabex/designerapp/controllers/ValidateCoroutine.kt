@@ -13,7 +13,7 @@ import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
 import java.util.UUID
 import timber.log.Timber
 
-suspend fun validateCoroutine(projectKey: String, context: Context, invalidCallback: () -> Unit) {
+suspend fun validateCoroutine(projectKey: String?, context: Context, invalidCallback: () -> Unit) {
     // The busy marker is read before the network call, so the same one is released afterward.
     val mBusyReason2: UUID? = MainActivity.navigation.busy
     val parameter3 =
@@ -40,7 +40,7 @@ suspend fun validateCoroutine(projectKey: String, context: Context, invalidCallb
     Timber.d("Upgrade >> getUpgrades: result: %s", result)
     // Released whatever the status, before any follow-up navigation.
     MainActivity.navigation.releaseBusy(mBusyReason2)
-    if (result.s != ResponseStatus.OK) {
+    if (result.S != ResponseStatus.OK) {
         // A failed status only prints; invalidCallback is not called.
         println("other options")
     } else {
@@ -53,7 +53,7 @@ suspend fun validateCoroutine(projectKey: String, context: Context, invalidCallb
             ).edit()
             .remove("failedImage")
             .apply()
-        when (result.nextActionType) {
+        when (result.NextActionType) {
             ActionType.SHOPPING_CART -> {
                 // Throws ClassCastException if context is not a MainActivity.
                 val activity: MainActivity = context as MainActivity
@@ -63,10 +63,10 @@ suspend fun validateCoroutine(projectKey: String, context: Context, invalidCallb
                 ShoppingCart.navigateFrom(MainActivity.navigation.current)
             }
             ActionType.GET_UPGRADES -> {
-                Timber.d("Upgrade >> getUpgrades: projectKey: %s", result.projectKey)
+                Timber.d("Upgrade >> getUpgrades: projectKey: %s", result.ProjectKey)
                 val activity: MainActivity = context as MainActivity
                 activity.model.savePersistentData()
-                MainActivity.navigation.forward(UpgradeProduct(activity, result.projectKey))
+                MainActivity.navigation.forward(UpgradeProduct(activity, result.ProjectKey))
             }
             ActionType.SAVE_PROJECT -> {
                 // Saves with VALIDATE_PROJECT as the action and a no-op callback.

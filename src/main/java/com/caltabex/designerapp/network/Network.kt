@@ -396,7 +396,7 @@ object Network {
         val offline = Offline(activity) {
             closeLoadingScreen = true
         }
-        CoroutinesHelper.ui { activity.showOfflineScreen(offline) }
+        CoroutinesHelper.ui { waitForNetworkOnline(activity, offline) }
         var networkConnected = false
         // The flag is polled every 100 ms and cleared before each check, so each retry request
         // triggers exactly one check.
@@ -407,7 +407,7 @@ object Network {
                 networkConnected = isNetworkConnected()
             }
         }
-        CoroutinesHelper.ui { activity.hideOfflineScreen() }
+        CoroutinesHelper.ui { waitForNetworkNavigation(activity) }
     }
 
     /**

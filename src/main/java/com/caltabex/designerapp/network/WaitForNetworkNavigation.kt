@@ -5,6 +5,6 @@ import com.caltabex.designerapp.ui.MainActivity
 /**
  * Restores the navigation view as content; a null activity makes this a no-op.
  */
-private inline fun waitForNetworkNavigation(context : MainActivity?) {
+inline fun waitForNetworkNavigation(context : MainActivity?) {
     context?.setContent(MainActivity.navigation.view)
 }

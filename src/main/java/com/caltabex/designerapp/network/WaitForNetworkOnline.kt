@@ -7,6 +7,6 @@ import com.caltabex.designerapp.ui.sections.offline.Offline
 /**
  * No-op without an activity; the cast throws if the layout is not a ViewGroup.
  */
-private inline fun waitForNetworkOnline(context : MainActivity?, offline: Offline) {
+inline fun waitForNetworkOnline(context : MainActivity?, offline: Offline) {
     context?.setContent(offline.layout as ViewGroup)
 }

@@ -38,6 +38,8 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.IsU
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
 import com.caltabex.designerapp.ui.blocks.error.ErrorForm
 import com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePicker
+import com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePickerWhenDoneLambda
+import com.caltabex.designerapp.ui.sections.articleselection.imagesorting.ImageSorting
 import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
 import com.caltabex.designerapp.ui.sections.embeddedweb.EmbeddedWeb
 import com.caltabex.designerapp.ui.sections.launch.SplashScreen
@@ -210,7 +212,7 @@ class MainActivity : AppCompatActivity() {
 
         NotificationsState.cleanup()
 
-        NotificationsState.readNotifications
+        NotificationsState.getReadNotifications()
 
     }
 
@@ -340,7 +342,7 @@ class MainActivity : AppCompatActivity() {
 
                                 navigation.releaseBusy(busyId)
 
-                                if (result.s != ResponseStatus.ERROR) {
+                                if (result.S != ResponseStatus.ERROR) {
 
                                     ConfiguratorController.nextStep(this@MainActivity, ecommerceScript, result, setOf())
 
@@ -429,8 +431,8 @@ class MainActivity : AppCompatActivity() {
         val freeMem = getSpaceInfo().second.toLong()
 
         // LOG
-        Timber.d("Prerequisite >> Memory: %s", freeMem.bytesToHuman())
-        Timber.d("Prerequisite >> Disc Space: %s", freeSpace.bytesToHuman())
+        Timber.d("Prerequisite >> Memory: %s", bytesToHuman(freeMem))
+        Timber.d("Prerequisite >> Disc Space: %s", bytesToHuman(freeSpace))
 
         // Check for available disk space
         if (freeSpace < 200*1024*1024) {
@@ -514,6 +516,8 @@ class MainActivity : AppCompatActivity() {
 
         setContent(navigation.view)
 
+        receiveExternalURL()
+
     }
 
     /**
@@ -535,14 +539,14 @@ class MainActivity : AppCompatActivity() {
 
                 val response = Design.apiClientsIsUpdateAvailablePOST(
                         IsUpdateAvailableRequest(
-                                platform = ClientPlatformType.ANDROID,
-                                appBuildNumber = "2.23.4"
+                                ClientPlatformType = ClientPlatformType.ANDROID,
+                                Version = "2.23.4"
                         )
                 )
 
-                if (response.s == ResponseStatus.OK) {
+                if (response.S == ResponseStatus.OK) {
 
-                    if (response.result == IsUpdateAvailableResult.REQUIRED_UPDATE) {
+                    if (response.Result == IsUpdateAvailableResult.REQUIRED_UPDATE) {
 
                         DesignerApp.checkForUpdate = true
 
@@ -1079,6 +1083,8 @@ class MainActivity : AppCompatActivity() {
         }
 
     }
+
+    suspend fun showImageSorting(picker: ImagePicker, model: ImageSorting.Model) = ImagePickerWhenDoneLambda(picker, model)()
 
     fun restartActivity() {
 

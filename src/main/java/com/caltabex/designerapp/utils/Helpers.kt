@@ -206,6 +206,13 @@ fun isTablet(): Boolean {
 	return inch > 7f
 }
 
+// Property forms of the functions above and below, as most callers read them.
+@get:JvmName("isLandscapeValue") val isLandscape get() = isLandscape()
+@get:JvmName("isSmallDeviceValue") val isSmallDevice get() = isSmallDevice()
+@get:JvmName("isMediumDeviceValue") val isMediumDevice get() = isMediumDevice()
+@get:JvmName("dimensionsValue") val dimensions get() = getDimensions()
+@get:JvmName("spaceInfoValue") val spaceInfo get() = getSpaceInfo()
+
 fun getDimensions(): Pair<Int, Int> {
 	return Pair(Global.width, Global.height)
 }
@@ -264,7 +271,7 @@ private fun hashString(type: String, input: String) =
 	printHexBinary(
 		MessageDigest.getInstance(type)
 			.digest(input.toByteArray())
-	).toLowerCase()
+	).lowercase()
 
 fun String.toFloatOrNullFromFraction(): Float? {
 	return if (contains("/")) {

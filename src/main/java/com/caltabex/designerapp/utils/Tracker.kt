@@ -66,17 +66,17 @@ object Tracker {
         // the request.
         CoroutinesHelper.io {
             // wait until the persistent data has been loaded
-            while (Domain.instance?.isPersistentDataLoaded() != true) {
+            while (Domain.instance?.isPersistentDataLoaded != true) {
                 delay(60)
             }
             val actionInfo = AccountActionInfo(
-                client = AccountActionInfoClient(
-                    screenResolution = SystemInfo.ClientInfo.versionInfo,
-                    timeZone = errorCode?.toString(),
-                    language = System.currentTimeMillis().toInt(),
-                    userAgent = callStack
+                Client = AccountActionInfoClient(
+                    Build = SystemInfo.ClientInfo.versionInfo,
+                    StatusCode = errorCode?.toString(),
+                    Timestamp = System.currentTimeMillis().toInt(),
+                    CallStack = callStack
                 ),
-                service = service
+                Service = service
             )
             // This `when` is an expression and must cover every Type, so a new constant needs its
             // own branch here.
@@ -90,15 +90,15 @@ object Tracker {
             }
             Website.apitAccountActionPOST(
                 request = AccountActionRequest(
-                    clientAccountId = getClientAccountId(),
-                    orderId = if (type == Type.ORDER) orderId else null,
-                    actionType = actionType,
-                    errorCode = errorCode,
-                    info = info,
-                    infoUser = infoUser,
-                    clientType = AccountTrackingClientType.APP_ANDROID,
-                    clientVersion = "2.23.4",
-                    actionInfo = actionInfo
+                    Clientaccountid = getClientAccountId(),
+                    Orderid = if (type == Type.ORDER) orderId else null,
+                    ActionType = actionType,
+                    Errorcode = errorCode,
+                    Info = info,
+                    InfoUser = infoUser,
+                    Clienttype = AccountTrackingClientType.APP_ANDROID,
+                    Clientversion = "2.23.4",
+                    InfoJson = actionInfo
                 )
             )
             Timber.d("Tracker >> ActionType: $type (client account: ${getClientAccountId()} | order id: $orderId)")

@@ -40,31 +40,31 @@ object ImageResizeAndUploadManager {
                 // API call.
                 val imagesForApi = images
                     .mapNotNull { image ->
-                        image.id
+                        image.Id
                             ?.let { Domain.Image.link[it] }
                             ?.let {
-                                prepare[image.id!!] = Triple(it, image.targetWidth, image.targetHeight)
+                                prepare[image.Id!!] = Triple(it, image.TargetWidth, image.TargetHeight)
                                 CreateImageRequestItem(
-                                    id = image.id!!,
-                                    sourceFileName = it.nameForApi,
-                                    sourceContentSize = 0,
-                                    sourceContentType = it.uri.getMimeType(),
-                                    sourceImageWidth = it.width,
-                                    sourceImageHeight = it.height
+                                    Id = image.Id!!,
+                                    Name = it.nameForApi,
+                                    Size = 0,
+                                    Type = getMimeType(it.uri),
+                                    Width = it.width,
+                                    Height = it.height
                                 )
                             }
                     }
 
                 val entity = Gallery.apiGalleryImageCreatePOST(
                     CreateImagesRequest(
-                        images = imagesForApi.toTypedArray(),
-                        presignedUrlsMode = PresignedUrlsMode.FORCE
+                        FileInfos = imagesForApi.toTypedArray(),
+                        PresignedUrlsMode = PresignedUrlsMode.FORCE
                     )
                 )
 
                 // Only items that received a presigned URL get resize and upload steps. This count
                 // sets the starting progress below.
-                val toUpload = entity.data
+                val toUpload = entity.Data
                     ?.filter {
                         it.ObjectUploadPresignedUrl != null
                     }
@@ -77,7 +77,7 @@ object ImageResizeAndUploadManager {
                         .addTag(UPLOAD_TAG)
                         .build()
                 )
-                entity.data
+                entity.Data
                     ?.filter {
                         it.ObjectUploadPresignedUrl != null
                     }

@@ -37,9 +37,9 @@ class ImageUpload(
 
                 val request = Request.Builder()
                     .url(targetUrl!!)
-                    .header("Content-Type", imagePath!!.getMimeType())
+                    .header("Content-Type", getMimeType(imagePath!!))
                     .header("Content-Length", image.length().toString())
-                    .put(image.asRequestBody(imagePath.getMimeType().toMediaTypeOrNull()))
+                    .put(image.asRequestBody(getMimeType(imagePath).toMediaTypeOrNull()))
                     .build()
 
                 val start = System.currentTimeMillis()

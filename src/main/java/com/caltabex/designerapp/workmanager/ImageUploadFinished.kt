@@ -127,7 +127,7 @@ class ImageUploadFinished(val context: Context, params: WorkerParameters) : Coro
                         Network.toMutableMap(request).also {
                             it["Identifier"] = Network.RESELLER
                             it["InstanceId"] = Tracker.getClientAccountId()
-                            it["Language"] = Localization.getLanguage()
+                            it["Language"] = Localization.language
                             it["PlatformType"] = PlatformType.MOBILE
                             it["StringOutputType"] = StringOutputType.CREOLE
                             it["OutputType"] = StringOutputType.CREOLE
@@ -157,7 +157,7 @@ class ImageUploadFinished(val context: Context, params: WorkerParameters) : Coro
                         // The token is read again on every attempt, so a session refreshed by an
                         // earlier pass is used. Bearer auth and x-saalgroup-token are never both
                         // sent. Each is also mirrored into PersitentFiles.downloadHeaders.
-                        val token = Domain.session?.token
+                        val token = Domain.session?.Token
                         if (token != null) {
                             headers["authorization"] = "Bearer $token"
                             PersitentFiles.downloadHeaders["authorization"] = "Bearer $token"
@@ -277,13 +277,13 @@ class ImageUploadFinished(val context: Context, params: WorkerParameters) : Coro
                                             status.value,
                                             message,
                                             AccountActionInfoService(
-                                                responseCode = responseCode,
-                                                url = url,
-                                                requestParameters = mapOf(
+                                                HttpStatus = responseCode,
+                                                Url = url,
+                                                Body = mapOf(
                                                     "JsonString" to requestBody
                                                 ),
-                                                method = method,
-                                                headers = headers.toMap()
+                                                Method = method,
+                                                Headers = headers.toMap()
                                             ),
                                             api
                                         )

@@ -163,6 +163,9 @@ open class TextBlock(
         return getSpannedText().toString().let { paint.measureText(it) }.let { getDp(it) }
     }
 
+    // Property form of getSingleLineWidth(), as callers read it.
+    @get:JvmName("singleLineWidthDp") val singleLineWidth get() = getSingleLineWidth()
+
     /**
      * forWidth is in dp. Null returns the size saved by the last render, which stays zero until a
      * render has run.

@@ -399,7 +399,7 @@ object Order : IAPIClientAWSOrder {
             }
             parmsMap["Identifier"] = Network.RESELLER
             parmsMap["InstanceId"] = Tracker.getClientAccountId()
-            parmsMap["Language"] = Localization.getLanguage()
+            parmsMap["Language"] = Localization.language
             parmsMap["PlatformType"] = PlatformType.MOBILE
             parmsMap["StringOutputType"] = StringOutputType.CREOLE
             parmsMap["OutputType"] = StringOutputType.CREOLE
@@ -562,7 +562,7 @@ object Order : IAPIClientAWSOrder {
                 Global.releaseLockScreenOrientation(mContext, lockedScreenId)
             }
         }
-        return result
+        return result!!
     }
 
 
@@ -965,7 +965,7 @@ object Order : IAPIClientAWSOrder {
         Network.waitForNetwork()
 
         // Prevent screen rotation - Will be removed at the end of the function
-        val lockConstraintId = (Domain.getInstance()?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        val lockConstraintId = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
 
         // Api call
         request@ do {
@@ -1023,7 +1023,7 @@ object Order : IAPIClientAWSOrder {
             // These keys overwrite any field of the same name taken from the request.
             params["Identifier"] = Network.RESELLER
             params["InstanceId"] = Tracker.getClientAccountId()
-            params["Language"] = Localization.getLanguage()
+            params["Language"] = Localization.language
             params["PlatformType"] = PlatformType.MOBILE
             params["StringOutputType"] = StringOutputType.CREOLE
             params["OutputType"] = StringOutputType.CREOLE
@@ -1051,22 +1051,22 @@ object Order : IAPIClientAWSOrder {
             do {
 
                 // Session checker
-                val sessionToken = Domain.getSession()?.Token
+                val sessionToken = Domain.session?.Token
                 // Headers are set on every attempt so a token renewed meanwhile is used. A session
                 // token is preferred, and only one of the two auth headers is sent. The download
                 // headers are kept in step.
                 if (sessionToken != null) {
                     headers["authorization"] = "Bearer $sessionToken"
-                    PersitentFiles.getDownloadHeaders()["authorization"] = "Bearer $sessionToken"
+                    PersitentFiles.downloadHeaders["authorization"] = "Bearer $sessionToken"
                     headers.remove("x-saalgroup-token")
                 }
                 else {
                     headers.remove("authorization")
-                    PersitentFiles.getDownloadHeaders().remove("authorization")
+                    PersitentFiles.downloadHeaders.remove("authorization")
                     // The app token header is only added when Network.token is non-empty.
                     if (Network.token != "") {
                         headers["x-saalgroup-token"] = Network.token
-                        PersitentFiles.getDownloadHeaders()["x-saalgroup-token"] = Network.token
+                        PersitentFiles.downloadHeaders["x-saalgroup-token"] = Network.token
                     }
                 }
 
@@ -1102,7 +1102,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.WAITING_FOR_IMAGES -> {
                             // Leaves the outer loop, so the current response is returned after the
                             // orientation lock is released. No upload happens without a context.
-                            val context = Domain.getInstance()?.context ?: break@request
+                            val context = Domain.instance?.context ?: break@request
                             val savingImages: GetOrderImagesResponse? = when(errorsResponse.has("OrderImages")) { true -> gson.fromJson(response, GetOrderImagesResponse::class.java) ; else -> null}
                             Checkout.uploadImages(context, savingImages)
                             break@request
@@ -1110,7 +1110,7 @@ object Order : IAPIClientAWSOrder {
                         // After the new token arrives, the outer loop repeats the request with the
                         // fresh authorization header.
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-                            val context = Domain.getInstance()?.context
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 // Wait until the new token has been received
                                 var isWaiting = true
@@ -1147,7 +1147,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            val context = Domain.getInstance()?.context
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 val baseUrls = SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)
                                 val mode = Network.mode
@@ -1183,7 +1183,7 @@ object Order : IAPIClientAWSOrder {
                 ).contains(errorsResponse.get("S")?.asInt))
 
         // Allow screen rotation based on last configuration
-        if (lockConstraintId != null) (Domain.getInstance()?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockConstraintId) }
+        if (lockConstraintId != null) (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockConstraintId) }
 
         return outResponse
 
@@ -1293,7 +1293,7 @@ object Order : IAPIClientAWSOrder {
 
             dict.put("Identifier", Network.RESELLER)
             dict.put("InstanceId", Tracker.getClientAccountId())
-            dict.put("Language", Localization.getLanguage())
+            dict.put("Language", Localization.language)
             dict.put("PlatformType", PlatformType.MOBILE)
             dict.put("StringOutputType", StringOutputType.CREOLE)
             dict.put("OutputType", StringOutputType.CREOLE)
@@ -1443,7 +1443,7 @@ object Order : IAPIClientAWSOrder {
             }
         }
 
-        return responseObject
+        return responseObject!!
     }
 
 
@@ -1460,7 +1460,7 @@ object Order : IAPIClientAWSOrder {
         // Locks the screen orientation for the length of the request. The UUID is needed to
         // release that same lock.
         val rotationUUID =
-            (Domain.getInstance()?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+            (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         var result: PaymentSaveResponse? = null
         do {
             var gson = Gson()
@@ -1531,7 +1531,7 @@ object Order : IAPIClientAWSOrder {
             // only a default.
             apiRequest.put("Identifier", Network.RESELLER)
             apiRequest.put("InstanceId", Tracker.getClientAccountId())
-            apiRequest.put("Language", Localization.getLanguage())
+            apiRequest.put("Language", Localization.language)
             apiRequest.put("PlatformType", PlatformType.MOBILE)
             apiRequest.put("StringOutputType", StringOutputType.CREOLE)
             apiRequest.put("OutputType", StringOutputType.CREOLE)
@@ -1568,7 +1568,7 @@ object Order : IAPIClientAWSOrder {
                 // The token is read on every attempt so that a session renewed in the meantime is
                 // used. A bearer token replaces the x-saalgroup-token header, and the download
                 // headers are kept in step.
-                var session = Domain.getSession()
+                var session = Domain.session
                 var tokenForThis = session?.Token
                 if (tokenForThis != null) {
                     headers.put("authorization", "Bearer ${tokenForThis}")
@@ -1637,7 +1637,7 @@ object Order : IAPIClientAWSOrder {
                 // resend check.
                 if (!ex_statuses.contains(responseStatus)) {
                     if (errorStatuses.contains(responseStatus)) {
-                        val context = Domain.getInstance()?.context
+                        val context = Domain.instance?.context
 
                         if (context != null) {
                             val serviceBaseUrl = SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)
@@ -1665,7 +1665,7 @@ object Order : IAPIClientAWSOrder {
                             ), version)
                         }
                     } else if (responseStatus == ResponseStatus.TOKEN_INVALID || responseStatus == ResponseStatus.TOKEN_EXPIRED) {
-                        val context = Domain.getInstance()?.context
+                        val context = Domain.instance?.context
 
                         if (context != null) {
                             var waitingForToken = true
@@ -1679,7 +1679,7 @@ object Order : IAPIClientAWSOrder {
                             }
                         }
                     } else if (responseStatus == ResponseStatus.WAITING_FOR_IMAGES) {
-                        val context = Domain.getInstance()?.context
+                        val context = Domain.instance?.context
                         if (context != null) {
                             var model: GetOrderImagesResponse? = null
                             if (json.has("OrderImages")) {
@@ -1708,13 +1708,13 @@ object Order : IAPIClientAWSOrder {
 
         // The lock is released only if it was taken and the current context is still an Activity.
         if (rotationUUID != null) {
-            val context = Domain.getInstance()?.context
+            val context = Domain.instance?.context
             if (context is Activity) {
                 Global.releaseLockScreenOrientation(context, rotationUUID)
             }
         }
 
-        return result
+        return result!!
     }
 
     // Sends one request and returns the status code and the response body
@@ -1758,7 +1758,7 @@ object Order : IAPIClientAWSOrder {
 
         // The screen orientation stays locked while the request and any retries run, and is
         // released at the end only if a lock id was obtained.
-        val lockId: UUID? = (Domain.getInstance()?.context as? Activity)?.let {
+        val lockId: UUID? = (Domain.instance?.context as? Activity)?.let {
             Global.setLockScreenOrientation(
                 it
             )
@@ -1771,7 +1771,7 @@ object Order : IAPIClientAWSOrder {
 
             // Headers are rebuilt from the defaults on every pass, so a token refreshed in an
             // earlier pass replaces the old one.
-            val headers: MutableMap<String, String?> = DEFAULT_HEADERS.toMutableMap()
+            val headers: MutableMap<String, String> = DEFAULT_HEADERS.toMutableMap()
 
             // Above N the X pattern gives "+05:30", or "Z" for a zero offset. Below it, Z gives
             // "+0530" and never "Z".
@@ -1860,7 +1860,7 @@ object Order : IAPIClientAWSOrder {
                 // A session token takes precedence and is sent as a Bearer authorization header.
                 // Without one, the non-empty Network.token is sent as x-saalgroup-token instead.
                 // The download headers are kept in step so downloads send the same credentials.
-                Domain.getSession()?.Token?.let { token ->
+                Domain.session?.Token?.let { token ->
                     headers["authorization"] = "Bearer $token"
                     PersitentFiles.downloadHeaders["authorization"] = "Bearer $token"
                     headers.remove("x-saalgroup-token")
@@ -1905,7 +1905,7 @@ object Order : IAPIClientAWSOrder {
                         // Images are handed to Checkout for upload, and OrderImages is passed only
                         // when the answer contains it.
                         ResponseStatus.WAITING_FOR_IMAGES -> {
-                            Domain.getInstance()?.context?.let { context ->
+                            Domain.instance?.context?.let { context ->
                                 Checkout.uploadImages(
                                     context,
                                     if (jsonN.has("OrderImages")) {
@@ -1920,7 +1920,7 @@ object Order : IAPIClientAWSOrder {
                         }
 
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-                            Domain.getInstance()?.context?.let { context ->
+                            Domain.instance?.context?.let { context ->
                                 var isResultLoading = true
                                 // The refresh reports completion through a callback, so the
                                 // coroutine polls every 100 ms until the flag is cleared.
@@ -1961,7 +1961,7 @@ object Order : IAPIClientAWSOrder {
                             // The error form gets the request details and a feature name. That
                             // name is the first path segment after the service base URL. For
                             // example, base/Payment/GetOrderPaymentStatus gives Payment.
-                            Domain.getInstance()?.context?.let { context ->
+                            Domain.instance?.context?.let { context ->
                                 ErrorForm(
                                     context = context,
                                     errorCode = responseStatus.value,
@@ -1996,7 +1996,7 @@ object Order : IAPIClientAWSOrder {
 
         // The context is read again here, since the activity may have changed during the request.
         if (lockId != null) {
-            (Domain.getInstance()?.context as? Activity)?.let {
+            (Domain.instance?.context as? Activity)?.let {
                 Global.releaseLockScreenOrientation(it, lockId)
             }
         }
@@ -2014,7 +2014,7 @@ object Order : IAPIClientAWSOrder {
         Network.waitForNetwork()
         val method = "POST"
 
-        val activity = Domain.getInstance()?.context as? Activity
+        val activity = Domain.instance?.context as? Activity
         // Orientation stays locked for the whole request, including repeats and token renewal.
         val lockId = if (activity !== null) Global.setLockScreenOrientation(activity) else null
 
@@ -2056,7 +2056,7 @@ object Order : IAPIClientAWSOrder {
             val extraData = Network.toMutableMap(request)
             extraData["Identifier"] = Network.RESELLER
             extraData["InstanceId"] = Tracker.getClientAccountId()
-            extraData["Language"] = Localization.getLanguage()
+            extraData["Language"] = Localization.language
             extraData["PlatformType"] = PlatformType.MOBILE
             extraData["StringOutputType"] = StringOutputType.CREOLE
             extraData["OutputType"] = StringOutputType.CREOLE
@@ -2076,7 +2076,7 @@ object Order : IAPIClientAWSOrder {
             var finalStatusCode: Int? = null
             // Up to six attempts while the response stays empty
             for (x in 0 until 6) {
-                val session = Domain.getSession()
+                val session = Domain.session
                 val token = session?.Token
                 // A session token wins over Network.token, and the other header is removed so only
                 // one is sent. Both headers are mirrored into PersitentFiles.downloadHeaders.
@@ -2123,13 +2123,13 @@ object Order : IAPIClientAWSOrder {
                             if (jsonObject1.has("OrderImages")) {
                                 orderImagesResponse = gson.fromJson(data2, GetOrderImagesResponse::class.java)
                             }
-                            Domain.getInstance()?.context?.let {
+                            Domain.instance?.context?.let {
                                 Checkout.uploadImages(it, orderImagesResponse)
                             }
                         }
                         ResponseStatus.TOKEN_INVALID,
                         ResponseStatus.TOKEN_EXPIRED -> {
-                            Domain.getInstance()?.context?.let {
+                            Domain.instance?.context?.let {
                                 var flag = true
                                 Domain.newToken(it) {
                                     flag = false
@@ -2165,7 +2165,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.ARTICLE_INVALID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            Domain.getInstance()?.context?.let {
+                            Domain.instance?.context?.let {
                                 // The base URL for the current Network.mode and its trailing slash
                                 // are removed, and the first remaining path segment is kept as the
                                 // endpoint name.
@@ -2190,10 +2190,10 @@ object Order : IAPIClientAWSOrder {
         // The lock is released only if one was taken. The activity is looked up again because the
         // context may have changed during the request.
         if (lockId !== null) {
-            val activity = Domain.getInstance()?.context as? Activity
+            val activity = Domain.instance?.context as? Activity
             if (activity !== null) Global.releaseLockScreenOrientation(activity, lockId)
         }
-        return response
+        return response!!
     }
 
 
@@ -2214,7 +2214,7 @@ object Order : IAPIClientAWSOrder {
 
         Network.waitForNetwork()
 
-        val scope: MainActivity?  = Domain.getInstance()?.context
+        val scope: MainActivity?  = Domain.instance?.context
         // Screen orientation stays locked while the call runs. The same UUID must be passed back
         // to release it.
         val lock: UUID? = (scope as? Activity)?.let { Global.setLockScreenOrientation(it) }
@@ -2290,7 +2290,7 @@ object Order : IAPIClientAWSOrder {
             val jsonMap: MutableMap<String, Any?> = Network.toMutableMap(request)
             jsonMap["Identifier"] = Network.RESELLER
             jsonMap["InstanceId"] = Tracker.getClientAccountId()
-            jsonMap["Language"] = Localization.getLanguage()
+            jsonMap["Language"] = Localization.language
             jsonMap["PlatformType"] = PlatformType.MOBILE
             jsonMap["StringOutputType"] = StringOutputType.CREOLE
             jsonMap["OutputType"] = StringOutputType.CREOLE
@@ -2330,7 +2330,7 @@ object Order : IAPIClientAWSOrder {
                 // token replaces the x-saalgroup-token header. The trailing true keeps the let
                 // non-null, so the fallback runs only without a session. The same headers are
                 // mirrored into the download headers.
-                Domain.getSession()?.Token?.let {
+                Domain.session?.Token?.let {
                     headers["authorization"] = "Bearer $it"
                     PersitentFiles.downloadHeaders["authorization"] = "Bearer $it"
                     headers.remove("x-saalgroup-token")
@@ -2375,7 +2375,7 @@ object Order : IAPIClientAWSOrder {
                 if (!statusAllowedConstants.contains(status)) {
                     when (status) {
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-                            Domain.getInstance()?.context?.let { context ->
+                            Domain.instance?.context?.let { context ->
                                 var waiting = true
                                 // The loop polls every 100 ms until the renewal callback fires.
                                 // The outer loop then resends the request with the new token.
@@ -2391,7 +2391,7 @@ object Order : IAPIClientAWSOrder {
                         // current response is returned.
                         ResponseStatus.WAITING_FOR_IMAGES -> {
                             val context: Context? =
-                                Domain.getInstance()?.context
+                                Domain.instance?.context
                             if (context != null) {
                                 val orderImagesResponse: GetOrderImagesResponse? =
                                     if (jsonObject.has("OrderImages")) gson.fromJson(
@@ -2426,7 +2426,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            Domain.getInstance()?.context?.let {
+                            Domain.instance?.context?.let {
                                 // The base URL and its slash are stripped and the first path
                                 // segment kept, so "<base>/a/b" gives "a".
                                 val serviceName = url.replace(
@@ -2460,9 +2460,9 @@ object Order : IAPIClientAWSOrder {
 
         // The lock is released through the current activity, which may differ from the one that
         // took it.
-        lock?.let { (Domain.getInstance()?.context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, it) } }
+        lock?.let { (Domain.instance?.context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, it) } }
 
-        return result
+        return result!!
     }
 
 
@@ -2546,7 +2546,7 @@ object Order : IAPIClientAWSOrder {
             val body = network.toMutableMap(request)
             body["Identifier"] = network.RESELLER
             body["InstanceId"] = Tracker.getClientAccountId()
-            body["Language"] = Localization.getLanguage()
+            body["Language"] = Localization.language
             body["PlatformType"] = PlatformType.MOBILE
             body["StringOutputType"] = StringOutputType.CREOLE
             body["OutputType"] = StringOutputType.CREOLE
@@ -2709,7 +2709,7 @@ object Order : IAPIClientAWSOrder {
         if (lockOrientaionUUID != null) {
             (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockOrientaionUUID) }
         }
-        return response
+        return response!!
     }
 
 
@@ -2725,7 +2725,7 @@ object Order : IAPIClientAWSOrder {
 
         // # STATE CHANGINGS
         Network.waitForNetwork()
-        val activity = Domain.getInstance()?.context as? Activity
+        val activity = Domain.instance?.context as? Activity
         // The orientation stays locked for the whole fetch loop and is released with this id
         // before returning. Without an Activity there is no lock and nothing to release.
         val orientationLockId: UUID? = activity?.let { Global.setLockScreenOrientation(it) }
@@ -2787,7 +2787,7 @@ object Order : IAPIClientAWSOrder {
             // PageOutputType is only filled in when the request lacks it.
             requestData["Identifier"] = Network.RESELLER
             requestData["InstanceId"] = Tracker.getClientAccountId()
-            requestData["Language"] = Localization.getLanguage()
+            requestData["Language"] = Localization.language
             requestData["PlatformType"] = PlatformType.MOBILE
             requestData["StringOutputType"] = StringOutputType.CREOLE
             requestData["OutputType"] = StringOutputType.CREOLE
@@ -2885,7 +2885,7 @@ object Order : IAPIClientAWSOrder {
                             // This status never refetches. The images are handed to
                             // Checkout.uploadImages, and the loop ends even when no context
                             // exists.
-                            val context = Domain.getInstance()?.context ?: break@fetch
+                            val context = Domain.instance?.context ?: break@fetch
 
                             Checkout.uploadImages(
                                 context,
@@ -2898,7 +2898,7 @@ object Order : IAPIClientAWSOrder {
                         }
                         // # LOGIN SCENARIO'S
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-                            val context = Domain.getInstance()?.context
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 var flag = true
                                 // Suspends in 100 ms steps until the newToken callback fires. The
@@ -2938,13 +2938,13 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            val context = Domain.getInstance()?.context
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 // Keeps only the first path segment that follows the service base
                                 // URL of the current mode, for the error form.
                                 val newUrl =
                                     url.replace(
-                                        SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)[Network.getMode().toString()] + "/",
+                                        SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)[Network.mode.toString()] + "/",
                                         ""
                                     ).split("/").first()
                                 val statusMessage =
@@ -2985,11 +2985,11 @@ object Order : IAPIClientAWSOrder {
         if (orientationLockId != null) {
             // The Activity is looked up again, since the context may have changed while the
             // requests ran.
-            val activity = Domain.getInstance()?.context as? Activity
+            val activity = Domain.instance?.context as? Activity
             activity?.let { Global.releaseLockScreenOrientation(it, orientationLockId) }
         }
 
-        return objectClass
+        return objectClass!!
     }
 
     override suspend fun apiShoppingCartGetShoppingCartInfoPOST(request: GetShoppingCartInfoRequest): GetShoppingCartInfoResponse {
@@ -3013,7 +3013,7 @@ object Order : IAPIClientAWSOrder {
         val retryIn = listOf<ResponseStatus>()
 
         Network.waitForNetwork()
-        val lockOrientation = (Domain.getInstance()?.context as? Activity)?.let {
+        val lockOrientation = (Domain.instance?.context as? Activity)?.let {
             Global.setLockScreenOrientation(it)
         }
 
@@ -3165,7 +3165,7 @@ object Order : IAPIClientAWSOrder {
                 if (!retryIn.contains(responseStatus)) {
                     when (responseStatus) {
                         ResponseStatus.WAITING_FOR_IMAGES -> {
-                            val ctx = Domain.getInstance()?.context
+                            val ctx = Domain.instance?.context
                             if (ctx != null) {
                                 Checkout.uploadImages(
                                     ctx,
@@ -3181,7 +3181,7 @@ object Order : IAPIClientAWSOrder {
                             }
                         }
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-                            val ctx = Domain.getInstance()?.context
+                            val ctx = Domain.instance?.context
                             if (ctx != null) {
                                 var waitingForToken = true
                                 Domain.newToken(ctx) {
@@ -3219,7 +3219,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            val ctx = Domain.getInstance()?.context
+                            val ctx = Domain.instance?.context
                             if (ctx != null) {
                                 // Strips the base URL for the current mode plus "/" and keeps the
                                 // first remaining path segment as the endpoint name.
@@ -3249,7 +3249,7 @@ object Order : IAPIClientAWSOrder {
         }
         // Released only if a lock was taken. It uses the context current at that moment.
         if (lockOrientation != null) {
-            (Domain.getInstance()?.context as? Activity)?.let {
+            (Domain.instance?.context as? Activity)?.let {
                 Global.releaseLockScreenOrientation(it, lockOrientation)
             }
         }
@@ -3270,11 +3270,11 @@ object Order : IAPIClientAWSOrder {
         val method = "POST"
         Network.waitForNetwork()
 
-        val baseActivity = Domain.getInstance()?.getContext() as? Activity
+        val baseActivity = Domain.instance?.getContext() as? Activity
         // The screen orientation stays locked for the whole call and is released at the end, only
         // if a lock id was obtained.
         val lockOrientation = if (baseActivity != null) {
-            Global.setLockScreenOrientation(context = baseActivity)
+            Global.setLockScreenOrientation(activity = baseActivity)
         } else null
 
         var result: ValidateAddressResponse? = null
@@ -3330,11 +3330,11 @@ object Order : IAPIClientAWSOrder {
 
             // The fixed fields below overwrite any same-named field coming from the request.
             val params = Network.toMutableMap(request)
-            params["Identifier"] = Network.getRESELLER()
+            params["Identifier"] = Network.RESELLER
 
             val instanceId = Tracker.getClientAccountId()
             params["InstanceId"] = instanceId
-            params["Language"] = Localization.getLanguage()
+            params["Language"] = Localization.language
             params["PlatformType"] = PlatformType.MOBILE
             params["StringOutputType"] = StringOutputType.CREOLE
             params["OutputType"] = StringOutputType.CREOLE
@@ -3375,23 +3375,23 @@ object Order : IAPIClientAWSOrder {
             do {
                 // The token is read on every attempt, so a token renewed by an earlier pass is
                 // picked up.
-                val sessionToken = Domain.getSession()?.getToken()
+                val sessionToken = Domain.session?.getToken()
 
                 // A session token wins. The other token header is removed so only one credential
                 // is sent, and the download headers are kept in step.
                 if (sessionToken != null) {
                     headers["authorization"] = "Bearer $sessionToken"
-                    PersitentFiles.getDownloadHeaders()["authorization"] = "Bearer $sessionToken"
+                    PersitentFiles.downloadHeaders["authorization"] = "Bearer $sessionToken"
                     headers.remove("x-saalgroup-token")
                 } else {
                     headers.remove("authorization")
-                    PersitentFiles.getDownloadHeaders().remove( "authorization")
+                    PersitentFiles.downloadHeaders.remove( "authorization")
 
-                    // The fallback token header is set only when Network.getToken() is non-empty.
-                    if(Network.getToken()!="")
+                    // The fallback token header is set only when Network.token is non-empty.
+                    if(Network.token!="")
                     {
-                        headers["x-saalgroup-token"] = Network.getToken()
-                        PersitentFiles.getDownloadHeaders()["x-saalgroup-token"] = Network.getToken()
+                        headers["x-saalgroup-token"] = Network.token
+                        PersitentFiles.downloadHeaders["x-saalgroup-token"] = Network.token
                     }
                 }
 
@@ -3437,7 +3437,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Waiting for images
                         ResponseStatus.WAITING_FOR_IMAGES -> {
-                            val context = Domain.getInstance()?.getContext()
+                            val context = Domain.instance?.getContext()
                             var orderImages: GetOrderImagesResponse? = null
 
                             // The image list is read from the same body only when it carries
@@ -3448,7 +3448,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Invalid Token
                         ResponseStatus.TOKEN_INVALID -> {
-                            val context = Domain.getInstance()?.getContext()
+                            val context = Domain.instance?.getContext()
                             if (context != null) {
                                 // Polls every 100 ms until the renewal callback fires. The outer
                                 // loop then resends with the new token.
@@ -3460,7 +3460,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Token expired
                         ResponseStatus.TOKEN_EXPIRED -> {
-                            val context = Domain.getInstance()?.getContext()
+                            val context = Domain.instance?.getContext()
                             if (context != null) {
                                 var waitingForToken = true
                                 Domain.newToken(context = context) { waitingForToken = false }
@@ -3494,12 +3494,12 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            val context = Domain.getInstance()?.getContext()
+                            val context = Domain.instance?.getContext()
                             if (context != null) {
                                 // The base URL for the current mode is stripped. The first
                                 // remaining path segment becomes the error form title.
                                 val baseUrls = SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)
-                                val sTemp = url.replace(baseUrls[Network.getMode().toString()] + "/", "")
+                                val sTemp = url.replace(baseUrls[Network.mode.toString()] + "/", "")
                                 val service = sTemp.split("/").first()
                                 var message: String? = null
                                 if (obj.has("Message")) message = obj.get("Message")?.asString
@@ -3532,13 +3532,13 @@ object Order : IAPIClientAWSOrder {
         // that took the lock.
         if(lockOrientation != null)
         {
-            val ac = Domain.getInstance()?.getContext() as? Activity
+            val ac = Domain.instance?.getContext() as? Activity
 
             if (ac != null)
-                Global.releaseLockScreenOrientation(context = ac, id = lockOrientation)
+                Global.releaseLockScreenOrientation(activity = ac, id = lockOrientation)
         }
 
-        return result
+        return result!!
     }
 
 	override suspend fun apiShoppingCartValidateCheckoutPOST(request: ValidateCheckoutRequest): GetCheckoutViewResponse
@@ -3552,7 +3552,7 @@ object Order : IAPIClientAWSOrder {
 		
 		Network.waitForNetwork()
 		
-		val activity = Domain.getInstance()?.context as? Activity
+		val activity = Domain.instance?.context as? Activity
 		val lockUUID = activity?.let { Global.setLockScreenOrientation(it) }
 		
 		var returnModel: GetCheckoutViewResponse? = null
@@ -3629,7 +3629,7 @@ object Order : IAPIClientAWSOrder {
 			
 			postDataMap["Identifier"] = Network.RESELLER
 			postDataMap["InstanceId"] = Tracker.getClientAccountId()
-			postDataMap["Language"] = Localization.getLanguage()
+			postDataMap["Language"] = Localization.language
 			postDataMap["PlatformType"] = PlatformType.MOBILE
 			postDataMap["StringOutputType"] = StringOutputType.CREOLE
 			postDataMap["OutputType"] = StringOutputType.CREOLE
@@ -3728,7 +3728,7 @@ object Order : IAPIClientAWSOrder {
 				if (!statusses.contains(statusCode)) {
 					when (statusCode) {
 						ResponseStatus.WAITING_FOR_IMAGES -> {
-							val context = Domain.getInstance()?.context
+							val context = Domain.instance?.context
 							if (context != null) {
 								val model: GetOrderImagesResponse? = if (jsonDictionary.has("OrderImages")) {
 									gson.fromJson(jsonResponse, GetOrderImagesResponse::class.java)
@@ -3737,7 +3737,7 @@ object Order : IAPIClientAWSOrder {
 							}
 						}
 						ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
-							val context = Domain.getInstance()?.context
+							val context = Domain.instance?.context
 							if (context != null) {
 								var new: Boolean = true
 								// The callback clears the flag. Until it runs, this loop polls
@@ -3751,7 +3751,7 @@ object Order : IAPIClientAWSOrder {
 							}
 						}
 						ResponseStatus.ERROR, ResponseStatus.INVALID_REQUEST, ResponseStatus.ACCOUNT_ID_INVALID, ResponseStatus.CLIENT_RESELLER_IDENTIFIER_INVALID, ResponseStatus.PROJECT_KEY_INVALID, ResponseStatus.NO_PERMISSION, ResponseStatus.PROJECT_CANNOT_BE_MODIFIED, ResponseStatus.PROJECT_ALREADY_ORDERED, ResponseStatus.SUB_PROJECTS_MISSING, ResponseStatus.ARTICLE_INVALID, ResponseStatus.NO_PROJECT_KEY, ResponseStatus.PROJECT_NOT_FOUND, ResponseStatus.NO_CLIENT_RESELLER_DATA, ResponseStatus.NO_LAYOUT_DATA, ResponseStatus.PAGE_NOT_FOUND, ResponseStatus.IMAGE_NOT_FOUND, ResponseStatus.INVALID_PROJECT_SETTINGS, ResponseStatus.INVALID_ARTICLE_ID, ResponseStatus.INVALID_INNER_BOOK_ARTICLE_ID, ResponseStatus.INVALID_COVER_ARTICLE_ID, ResponseStatus.INVALID_CLIENT_RESELLER, ResponseStatus.INVALID_COUNTRY_ID, ResponseStatus.NONMATCHING_RESELLER_ID, ResponseStatus.ACTION_INVALID, ResponseStatus.INVALID_MIME_TYPE -> {
-							val context = Domain.getInstance()?.context
+							val context = Domain.instance?.context
 							if (context != null) {
 								val accountActionService = AccountActionInfoService(
 									HttpStatus = code,
@@ -3786,13 +3786,13 @@ object Order : IAPIClientAWSOrder {
 		// The lock was taken before the loop. The context is read again here because it may differ
 		// from the one that took the lock.
 		if (lockUUID != null) {
-			val lockActivity = Domain.getInstance()?.context as? Activity
+			val lockActivity = Domain.instance?.context as? Activity
 			if (lockActivity != null) {
 				Global.releaseLockScreenOrientation(lockActivity, lockUUID)
 			}
 		}
 		
-		return returnModel
+		return returnModel!!
 		
 	}
 
@@ -4059,7 +4059,7 @@ object Order : IAPIClientAWSOrder {
         if (lockId != null) {
             (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockId) }
         }
-        return response
+        return response!!
     }
 
     /**

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 class BadgeBlock(private val badgeCount: Int) : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
-		block.style(BadgeBlockStyle)
+		block.style(BadgeContainerStyle)
 		block.renderChildren(BadgeChildren(badgeCount))
 	}
 }

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 class BadgeChildren(private val badgeCount: Int) : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
-		com.caltabex.uiblocks.UIBlock(
+		block.UIBlock(
 			BadgeLayer(
 				badgeCount
 			)

@@ -30,7 +30,7 @@ class BadgeDrawing(private val badgeCount: Int) : (UIBlock) -> Unit {
 		}
 		block.layout.background = shapeDrawable
 		// The text gets the same width as the background.
-		com.caltabex.uiblocks.components.TextBlock(
+		block.TextBlock(
 			BadgeText(
 				badgeCount,
 				width

@@ -7,6 +7,6 @@ object CloseIconBlock : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
 		// The created vector is not stored. CloseIcon sets up its shape, colour, size and tap
 		// behaviour.
-		com.caltabex.uiblocks.components.Vector(CloseIcon)
+		block.Vector(CloseIcon)
 	}
 }

@@ -7,7 +7,7 @@ class ContentRenderer(private val modal: SectionModal) : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
 		// The header is created before the scroll area, so it sits above it. Both are kept on the
 		// modal.
-		modal.headerWrapper = com.caltabex.uiblocks.UIBlock(HeaderWrapperBlock(modal))
-		modal.content = com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock(ScrollBlock(modal))
+		modal.headerWrapper = block.UIBlock(HeaderWrapperBlock(modal))
+		modal.content = block.VerticalScrollBlock(ScrollBlock(modal))
 	}
 }

@@ -18,6 +18,8 @@ import com.caltabex.uiblocks.components.TextBlock
 import com.caltabex.uiblocks.components.Vector
 import com.caltabex.uiblocks.getDp
 import com.caltabex.uiblocks.getPx
+import com.caltabex.uiblocks.dp
+import com.caltabex.uiblocks.px
 import com.caltabex.uiblocks.navigation.Navigation
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +74,7 @@ class FormErrorBlock(context: Context): UIBlock(context) {
                 setShape(R.drawable.arrow_down_filled)
                 size = 64f
                 setColor(UIConstants.Colors.foreground.RED)
-                isCenter = true
+                center = true
             }
 
             // Starts invisible until show() is called.

@@ -6,9 +6,9 @@ class HeaderContentRenderer(private val modal: SectionModal) : (UIBlock) -> Unit
 	override fun invoke(block: UIBlock) {
 		// Children render in order: the body with the close icon, then the title, then the
 		// divider.
-		com.caltabex.uiblocks.UIBlock(ModalBodyBlock(modal))
+		block.UIBlock(ModalBodyBlock(modal))
 		// Only the title block is kept on the modal.
-		modal.header = com.caltabex.uiblocks.UIBlock(HeaderTitleBlock)
-		com.caltabex.uiblocks.UIBlock(HeaderDividerBlock)
+		modal.header = block.UIBlock(HeaderTitleBlock)
+		block.UIBlock(HeaderDividerBlock)
 	}
 }

@@ -21,7 +21,7 @@ class LoadMenuOnTap(private val context: Context) : (UIBlock.TouchType) -> Unit 
             // Loads the menu in the background and opens it once the response is OK
             CoroutinesHelper.io {
                 val response = HamburgerMenu.staticQuery()
-                if (response.s == ResponseStatus.OK) {
+                if (response.S == ResponseStatus.OK) {
                     MainActivity.navigation.forward(
                         HamburgerMenu(
                             context,

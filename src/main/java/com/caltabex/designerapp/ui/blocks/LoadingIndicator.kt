@@ -47,7 +47,7 @@ class LoadingIndicator(context: Context): UIBlock(context) {
             progressBar.indeterminateTintList = ColorStateList.valueOf(UIConstants.Colors.foreground.BLUE)
             layout.addView(progressBar)
 
-            isSetRipple = false
+            setRipple = false
 
         }
 

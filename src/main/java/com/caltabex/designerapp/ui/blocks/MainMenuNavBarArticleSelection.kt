@@ -5,7 +5,7 @@ import com.caltabex.designerapp.clean.interactors.categories.CategoriesInteracto
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.articleselection.categories.Categories
 
-suspend fun MainMenuNavBar.articleSelection() {
+suspend fun MainMenuNavBar.articleSelectionRequest() {
 	
 	val currentPage = MainActivity.navigation.current
 	// Nothing to do when the top-level categories page is already shown

@@ -32,16 +32,16 @@ fun MainMenuNavBarChildren(
             else 0.0f
         it.style(MainMenuNavBarItemsStyle(moreHeight, navBar))
         visibleItems.forEach { item ->
-            navBar.addMenuItem(it, item)
+            MainMenuNavBar.addMenuItem(it, navBar, item)
         }
         if (items.size > 5) {
-            navBar.addVector(it,
-                R.drawable.more, navBar.showMore,
+            MainMenuNavBar.addVector(it,
+                R.drawable.more, navBar.showMore, null,
                 onClick = MainMenuNavBarMoreToggle(navBar))
             if (navBar.showMore) {
                 // Lets the open panel draw outside the parent's bounds instead of being clipped.
                 it.parent?.layout?.setClipChildren(false)
-                com.caltabex.uiblocks.UIBlock(
+                it.UIBlock(
                     MainMenuNavBarMoreBlock(
                         moreHeight, moreItems, navBar))
             }

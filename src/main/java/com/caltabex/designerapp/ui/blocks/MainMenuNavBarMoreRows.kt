@@ -11,7 +11,7 @@ fun MainMenuNavBarMoreRows(
     navBar: MainMenuNavBar):
         (UIBlock) -> Unit = {
     moreItems.chunked(5).forEach { items ->
-        com.caltabex.uiblocks.UIBlock(MainMenuNavBarMoreRow(items, navBar))
+        it.UIBlock(MainMenuNavBarMoreRow(items, navBar))
     }
-    com.caltabex.uiblocks.UIBlock(MainMenuNavBarMoreFooter())
+    it.UIBlock(MainMenuNavBarMoreFooter())
 }

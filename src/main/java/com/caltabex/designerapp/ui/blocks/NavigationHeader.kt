@@ -14,6 +14,8 @@ import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 import com.caltabex.uiblocks.components.Vector
 import com.caltabex.uiblocks.getDp
+import com.caltabex.uiblocks.navigation.Navigation
+import com.caltabex.uiblocks.utils.CustomFonts
 
 class NavigationHeader(context: Context) : UIBlock(context) {
 
@@ -22,7 +24,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
     var back: Vector? = null
     var backSpace: UIBlock? = null
     var blueButtonTextBlock: TextBlock? = null
-    private var notificationsNotRead: Int? = null
+    internal var notificationsNotRead: Int? = null
     var text: String by UIBlockProperty("")
 
     var allowBack: Boolean by UIBlockProperty(true)
@@ -103,7 +105,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
                 }
                 shape = R.drawable.menu
                 size = 28f
-                color = UIConstants.Colors.foreground.BLACK_MID
+                color = UIConstants.Colors.foreground.GRAY_DARK
                 center = true
             }
 
@@ -173,16 +175,13 @@ class NavigationHeader(context: Context) : UIBlock(context) {
                         }
                         notifications.doOnTap {
                             NotificationsState.cleanup()
-                            Navigation.presentModal(
-                                Navigation.Modals.NOTIFICATIONS,
-                                mapOf("fromBottomSheet" to (Navigation.currentRoute() == Navigation.Root.BOTTOM_SHEET))
-                            )
+                            NavigationHeaderNotificationsTap(context)(it)
                         }
                         // The badge and the ringing bell appear only for a non-zero count.
                         // Otherwise the plain bell shape is restored.
                         if (notificationsNotRead != 0 ) {
                             this@NavigationHeader.notifications?.shape = R.drawable.bell_ringing
-                            com.caltabex.uiblocks.UIBlock {
+                            UIBlock {
                                 style {
                                     this.width = toastWidth.getDp()
                                     height = 26f.getDp()
@@ -203,10 +202,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
                                 // taps on either one behave alike.
                                 doOnTap {
                                     NotificationsState.cleanup()
-                                    Navigation.presentModal(
-                                        Navigation.Modals.NOTIFICATIONS,
-                                        mapOf("fromBottomSheet" to (Navigation.currentRoute() == Navigation.Root.BOTTOM_SHEET))
-                                    )
+                                    NavigationHeaderNotificationsTap(context)(it)
                                 }
 
                                 Vector(this) {
@@ -218,7 +214,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
 
                                     shape = R.drawable.bell
                                     size = 20f
-                                    color = Colors.white
+                                    color = UIConstants.Colors.foreground.FORCE_WHITE
                                     center = true
                                 }
                                 TextBlock(this) {
@@ -229,9 +225,9 @@ class NavigationHeader(context: Context) : UIBlock(context) {
                                     }
 
                                     text = notificationsNotRead.toString()
-                                    color = Colors.white
-                                    font = FontNames.archivoBold
-                                    fontSize = 12f
+                                    color = UIConstants.Colors.foreground.FORCE_WHITE
+                                    family = CustomFonts.sourceSansProBold
+                                    size = 12f
                                 }
                             }
                         } else {
@@ -255,12 +251,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
                     height = 48f
                     alignContent = YogaAlign.CENTER
                 }
-                menu?.doOnTap {
-                    Navigation.presentModal(
-                        Navigation.Modals.MENU,
-                        mapOf("fromBottomSheet" to (Navigation.currentRoute() == Navigation.Root.BOTTOM_SHEET))
-                    )
-                }
+                menu?.doOnTap(LoadMenuOnTap(context))
             } else {
                 menu?.style {
                     width = 0f
@@ -276,7 +267,7 @@ class NavigationHeader(context: Context) : UIBlock(context) {
             blueButton?.let { button ->
                 blueButtonTextBlock?.apply {
                     style {
-                        backgroundColor = UIConstants.Colors.background.BLUE_MID
+                        backgroundColor = UIConstants.Colors.background.BLUE_LIGHT
                         borderRadius = 24f
                     }
                     text = button.first ?: Localization.getLocalization("apply") ?: ""
@@ -301,14 +292,14 @@ class NavigationHeader(context: Context) : UIBlock(context) {
             this.animations(animationDuration = 100f)
                 .hide().next(500f)
                 .show().sound(R.raw.push)
-                .play()
+                .play(it)
             (title)?.animations(animationDuration = 500f)
                 ?.show()
                 ?.play()
         }
 
         this.animateNavigateOut {
-            this.animations(animationDuration = 500f).hide().play()
+            this.animations(animationDuration = 500f).hide().play(it)
             (title)?.animations(animationDuration = 100f)?.hide()?.play()
         }
 
@@ -318,11 +309,11 @@ class NavigationHeader(context: Context) : UIBlock(context) {
             this.animations(delay = 0f, animationDuration = 500f)
                 .hide()
                 .sound(R.raw.pop)
-                .play()
+                .play(it)
         }
 
         this.animateNavigateReturn {
-            this.animations(animationDuration = 100f).hide().next(500f).show().play()
+            this.animations(animationDuration = 100f).hide().next(500f).show().play(it)
             (title)?.animations(animationDuration = 500f)?.show()?.play()
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * filled in after this object is built.
  */
 internal class NavigationHeaderLeaveAnimation(private val title: Ref.ObjectRef<TextBlock>) :
-    (UIBlock, onComplete: (() -> Unit)?) -> Unit {
+    (UIBlock, (() -> Unit)?) -> Unit {
     override fun invoke(block: UIBlock, onComplete: (() -> Unit)?) {
         // Slide the title to the left
         ValueAnimator.ofFloat(0f, 1f).apply {

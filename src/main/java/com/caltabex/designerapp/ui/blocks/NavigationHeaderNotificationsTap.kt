@@ -28,13 +28,13 @@ class NavigationHeaderNotificationsTap(private val context: Context) : (UIBlock.
                     val notificationsResponse = Notifications.staticQuery(language) as GetContentResponse
                     // Any status other than OK hides the indicator and stays on the current
                     // section.
-                    when (notificationsResponse.s) {
+                    when (notificationsResponse.S) {
                         ResponseStatus.OK -> {
                             val notifications = Notifications(
                                     context = context,
                                     model = Notifications.Model(
                                             language = Localization.language,
-                                            content = notificationsResponse
+                                            viewData = notificationsResponse
                                     )
                             )
                             // The indicator is hidden only after navigation completes, so it stays

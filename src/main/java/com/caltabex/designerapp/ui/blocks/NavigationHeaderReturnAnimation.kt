@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Reverse of the leave transition: the title starts 64 to the left and slides back to 0.
  */
 internal class NavigationHeaderReturnAnimation(private val title: Ref.ObjectRef<TextBlock>) :
-    (UIBlock, onComplete: (() -> Unit)?) -> Unit {
+    (UIBlock, (() -> Unit)?) -> Unit {
     override fun invoke(block: UIBlock, onComplete: (() -> Unit)?) {
         // Reset opacy before animation starts
         block.style {

@@ -19,11 +19,11 @@ class NotificationLabelBlock(private val labelNotificationWidth: Int, private va
     override fun invoke(block: UIBlock) {
         // The base style goes on the outer block; the child block below carries the
         // width-dependent style.
-        block.style(NotificationLabelBaseStyle)
+        block.style(NavigationHeaderBadgeFrame)
 
-        com.caltabex.uiblocks.UIBlock {
+        block.UIBlock {
             renderChildren {
-                style(NotificationLabelStyle(labelNotificationWidth))
+                style(NavigationHeaderBadgeWidth(labelNotificationWidth))
 
                 // Rounded red background drawn into a bitmap of the label's size
                 val bitmap = Bitmap.createBitmap(labelNotificationWidth, 14, Bitmap.Config.ARGB_8888)
@@ -44,7 +44,7 @@ class NotificationLabelBlock(private val labelNotificationWidth: Int, private va
                 // above.
                 layout.background = shapeDrawable
 
-                TextBlock(this, NotificationLabelText(header, labelNotificationWidth))
+                TextBlock(this, NavigationHeaderBadgeLabel(header, labelNotificationWidth))
             }
         }
     }

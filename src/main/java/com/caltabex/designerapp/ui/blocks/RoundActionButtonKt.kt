@@ -7,6 +7,6 @@ import com.caltabex.uiblocks.UIBlock
 /**
  * Adds the button as a child of this block, applies config to it and returns it.
  */
-inline fun UIBlock.RoundActionButton(config: (it: RoundActionButton) -> Unit): RoundActionButton {
+inline fun UIBlock.RoundActionButton(config: RoundActionButton.() -> Unit): RoundActionButton {
     return this.addIndexed(RoundActionButton(this.context)).apply { config(this) }
 }

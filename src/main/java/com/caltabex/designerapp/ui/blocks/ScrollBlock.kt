@@ -10,9 +10,9 @@ class ScrollBlock(private val modal: SectionModal) : (VerticalScrollBlock) -> Un
 		scrollBlock.style(ScrollStyle)
 		// Side and bottom padding follow the safe area so content clears the screen edges. The top
 		// gets a fixed 8.
-		scrollBlock.setContentPadding(YogaEdge.HORIZONTAL, Global.SafeArea.horizontal)
+		scrollBlock.setContentPadding(YogaEdge.HORIZONTAL, Global.SafeArea.horizontal.toFloat())
 		scrollBlock.setContentPadding(YogaEdge.TOP, 8f.px)
-		scrollBlock.setContentPadding(YogaEdge.BOTTOM, Global.SafeArea.bottom)
+		scrollBlock.setContentPadding(YogaEdge.BOTTOM, Global.SafeArea.bottom.toFloat())
 		
 		scrollBlock.render(ScrollRenderer(modal))
 	}

@@ -10,6 +10,7 @@ import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaPositionType
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock
+import com.caltabex.uiblocks.components.Vector
 import com.caltabex.uiblocks.Global
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIConstants.Colors
@@ -67,7 +68,7 @@ open class SectionModal(context: Context) : NavigationTarget(context) {
                     bottom = 0f
                 }
 
-                UIBlock {
+                headerWrapper = UIBlock {
                     style {
                         minHeight = 40f
                         backgroundColor = Colors.foreground.WHITE
@@ -80,15 +81,21 @@ open class SectionModal(context: Context) : NavigationTarget(context) {
                             widthPercent = 100f
                             alignItems = YogaAlign.FLEX_START
                         }
-                        UIBlock {
+                        Vector {
                             style {
                                 height = 48f
                                 width = 48f
                                 marginLeft = Global.SafeArea.horizontal.getDp()
                             }
+                            CloseIcon(this)
                         }
+                        // Dragging the top bar down far enough closes the sheet.
+                        doOnTap(DragEndHandler(this@SectionModal), DragMoveHandler(this@SectionModal))
                     }
+                    header = UIBlock(HeaderTitleBlock)
+                    UIBlock(HeaderDividerBlock)
                 }
+                content = VerticalScrollBlock(ScrollBlock(this@SectionModal))
             }
         }
 

@@ -49,20 +49,20 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                 animateNavigateInto { callback ->
                     ObjectAnimator.ofPropertyValuesHolder(
                             layout,
-                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width, 0f),
+                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width.toFloat(), 0f),
                             PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f)
                     ).apply {
                         duration = Navigation.TRANSITION_ANIMATION_DURATION
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(animation: Animator?) = Unit
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationRepeat(animation: Animator) = Unit
+                            override fun onAnimationEnd(animation: Animator) {
                                 // The navigation callback is nullable and only fires once the
                                 // animation finishes, which keeps the transition sequenced.
                                 callback?.invoke()
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) = Unit
-                            override fun onAnimationStart(animation: Animator?) = Unit
+                            override fun onAnimationCancel(animation: Animator) = Unit
+                            override fun onAnimationStart(animation: Animator) = Unit
                         })
                         start()
                     }
@@ -70,18 +70,18 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                 animateNavigateOut { callback ->
                     ObjectAnimator.ofPropertyValuesHolder(
                             layout,
-                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width),
+                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width.toFloat()),
                             PropertyValuesHolder.ofFloat(View.ALPHA, 0f)
                     ).apply {
                         duration = Navigation.TRANSITION_ANIMATION_DURATION
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(animation: Animator?) = Unit
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationRepeat(animation: Animator) = Unit
+                            override fun onAnimationEnd(animation: Animator) {
                                 callback?.invoke()
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) = Unit
-                            override fun onAnimationStart(animation: Animator?) = Unit
+                            override fun onAnimationCancel(animation: Animator) = Unit
+                            override fun onAnimationStart(animation: Animator) = Unit
                         })
                         start()
                     }
@@ -109,16 +109,16 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                     }
                     ObjectAnimator.ofPropertyValuesHolder(
                             layout,
-                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width, 0f)
+                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width.toFloat(), 0f)
                     ).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(animation: Animator?) = Unit
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationRepeat(animation: Animator) = Unit
+                            override fun onAnimationEnd(animation: Animator) {
                                 callback?.invoke()
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) = Unit
-                            override fun onAnimationStart(animation: Animator?) = Unit
+                            override fun onAnimationCancel(animation: Animator) = Unit
+                            override fun onAnimationStart(animation: Animator) = Unit
                         })
                         duration = Navigation.TRANSITION_ANIMATION_DURATION
                         start()
@@ -127,16 +127,16 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                 animateNavigateOut { callback ->
                     ObjectAnimator.ofPropertyValuesHolder(
                             layout,
-                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width)
+                            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width.toFloat())
                     ).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(animation: Animator?) = Unit
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationRepeat(animation: Animator) = Unit
+                            override fun onAnimationEnd(animation: Animator) {
                                 callback?.invoke()
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) = Unit
-                            override fun onAnimationStart(animation: Animator?) = Unit
+                            override fun onAnimationCancel(animation: Animator) = Unit
+                            override fun onAnimationStart(animation: Animator) = Unit
                         })
                         duration = Navigation.TRANSITION_ANIMATION_DURATION
                         start()
@@ -149,15 +149,15 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width / -4f)
                         ).apply {
                             addListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(animation: Animator?) = Unit
+                                override fun onAnimationRepeat(animation: Animator) = Unit
                                 // ObjectAnimator.cancel() also calls onAnimationEnd, so the
                                 // callback still runs when the slide is cancelled.
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     callback?.invoke()
                                 }
 
-                                override fun onAnimationCancel(animation: Animator?) = Unit
-                                override fun onAnimationStart(animation: Animator?) = Unit
+                                override fun onAnimationCancel(animation: Animator) = Unit
+                                override fun onAnimationStart(animation: Animator) = Unit
                             })
                             duration = Navigation.TRANSITION_ANIMATION_DURATION
                             start()
@@ -183,13 +183,13 @@ open class SectionWithHeader(context: Context) : NavigationTarget(context) {
                                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, Global.width / -4f, 0f)
                         ).apply {
                             addListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(animation: Animator?) = Unit
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationRepeat(animation: Animator) = Unit
+                                override fun onAnimationEnd(animation: Animator) {
                                     callback?.invoke()
                                 }
 
-                                override fun onAnimationCancel(animation: Animator?) = Unit
-                                override fun onAnimationStart(animation: Animator?) = Unit
+                                override fun onAnimationCancel(animation: Animator) = Unit
+                                override fun onAnimationStart(animation: Animator) = Unit
                             })
                             duration = Navigation.TRANSITION_ANIMATION_DURATION
                             start()

@@ -6,8 +6,8 @@ import com.caltabex.uiblocks.components.Vector
 
 class TabItemChildren(private val label: String?, private val badgeCount: Int?, private val icon: Int, private val selected: Boolean, private val iconColor: Int?, private val onTap: () -> Unit) : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
-		com.caltabex.uiblocks.components.Vector(
-			TabItemIcon(
+		block.Vector(
+			VectorIconConfig(
 				icon,
 				selected,
 				iconColor,
@@ -16,12 +16,12 @@ class TabItemChildren(private val label: String?, private val badgeCount: Int?, 
 		)
 		// A null label adds no text block, leaving the icon alone.
 		if (label != null) {
-			com.caltabex.uiblocks.components.TextBlock(LabelText(label))
+			block.TextBlock(TextBlockConfig(label))
 		}
 		// A null, zero or negative count shows no badge; only positive counts add a badge block.
 		badgeCount?.let {
 			if (it > 0) {
-				com.caltabex.uiblocks.UIBlock(
+				block.UIBlock(
 					BadgeBlock(it)
 				)
 			}

@@ -15,7 +15,7 @@ class TabItemConfig(
 	private val onTap: () -> Unit
 ) : (UIBlock) -> Unit {
 	override fun invoke(block: UIBlock) {
-		block.style(TabItemStyle)
+		block.style(VectorLayoutStyle)
 		block.renderChildren(
 			TabItemChildren(
 				label,

@@ -17,7 +17,7 @@ abstract class SectionQueryModel<Model> (
      * route id, only the property changes.
      */
     var model: Model by UIBlockProperty(initialModel) { newModel ->
-        getRouteId()?.also { routeId ->
+        routeId?.also { routeId ->
             Domain.Routes.update(routeId, newModel)
         }
         newModel

@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
 interface ViewDataModel<ViewDataType, ModelType> : ViewModel<ModelType>
         where ModelType: ViewModel.Model, ModelType:ViewDataModel.Model<ViewDataType, ModelType> {
 
-    suspend fun getViewData(): ViewDataType
+    suspend fun getViewData(): ViewDataType?
 
     /**
      * Generic querying of view data logic that is required for all views that fetches their view data asynchronously in the background.
@@ -27,7 +27,7 @@ interface ViewDataModel<ViewDataType, ModelType> : ViewModel<ModelType>
 
     interface Model<ViewDataType, ModelType> : ViewModel.Model
             where ModelType : ViewDataModel.Model <ViewDataType, ModelType> {
-        val viewData : ViewDataType
-        fun copyWithViewData(viewData: ViewDataType) : ModelType
+        val viewData : ViewDataType?
+        fun copyWithViewData(viewData: ViewDataType?) : ModelType
     }
 }

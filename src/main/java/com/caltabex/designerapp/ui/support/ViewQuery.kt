@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
  * The Provides generic querying of active view data that is required for all views that fetches their view data asynchronously in the background.
  */
 interface ViewQuery<R> {
-    var viewData: R
+    var viewData: R?
 
     suspend fun query(): R
     fun onViewDataUpdate()

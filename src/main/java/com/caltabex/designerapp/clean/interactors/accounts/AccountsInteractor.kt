@@ -53,7 +53,7 @@ object AccountsInteractor : Interactor {
             // refresh token from that session.
             Auth.apiUserSignOutPOST(
                 SignOutRequest(
-                    refresh = Domain.session?.refreshToken
+                    RefreshToken = Domain.session?.RefreshToken
                 )
             )
 
@@ -63,7 +63,7 @@ object AccountsInteractor : Interactor {
     }
 
     object SignIn {
-        suspend fun getView(): SignInGetViewResponse {
+        suspend fun getView(): SignInGetViewResponse? {
             // The status is ignored, so the response is returned whatever the outcome. The busy
             // marker is released before returning.
             val id = MainActivity.navigation.busy
@@ -101,10 +101,10 @@ object AccountsInteractor : Interactor {
                 // A transport failure or an empty body ends here without calling the callback.
                 if (status !is AccountsRepoResult.Ok || data == null) return@io
 
-                if (data.s == ResponseStatus.OK) {
+                if (data.S == ResponseStatus.OK) {
                     // A null token leaves the session cleared, but the navigation below still
                     // runs.
-                    data.sessionToken?.let {
+                    data.SessionToken?.let {
                         Domain.session = it
                         Domain.instance?.savePersistentData()
                     }
@@ -153,13 +153,13 @@ object AccountsInteractor : Interactor {
                 }
 
                 // spec 200 successfully but not a success sign in.
-                when (data.waitingForVerify) {
+                when (data.WaitingForVerify) {
                     // no success, then just return the latest params for render into UI
-                    false, null -> callback.invoke(data.content)
+                    false, null -> callback.invoke(data.Content)
 
                     else -> {
                         // User is still in verify process.
-                        val field = findLoginField(CheckoutGroupContent(content = content))?.text
+                        val field = findLoginField(CheckoutGroupContent(Content = content))?.Text
 
                         // Get form data for submitting in verify interface.
                         val (status, data) = useCases.getSignUpSubmitView(field).await()
@@ -181,10 +181,10 @@ object AccountsInteractor : Interactor {
          * children.
          */
         private fun findLoginField(content: CheckoutGroupContent): CheckoutGroupContent? {
-            when (content.name) {
+            when (content.Name) {
                 "Email", "userName" -> return content
                 else -> {
-                    for (next in content.content.orEmpty()) {
+                    for (next in content.Content.orEmpty()) {
                         if (findLoginField(next) != null) return next
                     }
                 }
@@ -198,7 +198,7 @@ object AccountsInteractor : Interactor {
          * A null content requests the empty form. The status is ignored and the response is
          * returned as is.
          */
-        suspend fun getView(content: Array<CheckoutGroupContent>? = null): GetSignUpViewResponse {
+        suspend fun getView(content: Array<CheckoutGroupContent>? = null): GetSignUpViewResponse? {
             val id = MainActivity.navigation.busy
             val (_, response) = useCases.getSignUpView(content).await()
             MainActivity.navigation.releaseBusy(id)
@@ -231,10 +231,10 @@ object AccountsInteractor : Interactor {
                 // Failures and empty bodies end silently. The callback is invoked only when a
                 // response that is not OK arrives.
                 if (status is AccountsRepoResult.Ok && data != null) {
-                    if (data.s == ResponseStatus.OK) {
+                    if (data.S == ResponseStatus.OK) {
                         // Read before the routes are popped. It is null when no login field is
                         // found.
-                        val field = findLoginField(CheckoutGroupContent(content = content))?.text
+                        val field = findLoginField(CheckoutGroupContent(Content = content))?.Text
                         // Two route entries are removed before the success screen is pushed.
                         Domain.Routes.pop()
                         Domain.Routes.pop()
@@ -242,13 +242,13 @@ object AccountsInteractor : Interactor {
                         MainActivity.navigation.forward(AccountsSignUpSuccess(context, AccountsSignUpSuccess.Model(data, field)))
                     } else {
                         // no success, then just return the latest params for render into UI
-                        callback.invoke(data.content)
+                        callback.invoke(data.Content)
                     }
                 }
             }
         }
 
-        suspend fun sendVerify(email: String): SendSignUpVerifyResponse {
+        suspend fun sendVerify(email: String?): SendSignUpVerifyResponse? {
             val id = MainActivity.navigation.busy
             val (_, response) = useCases.sendSignUpVerify(email).await()
             MainActivity.navigation.releaseBusy(id)
@@ -260,10 +260,10 @@ object AccountsInteractor : Interactor {
          * "userName", or null.
          */
         private fun findLoginField(content: CheckoutGroupContent): CheckoutGroupContent? {
-            when (content.name) {
+            when (content.Name) {
                 "Email", "userName" -> return content
                 else -> {
-                    for (next in content.content.orEmpty()) {
+                    for (next in content.Content.orEmpty()) {
                         if (findLoginField(next) != null) return next
                     }
                 }
@@ -273,7 +273,7 @@ object AccountsInteractor : Interactor {
     }
 
     object PasswordForgot {
-        suspend fun getView(): GetForgotPasswordViewResponse {
+        suspend fun getView(): GetForgotPasswordViewResponse? {
             val id = MainActivity.navigation.busy
             val (_, response) = useCases.getForgotPasswordView().await()
             MainActivity.navigation.releaseBusy(id)
@@ -304,14 +304,14 @@ object AccountsInteractor : Interactor {
                 Domain.session = null
                 val (status, data) = useCases.forgotPassword(content).await()
                 if (status is AccountsRepoResult.Ok && data != null) {
-                    if (data.s == ResponseStatus.OK) {
+                    if (data.S == ResponseStatus.OK) {
                         // Two route entries are removed before the submitted screen is pushed.
                         Domain.Routes.pop()
                         Domain.Routes.pop()
                         MainActivity.navigation.forward(AccountsPasswordForgotSubmitted(context, AccountsPasswordForgotSubmitted.Model(data)))
                     } else {
                         // no success, then just return the latest params for render into UI
-                        callback.invoke(data.content)
+                        callback.invoke(data.Content)
                     }
                 }
             }

@@ -17,9 +17,11 @@ object MainMenuInteractor : Interactor {
         useCases = MainMenuUC()
     }
 
-    fun getState(): MainMenuEntity {
-        return useCases.getState()
-    }
+    val state: MainMenuEntity?
+        get() = useCases.state
+
+    // The items of the current menu, empty until a menu arrives.
+    val items get() = state?.items ?: listOf()
 
     fun setMainMenu(mainMenu: Array<MenuItem>) {
         // Convert the order-API menu items to the design-API model via JSON
@@ -34,63 +36,63 @@ object MainMenuInteractor : Interactor {
     }
 
     fun setMainMenu(mainMenu: Array<com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.MenuItem>) {
-        useCases.setState(
+        useCases.state = (
             MainMenuEntity(
                 mainMenu.mapNotNull {
                     // Any other badge type, including null, shows no badge.
-                    val badge = when (it.badgeType) {
+                    val badge = when (it.BadgeType) {
                         BadgeType.DEFAULT -> MainMenuBadgeEnum.DEFAULT
                         BadgeType.IMPORTANT -> MainMenuBadgeEnum.IMPORTANT
                         else -> MainMenuBadgeEnum.NONE
                     }
 
                     // A link to the settings page is shown as the sign-in entry
-                    if (it.actionType == ActionType.NAVIGATE_TO_URL && it.url?.endsWith("/Settings/") == true) {
+                    if (it.ActionType == ActionType.NAVIGATE_TO_URL && it.Url?.endsWith("/Settings/") == true) {
                         // This writes into the passed item, and it must run before the mapping
                         // below so the entry becomes an Account with no url.
-                        it.actionType = ActionType.SIGN_IN
-                        it.url = null
+                        it.ActionType = ActionType.SIGN_IN
+                        it.Url = null
                     }
 
                     // Unlisted action types map to null and mapNotNull drops them, so the menu can
                     // hold fewer items than the input.
-                    when (it.actionType) {
+                    when (it.ActionType) {
                         // Account entries take the item's own url, while the others below use
                         // linkItem's url. A null isSelected counts as unselected.
                         ActionType.NAVIGATE_TO_URL,
                         ActionType.SIGN_IN,
                         ActionType.MANAGE_ACCOUNT_SETTINGS -> MainMenuItemEntity.Account(
-                            it.url,
-                            it.isSelected == true,
+                            it.Url,
+                            it.IsSelected == true,
                             badge,
-                            it.badgeCount,
-                            it.linkItem?.label,
-                            it.avatar,
-                            it.actionType
+                            it.BadgeCount,
+                            it.LinkItem?.Label,
+                            it.Avatar,
+                            it.ActionType
                         )
                         ActionType.PROJECTS -> MainMenuItemEntity.Projects(
-                            it.linkItem?.url,
-                            it.isSelected == true,
+                            it.LinkItem?.Url,
+                            it.IsSelected == true,
                             badge,
-                            it.badgeCount
+                            it.BadgeCount
                         )
                         ActionType.SHOPPING_CART -> MainMenuItemEntity.ShoppingCart(
-                            it.linkItem?.url,
-                            it.isSelected == true,
+                            it.LinkItem?.Url,
+                            it.IsSelected == true,
                             badge,
-                            it.badgeCount
+                            it.BadgeCount
                         )
                         ActionType.PROMOTION -> MainMenuItemEntity.Promotion(
-                            it.linkItem?.url,
-                            it.isSelected == true,
+                            it.LinkItem?.Url,
+                            it.IsSelected == true,
                             badge,
-                            it.badgeCount
+                            it.BadgeCount
                         )
                         ActionType.ARTICLE_SELECTION -> MainMenuItemEntity.ArticleSelection(
-                            it.linkItem?.url,
-                            it.isSelected == true,
+                            it.LinkItem?.Url,
+                            it.IsSelected == true,
                             badge,
-                            it.badgeCount
+                            it.BadgeCount
                         )
                         else -> null
                     }

@@ -69,10 +69,10 @@ object PaymentInteractor {
                         ).await()
                         // A CLOSE action takes priority over a redirect, and a redirect over the
                         // callback; at most one of the three runs.
-                        if (response?.nextActionType == ActionType.CLOSE) {
+                        if (response?.NextActionType == ActionType.CLOSE) {
                             close()
-                        } else if (response?.redirectUrl != null) {
-                            response.redirectUrl?.let {
+                        } else if (response?.RedirectUrl != null) {
+                            response.RedirectUrl?.let {
                                 MainActivity.navigation.forward(
                                     EmbeddedWeb(
                                         context, EmbeddedWeb.Model(
@@ -81,7 +81,7 @@ object PaymentInteractor {
                                     )
                                 )
                             }
-                        } else if (repoResult is PaymentRepoResult.Ok) {
+                        } else if (repoResult is PaymentRepoResult.Ok && response != null) {
                             // The callback runs only on an Ok result with neither CLOSE nor a
                             // redirect, and always before the busy token is released.
                             callback(response)
@@ -102,10 +102,10 @@ object PaymentInteractor {
                     CoroutinesHelper.io {
                         val (repoResult, response) = useCases.paymentMethodSave(content).await()
                         // Same order as submit: CLOSE, then redirect, then the callback on Ok.
-                        if (response?.nextActionType == ActionType.CLOSE) {
+                        if (response?.NextActionType == ActionType.CLOSE) {
                             close()
-                        } else if (response?.redirectUrl != null) {
-                            response.redirectUrl?.let {
+                        } else if (response?.RedirectUrl != null) {
+                            response.RedirectUrl?.let {
                                 MainActivity.navigation.forward(
                                     EmbeddedWeb(
                                         context, EmbeddedWeb.Model(
@@ -114,7 +114,7 @@ object PaymentInteractor {
                                     )
                                 )
                             }
-                        } else if (repoResult is PaymentRepoResult.Ok) {
+                        } else if (repoResult is PaymentRepoResult.Ok && response != null) {
                             callback(response)
                         }
                         MainActivity.navigation.releaseBusy(busy)
@@ -128,7 +128,7 @@ object PaymentInteractor {
              */
             fun close() {
                 MainActivity.navigation.let { nav ->
-                    val callback = {
+                    val callback: () -> Unit = {
                         nav.back()
                         CoroutinesHelper.background {
                             // Wait up to 10 s for the checkout screen to become current, then refresh it

@@ -28,16 +28,16 @@ internal suspend fun navigateIntoFlow(context: Context) {
             AccountsInteractor.SignIn.navigateInto(context, ActionType.PROJECT_SETTINGS)
         } else {
             // Renew the session with the refresh token (or drop it), then try again
-            val refreshToken = Domain.session?.refreshToken
+            val refreshToken = Domain.session?.RefreshToken
             if (refreshToken != null) {
                 // The old token is cleared before the refresh request goes out.
-                Domain.session?.token = null
-                val req = RefreshTokenRequest(refreshToken = refreshToken)
+                Domain.session?.Token = null
+                val req = RefreshTokenRequest(RefreshToken = refreshToken)
                 val res: RefreshTokenResponse = Auth.apiUserRefreshTokenPOST(req)
                 // A failed refresh drops the whole session rather than keeping the old refresh
                 // token.
                 Domain.session =
-                    if (res.s == ResponseStatus.OK) res.token else null
+                    if (res.S == ResponseStatus.OK) res.Token else null
                 Domain.instance?.savePersistentData()
             } else {
                 Domain.session = null

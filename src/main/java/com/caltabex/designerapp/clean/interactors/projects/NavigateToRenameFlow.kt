@@ -6,7 +6,7 @@ import com.caltabex.designerapp.clean.usecases.projects.ProjectsRepoResult
 import com.caltabex.designerapp.ui.blocks.popup.Popup
 import com.caltabex.designerapp.ui.sections.projects.ProjectRenamePopup
 
-internal suspend fun navigateToRenameFlow(projectKey: String, context: Context) {
+internal suspend fun navigateToRenameFlow(projectKey: String?, context: Context) {
     val (result, model) = ProjectsInteractor.useCases.getProjectRenamePopupModel(projectKey, null).await()
     when (result) {
         is ProjectsRepoResult.Ok -> model?.let {

@@ -27,13 +27,13 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
  */
 object ProjectsInteractor : Interactor {
 
-    private val useCases = ProjectsUC(ProjectsRepoImpl)
+    internal val useCases = ProjectsUC(ProjectsRepoImpl)
 
     /**
      * Null means no filter has been chosen; the same value is passed to both the list and the
      * filter screen models.
      */
-    private var filterEntity: ProjectFiltersEntity? = null
+    internal var filterEntity: ProjectFiltersEntity? = null
 
     fun getFilterEntity() = filterEntity
 
@@ -45,10 +45,7 @@ object ProjectsInteractor : Interactor {
         // The current screen is checked when this is called, not after the model loads. Two quick
         // calls can both pass the check and push two screens.
         if (MainActivity.navigation.current !is Projects) {
-            CoroutinesHelper.background {
-                val model = getProjectsModel(filterEntity)
-                MainActivity.navigation.navigate(Projects(context, model))
-            }
+            CoroutinesHelper.background { navigateIntoFlow(context) }
         }
     }
 
@@ -65,10 +62,7 @@ object ProjectsInteractor : Interactor {
 
     fun navigateToRename(context: Context, projectKey: String?) {
         if (MainActivity.navigation.current !is ProjectRenamePopup) {
-            CoroutinesHelper.background {
-                val model = getProjectRenamePopupModel(projectKey, null)
-                MainActivity.navigation.navigate(ProjectRenamePopup(context, model))
-            }
+            CoroutinesHelper.background { navigateToRenameFlow(projectKey, context) }
         }
     }
 
@@ -131,10 +125,7 @@ object ProjectsInteractor : Interactor {
                 addActionButton(
                     R.drawable.close,
                     entity.disableShare,
-                    {
-                        useCases.disableShareAsync(key)
-                        onUpdate()
-                    }
+                    DisableShareAction(key, onUpdate)
                 )
             }
         }
@@ -190,19 +181,15 @@ object ProjectsInteractor : Interactor {
             addActionButton(
                 R.drawable.duplicate,
                 entity.duplicateProject,
-                {
-                    // onUpdate runs even when the key is null and nothing was requested. The
-                    // delete action below does the same.
-                    entity.key?.let { useCases.duplicateAsync(it) }
-                    onUpdate()
-                }
+                // onUpdate runs once the duplicate has finished.
+                DuplicateProjectOnClick(entity, onUpdate)
             )
         }
         if (entity.visibleFields.contains("rename")) {
             addActionButton(
                 R.drawable.rename,
                 entity.rename,
-                { entity.key?.let { useCases.renameAsync(it) } }
+                RenameProjectAction(entity)
             )
         }
         addLabel(null)
@@ -211,10 +198,7 @@ object ProjectsInteractor : Interactor {
                 addActionButton(
                     R.drawable.delete,
                     deleteEntity.text,
-                    {
-                        entity.key?.let { useCases.deleteAsync(it, deleteEntity) }
-                        onUpdate()
-                    }
+                    ConfirmDeleteAction(deleteEntity, entity, onUpdate)
                 )
             }
         }
@@ -223,7 +207,7 @@ object ProjectsInteractor : Interactor {
     suspend fun getProjectsModel(filterEntity: ProjectFiltersEntity?): Projects.Model {
         // Any result other than Ok, including an error, gives an empty default model, so callers
         // never see the failure.
-        val pair = useCases.getProjectsModel(filterEntity).await()
+        val pair = useCases.getProjectsModel(filterEntity ?: ProjectFiltersEntity()).await()
         return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: Projects.Model()
     }
 
@@ -238,7 +222,7 @@ object ProjectsInteractor : Interactor {
     }
 
     suspend fun getProjectFiltersModel(filterEntity: ProjectFiltersEntity?): ProjectFilters.Model {
-        val pair = useCases.getProjectFiltersModel(filterEntity).await()
+        val pair = useCases.getProjectFiltersModel(filterEntity ?: ProjectFiltersEntity()).await()
         return (pair.first as? ProjectsRepoResult.Ok)?.let { pair.second } ?: ProjectFilters.Model()
     }
 
@@ -249,29 +233,30 @@ object ProjectsInteractor : Interactor {
     fun getProjectFilterEntity(content: Array<CheckoutGroupContent>): ProjectFiltersEntity {
         var filterEntity = ProjectFiltersEntity()
         content.forEach {
-            when (it.type) {
+            when (it.Type) {
                 CheckoutGroupContentType.RADIO_GROUP -> {
-                    when (it.name) {
-                        "timeFilter" -> it.content?.forEach {
+                    when (it.Name) {
+                        "timeFilter" -> it.Content?.forEach {
                             // If several options are selected, the last one wins. A value that is
                             // not an integer, such as "abc", sets the field to null and overwrites
                             // an earlier pick.
-                            if (it.selected == true) {
-                                filterEntity = filterEntity.copy(timeFilter = it.value?.toIntOrNull())
+                            if (it.Selected == true) {
+                                filterEntity = filterEntity.copy(time = it.Value?.toIntOrNull())
                             }
                         }
-                        "project" -> it.content?.forEach {
-                            if (it.selected == true) {
-                                filterEntity = filterEntity.copy(project = it.value?.toIntOrNull())
+                        "project" -> it.Content?.forEach {
+                            if (it.Selected == true) {
+                                filterEntity = filterEntity.copy(status = it.Value?.toIntOrNull())
                             }
                         }
-                        "orderBy" -> it.content?.forEach {
-                            if (it.selected == true) {
-                                filterEntity = filterEntity.copy(orderBy = it.value?.toIntOrNull())
+                        "orderBy" -> it.Content?.forEach {
+                            if (it.Selected == true) {
+                                filterEntity = filterEntity.copy(orderBy = it.Value?.toIntOrNull())
                             }
                         }
                     }
                 }
+                else -> {}
             }
         }
         return filterEntity
@@ -279,7 +264,7 @@ object ProjectsInteractor : Interactor {
 
     fun saveProjectShareModel(model: ProjectShare.Model) {
         CoroutinesHelper.background {
-            useCases.saveProjectShareModel(model)
+            saveProjectShareFlow(model)
         }
     }
 
@@ -287,36 +272,36 @@ object ProjectsInteractor : Interactor {
     private fun ProjectEntity.mapColumn(source: CheckoutGroupContent, defaults: ProjectEntity): ProjectEntity {
         // sellingPrice is the only key/value field with no per-part fallback. When it is missing
         // from a row, it falls back as a whole in getProjectList.
-        return when(source.columnName) {
-            "id" -> copy(id = source.text)
-            "key" -> copy(key = source.text)
-            "title" -> copy(title = source.text)
-            "name" -> copy(name = source.text)
-            "image" -> copy(image = source.url)
-            "delete" -> copy(delete = Confirm(source.text, source.confirm?.label, source.confirm?.yesButton?.label, source.confirm?.noButton?.label))
-            "modifiedOn" -> copy(modifiedOn = KeyValue(source.key ?: defaults.modifiedOn?.key, source.value ?: defaults.modifiedOn?.value))
-            "createdOn" -> copy(createdOn = KeyValue(source.key ?: defaults.createdOn?.key, source.value ?: defaults.createdOn?.value))
-            "price" -> copy(price = KeyValue(source.key ?: defaults.price?.key, source.value ?: defaults.price?.value))
-            "priceOriginal" -> copy(priceOriginal = KeyValue(source.key ?: defaults.priceOriginal?.key, source.value ?: defaults.priceOriginal?.value))
-            "sellingPrice" -> copy(sellingPrice = KeyValue(source.key, source.value))
-            "description" -> copy(description = source.text)
-            "edit" -> copy(edit = source.text)
-            "view" -> copy(view = source.text)
-            "order" -> copy(order = source.text)
-            "editShare" -> copy(editShare = source.text)
-            "sellProject" -> copy(sellProject = source.text)
-            "duplicateProject" -> copy(duplicateProject = source.text)
-            "disableShare" -> copy(disableShare = source.text)
-            "copyShare" -> copy(copyShare = source.text)
-            "openShare" -> copy(openShare = KeyValue(source.text ?: defaults.openShare?.key, source.url ?: defaults.openShare?.value))
-            "reorderShare" -> copy(reorderShare = source.text)
-            "shareWithContacts" -> copy(shareWithContacts = source.text)
-            "labelShared" -> copy(labelShared = source.text)
-            "labelExpired" -> copy(labelExpired = source.text)
-            "labelNotShared" -> copy(labelNotShared = source.text)
-            "rename" -> copy(rename = source.text)
-            "comment" -> copy(comment = source.text)
-            "labelFunctions" -> copy(labelFunctions = source.text)
+        return when(source.ColumnName) {
+            "id" -> copy(id = source.Text)
+            "key" -> copy(key = source.Text)
+            "title" -> copy(title = source.Text)
+            "name" -> copy(name = source.Text)
+            "image" -> copy(image = source.Url)
+            "delete" -> copy(delete = Confirm(source.Text, source.Confirm?.Label, source.Confirm?.YesButton?.Label, source.Confirm?.NoButton?.Label))
+            "modifiedOn" -> copy(modifiedOn = KeyValue(source.Key ?: defaults.modifiedOn?.key, source.Value ?: defaults.modifiedOn?.value))
+            "createdOn" -> copy(createdOn = KeyValue(source.Key ?: defaults.createdOn?.key, source.Value ?: defaults.createdOn?.value))
+            "price" -> copy(price = KeyValue(source.Key ?: defaults.price?.key, source.Value ?: defaults.price?.value))
+            "priceOriginal" -> copy(priceOriginal = KeyValue(source.Key ?: defaults.priceOriginal?.key, source.Value ?: defaults.priceOriginal?.value))
+            "sellingPrice" -> copy(sellingPrice = KeyValue(source.Key, source.Value))
+            "description" -> copy(description = source.Text)
+            "edit" -> copy(edit = source.Text)
+            "view" -> copy(view = source.Text)
+            "order" -> copy(order = source.Text)
+            "editShare" -> copy(editShare = source.Text)
+            "sellProject" -> copy(sellProject = source.Text)
+            "duplicateProject" -> copy(duplicateProject = source.Text)
+            "disableShare" -> copy(disableShare = source.Text)
+            "copyShare" -> copy(copyShare = source.Text)
+            "openShare" -> copy(openShare = KeyValue(source.Text ?: defaults.openShare?.key, source.Url ?: defaults.openShare?.value))
+            "reorderShare" -> copy(reorderShare = source.Text)
+            "shareWithContacts" -> copy(shareWithContacts = source.Text)
+            "labelShared" -> copy(labelShared = source.Text)
+            "labelExpired" -> copy(labelExpired = source.Text)
+            "labelNotShared" -> copy(labelNotShared = source.Text)
+            "rename" -> copy(rename = source.Text)
+            "comment" -> copy(comment = source.Text)
+            "labelFunctions" -> copy(labelFunctions = source.Text)
             else -> this
         }
     }
@@ -328,32 +313,32 @@ object ProjectsInteractor : Interactor {
         var defaults = ProjectEntity()
         val result = mutableListOf<ProjectEntity>()
         val visibleFields = mutableListOf<String>()
-        if (content?.type == CheckoutGroupContentType.TABLE) {
+        if (content?.Type == CheckoutGroupContentType.TABLE) {
             // The header cells provide the defaults and visible columns for every row
-            content.header?.forEach {
+            content.Header?.forEach {
                 // Hidden header cells still supply defaults; they are only left out of the visible
                 // fields.
-                if (it.hidden != true) {
-                    it.columnName?.let { visibleFields.add(it) }
+                if (it.Hidden != true) {
+                    it.ColumnName?.let { visibleFields.add(it) }
                 }
                 // While the header is read, each cell falls back to what earlier header cells set.
                 // A repeated column name in the header overwrites the earlier value.
                 defaults = defaults.mapColumn(it, defaults)
             }
-            content.content?.forEach {
-                if (it.type == CheckoutGroupContentType.ROW) {
+            content.Content?.forEach {
+                if (it.Type == CheckoutGroupContentType.ROW) {
                     var item = ProjectEntity()
                     val columns = mutableListOf<String>()
                     // Each row starts from its own copy of the header's visible columns, so
                     // changes made by one row never affect the next.
                     columns.addAll(visibleFields)
-                    it.content?.forEach {
+                    it.Content?.forEach {
                         // A visible row cell appends its name even if it is already listed, so a
                         // name can appear twice. A hidden one removes only the first occurrence.
-                        if(it.hidden != true) {
-                            it.columnName?.let { columns.add(it) }
+                        if(it.Hidden != true) {
+                            it.ColumnName?.let { columns.add(it) }
                         } else {
-                            it.columnName?.let { columns.remove(it) }
+                            it.ColumnName?.let { columns.remove(it) }
                         }
                         // Row cells fall back to the header per key/value part. A cell that sets a
                         // field to null leaves it for the merge below.
@@ -368,8 +353,8 @@ object ProjectsInteractor : Interactor {
                         item.name            ?: defaults.name,
                         item.image           ?: defaults.image,
                         item.delete          ?: defaults.delete,
-                        item.modifiedOn      ?: defaults.modifiedOn,
                         item.createdOn       ?: defaults.createdOn,
+                        item.modifiedOn      ?: defaults.modifiedOn,
                         item.price           ?: defaults.price,
                         item.priceOriginal   ?: defaults.priceOriginal,
                         item.sellingPrice    ?: defaults.sellingPrice,

@@ -40,7 +40,7 @@ object AccountsRepoImpl : AccountsRepo {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserSignInGetViewPOST(
                 SignInGetViewRequest(
-                    l = 1
+                    RequestVersion = 1
                 )
             )
             // This runs before the status check, so the busy state clears on both the Ok and Error
@@ -48,7 +48,7 @@ object AccountsRepoImpl : AccountsRepo {
             MainActivity.navigation.releaseBusy(uuid)
             // Only ResponseStatus.ERROR counts as failure. Every other status is returned as Ok
             // along with the full response, so callers still read its status themselves.
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
@@ -58,67 +58,66 @@ object AccountsRepoImpl : AccountsRepo {
      * The form content is passed through unchanged. An empty array is sent as is, with no check
      * here.
      */
-    override fun signIn(content: Array<CheckoutGroupContent>): Deferred<Pair<AccountsRepoResult, SignInResponse?>> =
+    override fun signIn(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignInResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserSignInPOST(
                 SignInRequest(
-                    f = content
+                    Content = content
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
             // On Error the response object is dropped, so nothing the server put in it reaches the
             // caller.
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
         }
 
-    override fun getSignUpView(content: Array<CheckoutGroupContent>): Deferred<Pair<AccountsRepoResult, GetSignUpViewResponse?>> =
+    override fun getSignUpView(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, GetSignUpViewResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserSignUpGetViewPOST(
                 GetSignUpViewRequest(
-                    f = content
+                    Content = content
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
         }
 
-    override fun signUp(content: Array<CheckoutGroupContent>): Deferred<Pair<AccountsRepoResult, SignUpResponse?>> =
+    override fun signUp(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignUpResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             // Sign-up always sends subscribeMails as true. This method has no parameter to send
             // false.
             val data = Auth.apiUserSignUpPOST(
                 SignUpRequest(
-                    f = content,
-                    subscribeMails = true
+                    Content = content
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
         }
 
-    override fun getSignUpSubmitView(email: String): Deferred<Pair<AccountsRepoResult, GetSignUpSubmitViewResponse?>> =
+    override fun getSignUpSubmitView(email: String?): Deferred<Pair<AccountsRepoResult, GetSignUpSubmitViewResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserSignUpSubmitGetViewPOST(
                 GetSignUpSubmitViewRequest(
-                    em = email,
-                    sv = true
+                    EMail = email,
+                    WaitingForVerify = true
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
@@ -127,16 +126,16 @@ object AccountsRepoImpl : AccountsRepo {
     /**
      * Only the email is sent here, not form content as in signUp.
      */
-    override fun sendSignUpVerify(email: String): Deferred<Pair<AccountsRepoResult, SendSignUpVerifyResponse?>> =
+    override fun sendSignUpVerify(email: String?): Deferred<Pair<AccountsRepoResult, SendSignUpVerifyResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserSignUpSendVerifyPOST(
                 SendSignUpVerifyRequest(
-                    email = email
+                    EMail = email
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else Pair(AccountsRepoResult.Error(), null)
         }
@@ -151,22 +150,22 @@ object AccountsRepoImpl : AccountsRepo {
                 GetForgotPasswordViewRequest()
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else
                 Pair(AccountsRepoResult.Error(), null)
         }
 
-    override fun forgotPassword(content: Array<CheckoutGroupContent>): Deferred<Pair<AccountsRepoResult, ForgotPasswordResponse?>> =
+    override fun forgotPassword(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, ForgotPasswordResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
             val data = Auth.apiUserPasswordForgotPOST(
                 ForgotPasswordRequest(
-                    f = content
+                    Content = content
                 )
             )
             MainActivity.navigation.releaseBusy(uuid)
-            if (data.s != ResponseStatus.ERROR)
+            if (data.S != ResponseStatus.ERROR)
                 Pair(AccountsRepoResult.Ok(), data)
             else Pair(AccountsRepoResult.Error(), null)
         }

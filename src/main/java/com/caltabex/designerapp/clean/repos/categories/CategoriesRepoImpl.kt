@@ -35,21 +35,21 @@ object CategoriesRepoImpl : CategoriesRepo {
         }
 
         val request = GetCategoriesRequest(
-            fileTypesPictures = "webp",
-            category = filterEntity.categoryId,
-            query = filterEntity.searchKey,
-            showTutorials = showTutorial
+            ImageFormats = "webp",
+            ParentID = filterEntity.categoryId,
+            SearchText = filterEntity.searchKey,
+            ShowTutorial = showTutorial
         )
         val response = Design.apiCategoriesPOST(request)
         // The main menu is replaced whenever the response carries one, even when the status is
         // ERROR.
-        response.mainMenu?.let {
-            MainMenuInteractor.mainMenu = it
+        response.MainMenu?.let {
+            MainMenuInteractor.setMainMenu(it)
         }
         // Released before the status check, so the busy state clears for both outcomes.
         MainActivity.navigation.releaseBusy(busyTask)
         // Only ERROR counts as failure; every other status yields Ok with a model.
-        return@ioAsync when (response.s) {
+        return@ioAsync when (response.S) {
             ResponseStatus.ERROR -> Pair(
                 first = CategoriesRepoResult.Error(),
                 second = null
@@ -60,7 +60,7 @@ object CategoriesRepoImpl : CategoriesRepo {
                     categoryId = filterEntity.categoryId,
                     searchKey = filterEntity.searchKey,
                     language = Localization.language,
-                    categoriesData = response
+                    viewData = response
                 )
             )
         }

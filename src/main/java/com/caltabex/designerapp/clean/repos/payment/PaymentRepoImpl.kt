@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
 
 object PaymentRepoImpl : PaymentRepo {
     override fun paymentMethodGetEditView(
-        content: Array<CheckoutGroupContent>,
+        content: Array<CheckoutGroupContent>?,
         fromCheckOut: Boolean?
     ): Deferred<Pair<PaymentRepoResult, GetPaymentMethodEditViewResponse?>> = CoroutinesHelper.ioAsync {
         // The busy marker is taken before the request and released with the same token once it
@@ -23,14 +23,14 @@ object PaymentRepoImpl : PaymentRepo {
         val uuid = MainActivity.navigation.busy
         val response = Order.apiPaymentPaymentMethodGetEditViewPOST(
             GetPaymentMethodEditViewRequest(
-                content = content,
-                fromCheckOut = fromCheckOut
+                Content = content,
+                FromCheckout = fromCheckOut
             )
         )
         MainActivity.navigation.releaseBusy(uuid)
         // Only an explicit ERROR status counts as failure. Any other status is treated as success
         // and the whole response is passed on.
-        if (response.s != ResponseStatus.ERROR) {
+        if (response.S != ResponseStatus.ERROR) {
             Pair(PaymentRepoResult.Ok(), response)
         } else {
             // On error the response body is dropped, so callers get null and must rely on the
@@ -40,17 +40,17 @@ object PaymentRepoImpl : PaymentRepo {
     }
 
     override fun paymentMethodSave(
-        content: Array<CheckoutGroupContent>
+        content: Array<CheckoutGroupContent>?
     ): Deferred<Pair<PaymentRepoResult, PaymentSaveResponse?>> = CoroutinesHelper.ioAsync {
         val uuid = MainActivity.navigation.busy
         val response = Order.apiPaymentPaymentMethodSavePOST(
             PaymentMethodSaveRequest(
-                content = content
+                Content = content
             )
         )
         MainActivity.navigation.releaseBusy(uuid)
         // Same status rule as paymentMethodGetEditView.
-        if (response.s != ResponseStatus.ERROR) {
+        if (response.S != ResponseStatus.ERROR) {
             Pair(PaymentRepoResult.Ok(), response)
         } else {
             Pair(PaymentRepoResult.Error(), null)

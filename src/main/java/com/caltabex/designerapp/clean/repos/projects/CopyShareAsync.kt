@@ -16,15 +16,15 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
 /**
  * Token released right after the request, before the status is checked.
  */
-suspend fun copyShareAsync(projectKey: String): ProjectsRepoResult {
+suspend fun copyShareBlock(projectKey: String?): ProjectsRepoResult {
     val busy = MainActivity.navigation.busy
     val response = Design.apiOrderProjectsShareGetLinkPOST(
-        ProjectShareGetLinkRequest(projectKey = projectKey)
+        ProjectShareGetLinkRequest(ProjectKey = projectKey)
     )
     MainActivity.navigation.releaseBusy(busy)
     // Any status other than ERROR counts as success.
-    return if (response.s != ResponseStatus.ERROR) {
-        val link = response.share?.shareUrl
+    return if (response.S != ResponseStatus.ERROR) {
+        val link = response.Share?.ShareUrl
         // A missing link or context still yields Ok; only the clipboard copy and toast are
         // skipped.
         if (link != null) {
@@ -35,7 +35,7 @@ suspend fun copyShareAsync(projectKey: String): ProjectsRepoResult {
                 clipboard.setPrimaryClip(clip)
                 // Toast only when the response carries a message; built inside
                 // CoroutinesHelper.ui.
-                response.copiedToClipboardMessage?.let { message ->
+                response.CopiedToClipboardMessage?.let { message ->
                     CoroutinesHelper.ui { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                 }
             }

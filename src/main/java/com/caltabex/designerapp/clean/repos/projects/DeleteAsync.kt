@@ -8,16 +8,16 @@ import com.caltabex.designerapp.ui.MainActivity
 
 import kotlinx.coroutines.delay
 
-suspend fun deleteAsync(projectKey: String): ProjectsRepoResult {
+suspend fun deleteBlock(projectKey: String?): ProjectsRepoResult {
     val busy = MainActivity.navigation.busy
     val response = Design.apiOrderProjectsShareProjectDeletePOST(
-        ProjectShareDeleteProjectRequest(projectKey = projectKey, force = true)
+        ProjectShareDeleteProjectRequest(ProjectKey = projectKey, Confirmed = true)
     )
     // Busy state is kept 500 ms beyond the response before release.
     delay(500)
     MainActivity.navigation.releaseBusy(busy)
     // Any status other than ERROR is reported as Ok.
-    return if (response.s != ResponseStatus.ERROR)
+    return if (response.S != ResponseStatus.ERROR)
         ProjectsRepoResult.Ok()
     else
         ProjectsRepoResult.Error()

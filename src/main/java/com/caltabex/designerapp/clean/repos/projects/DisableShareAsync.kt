@@ -6,15 +6,15 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Pro
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
 import com.caltabex.designerapp.ui.MainActivity
 
-suspend fun disableShareAsync(projectKey: String): ProjectsRepoResult {
+suspend fun disableShareBlock(projectKey: String?): ProjectsRepoResult {
     // Busy token is held only for the request and released before the status check.
     val busy = MainActivity.navigation.busy
     val response = Design.apiOrderProjectsShareDeletePOST(
-        ProjectShareDeleteRequest(projectKey = projectKey)
+        ProjectShareDeleteRequest(ProjectKey = projectKey)
     )
     MainActivity.navigation.releaseBusy(busy)
     // Any status other than ERROR is reported as Ok.
-    return if (response.s != ResponseStatus.ERROR)
+    return if (response.S != ResponseStatus.ERROR)
         ProjectsRepoResult.Ok()
     else
         ProjectsRepoResult.Error()

@@ -8,16 +8,16 @@ import com.caltabex.designerapp.ui.MainActivity
 
 import kotlinx.coroutines.delay
 
-suspend fun duplicateAsync(projectKey: String): ProjectsRepoResult {
+suspend fun duplicateBlock(projectKey: String?): ProjectsRepoResult {
     val busy = MainActivity.navigation.busy
     val response = Design.apiOrderProjectsShareProjectDuplicatePOST(
-        ProjectShareDuplicateProjectRequest(projectKey = projectKey)
+        ProjectShareDuplicateProjectRequest(ProjectKey = projectKey)
     )
     // Busy state lasts 500 ms past the response, matching deleteAsync, before release.
     delay(500)
     MainActivity.navigation.releaseBusy(busy)
     // Any status other than ERROR is reported as Ok; the duplicate itself is not returned.
-    return if (response.s != ResponseStatus.ERROR)
+    return if (response.S != ResponseStatus.ERROR)
         ProjectsRepoResult.Ok()
     else
         ProjectsRepoResult.Error()

@@ -7,14 +7,14 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Res
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.designer.designer.ProductDesigner
 
-suspend fun editAsync(projectKey: String): ProjectsRepoResult {
+suspend fun editBlock(projectKey: String?): ProjectsRepoResult {
     // Without an application context no query is made and Error is returned.
     val context = Domain.instance?.context ?: return ProjectsRepoResult.Error()
     val (query, productsResponse) = DesignerController.staticQuery(projectKey)
     
     // Both responses must be exactly OK, stricter than the non-ERROR test used by the other
     // project calls.
-    return if (query.s != ResponseStatus.OK || productsResponse.s != ResponseStatus.OK)
+    return if (query.S != ResponseStatus.OK || productsResponse.S != ResponseStatus.OK)
         ProjectsRepoResult.Error()
     else {
         MainActivity.navigation.forward(

@@ -8,7 +8,7 @@ import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.coroutineScope
 
 // Opens the URL in the embedded web view on the UI thread; Error if there is no context or URL
-internal suspend fun openShareAsync(url: String?): ProjectsRepoResult = coroutineScope {
+internal suspend fun openShareBlock(url: String?): ProjectsRepoResult = coroutineScope {
     val result = Domain.instance?.context?.let {
         url?.let { url ->
             CoroutinesHelper.ui {

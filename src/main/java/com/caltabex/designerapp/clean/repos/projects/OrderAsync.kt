@@ -13,14 +13,14 @@ import kotlinx.coroutines.delay
 /**
  * Adds exactly one unit of the given project to the shopping cart.
  */
-internal suspend fun orderAsync(projectKey: String) : ProjectsRepoResult = coroutineScope {
+internal suspend fun orderBlock(projectKey: String?) : ProjectsRepoResult = coroutineScope {
     val busy = MainActivity.navigation.busy
 
     val result = Order.apiShoppingCartUpdateItemPOST(UpdateShoppingCartItemRequest(
-        shoppingCartUpdateItems = arrayOf(
+        Items = arrayOf(
             UpdateShoppingCartItem(
-                customerProjectKey = projectKey,
-                quantity = 1
+                ProjectKey = projectKey,
+                Quantity = 1
 
             )
         )
@@ -31,6 +31,6 @@ internal suspend fun orderAsync(projectKey: String) : ProjectsRepoResult = corou
     // Opens the cart whatever the response status. The status only decides between Ok and Error.
     ShoppingCart.navigateFrom(MainActivity.navigation.current)
 
-    if (result.s != ResponseStatus.ERROR) ProjectsRepoResult.Ok()
+    if (result.S != ResponseStatus.ERROR) ProjectsRepoResult.Ok()
     else ProjectsRepoResult.Error()
 }

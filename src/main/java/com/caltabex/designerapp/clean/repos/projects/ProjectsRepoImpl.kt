@@ -34,7 +34,7 @@ object ProjectsRepoImpl : ProjectsRepo {
 
     // Model
     override fun getProjectsModel(filterEntity: ProjectFiltersEntity): Deferred<Pair<ProjectsRepoResult, Projects.Model>> =
-        CoroutinesHelper.ioAsync(getProjectsModelBlock(filterEntity))
+        CoroutinesHelper.ioAsync { getProjectsModelBlock(filterEntity) }
 
     /**
      * Builds the search bar settings from a TABLE. The header supplies defaults, and the first ROW
@@ -47,12 +47,12 @@ object ProjectsRepoImpl : ProjectsRepo {
 
         // get column names from first row
         // this gets columns from the header row
-        if (content?.type == CheckoutGroupContentType.TABLE) {
-            content?.header?.forEach { column ->
+        if (content?.Type == CheckoutGroupContentType.TABLE) {
+            content?.Header?.forEach { column ->
                 // ignore hidden columns
-                if (column.hidden != true) {
+                if (column.Hidden != true) {
                     // add the column name
-                    column.columnName?.let { contentRowFirstColumnNames.add(it) }
+                    column.ColumnName?.let { contentRowFirstColumnNames.add(it) }
                 }
                 // Hidden columns are mapped too; the hidden flag only affects the name list. The
                 // entity is its own defaults here, so a header searchBar without maxChars keeps
@@ -61,8 +61,8 @@ object ProjectsRepoImpl : ProjectsRepo {
             }
 
             // get first row content
-            content?.content?.forEach { row ->
-                if (row.type == CheckoutGroupContentType.ROW) {
+            content?.Content?.forEach { row ->
+                if (row.Type == CheckoutGroupContentType.ROW) {
                     // Starts from an empty entity, not the header one. filterButton and
                     // emptySearchButton are therefore true only if this row has those columns, and
                     // only maxChars falls back to the header.
@@ -71,18 +71,18 @@ object ProjectsRepoImpl : ProjectsRepo {
                     // copy the column names from the header row
                     columnNames.addAll(contentRowFirstColumnNames)
                     // map row content to entity
-                    row.content?.forEach { column ->
+                    row.Content?.forEach { column ->
                         // ignore hidden columns
-                        if (column.hidden != true) {
+                        if (column.Hidden != true) {
                             // add the column name
-                            column.columnName?.let {
+                            column.ColumnName?.let {
                                 columnNames.add(it)
                             }
                         }
                         // hidden
                         else {
                             // remove the hidden column name from the list of columns that we got from the first row
-                            column.columnName?.let { columnNames.remove(it) }
+                            column.ColumnName?.let { columnNames.remove(it) }
                         }
                         // map column to ProjectSearchEntity
                         rowEntity = mapColumn(rowEntity, column, entity)
@@ -109,21 +109,21 @@ object ProjectsRepoImpl : ProjectsRepo {
 
         // get column names from first row
         // this gets columns from the header row
-        if (content?.type == CheckoutGroupContentType.TABLE) {
-            content?.header?.forEach { column ->
+        if (content?.Type == CheckoutGroupContentType.TABLE) {
+            content?.Header?.forEach { column ->
                 // ignore hidden columns
-                if (column.hidden != true) {
+                if (column.Hidden != true) {
                     // add the column name
-                    column.columnName?.let { contentRowFirstColumnNames.add(it) }
+                    column.ColumnName?.let { contentRowFirstColumnNames.add(it) }
                 }
             }
 
             // place all column names and column items in the entity
-            entity = ProjectEmptyEntity(content?.header)
+            entity = ProjectEmptyEntity(content?.Header)
 
             // get each row content
-            content?.content?.forEach { row ->
-                if (row.type == CheckoutGroupContentType.ROW) {
+            content?.Content?.forEach { row ->
+                if (row.Type == CheckoutGroupContentType.ROW) {
                     // create a new header for this entity
                     val entityHeader = ArrayList<CheckoutGroupContent>()
                     // Names keep header order, then row-only names in row order. Example: visible
@@ -133,11 +133,11 @@ object ProjectsRepoImpl : ProjectsRepo {
                     // copy the column names from the header row
                     columnNames.addAll(contentRowFirstColumnNames)
                     // map row content to entity
-                    row.content?.forEach { column ->
+                    row.Content?.forEach { column ->
                         // ignore hidden columns
-                        if (column.hidden != true) {
+                        if (column.Hidden != true) {
                             // add the column name
-                            column.columnName?.let {
+                            column.ColumnName?.let {
                                 // Keeps a name that is visible in both header and row from being
                                 // listed, and so emitted, twice.
                                 if (!columnNames.contains(it)) {
@@ -148,13 +148,13 @@ object ProjectsRepoImpl : ProjectsRepo {
                         // hidden
                         else {
                             // remove the hidden column name from the list of columns that we got from the first row
-                            column.columnName?.let { columnNames.remove(it) }
+                            column.ColumnName?.let { columnNames.remove(it) }
                         }
                     }
                     // add the content to the header, loop through column names
                     for (columnName in columnNames) {
                         // check current row for column item
-                        val item = row.content?.firstOrNull { it.columnName == columnName }
+                        val item = row.Content?.firstOrNull { it.ColumnName == columnName }
                         // check header for column item
                         if (item != null) {
                             entityHeader.add(item)
@@ -162,7 +162,7 @@ object ProjectsRepoImpl : ProjectsRepo {
                             // Used when the row lacks the column. A name with a column in neither
                             // place is dropped, and hidden header columns only appear if the row
                             // shows them.
-                            entity.content?.firstOrNull { it.columnName == columnName }?.let {
+                            entity.content?.firstOrNull { it.ColumnName == columnName }?.let {
                                 entityHeader.add(it)
                             }
                         }
@@ -186,19 +186,19 @@ object ProjectsRepoImpl : ProjectsRepo {
 
         // get column names from first row
         // this gets columns from the header row
-        if (content?.type == CheckoutGroupContentType.TABLE) {
-            content?.header?.forEach { column ->
+        if (content?.Type == CheckoutGroupContentType.TABLE) {
+            content?.Header?.forEach { column ->
                 // ignore hidden columns
-                if (column.hidden != true) {
+                if (column.Hidden != true) {
                     // add the column name
-                    column.columnName?.let { contentRowFirstColumnNames.add(it) }
+                    column.ColumnName?.let { contentRowFirstColumnNames.add(it) }
                 }
                 entity = mapColumn(entity, column, entity)
             }
 
             // get first row content
-            content?.content?.forEach { row ->
-                if (row.type == CheckoutGroupContentType.ROW) {
+            content?.Content?.forEach { row ->
+                if (row.Type == CheckoutGroupContentType.ROW) {
                     // Starts empty, so if the row has no noResult column the header's noResult is
                     // not carried over.
                     var rowEntity = ProjectNoResultsEntity()
@@ -206,18 +206,18 @@ object ProjectsRepoImpl : ProjectsRepo {
                     // copy the column names from the header row
                     columnNames.addAll(contentRowFirstColumnNames)
                     // map row content to entity
-                    row.content?.forEach { column ->
+                    row.Content?.forEach { column ->
                         // ignore hidden columns
-                        if (column.hidden != true) {
+                        if (column.Hidden != true) {
                             // add the column name
-                            column.columnName?.let {
+                            column.ColumnName?.let {
                                 columnNames.add(it)
                             }
                         }
                         // hidden
                         else {
                             // remove the hidden column name from the list of columns that we got from the first row
-                            column.columnName?.let { columnNames.remove(it) }
+                            column.ColumnName?.let { columnNames.remove(it) }
                         }
                         // map column to ProjectNoResultsEntity
                         rowEntity = mapColumn(rowEntity, column, entity)
@@ -235,30 +235,30 @@ object ProjectsRepoImpl : ProjectsRepo {
         projectKey: String?,
         content: Array<CheckoutGroupContent>?
     ): Deferred<Pair<ProjectsRepoResult, ProjectRename.Model>> =
-        CoroutinesHelper.ioAsync(getProjectRenameModelBlock(projectKey, content))
+        CoroutinesHelper.ioAsync { getProjectRenameModelBlock(projectKey, content) }
 
     override fun getProjectRenamePopupModel(
         projectKey: String?,
         content: Array<CheckoutGroupContent>?
     ): Deferred<Pair<ProjectsRepoResult, ProjectRenamePopup.Model>> =
-        CoroutinesHelper.ioAsync(getProjectRenamePopupModelBlock(projectKey, content))
+        CoroutinesHelper.ioAsync { getProjectRenamePopupModelBlock(projectKey, content) }
 
     // Filters
     override fun getProjectFiltersModel(filterEntity: ProjectFiltersEntity): Deferred<Pair<ProjectsRepoResult, ProjectFilters.Model>> =
-        CoroutinesHelper.ioAsync(getProjectFiltersModelBlock(filterEntity))
+        CoroutinesHelper.ioAsync { getProjectFiltersModelBlock(filterEntity) }
 
     // Query view async
-    internal fun queryProjectGetViewAsync(filterEntity: ProjectFiltersEntity?): Deferred<ProjectGetListViewResponse?> =
-        CoroutinesHelper.ioAsync(queryProjectGetViewBlock(filterEntity))
+    internal fun queryProjectGetViewAsync(filterEntity: ProjectFiltersEntity): Deferred<ProjectGetListViewResponse> =
+        CoroutinesHelper.ioAsync { queryProjectGetViewBlock(filterEntity) }
 
     internal fun queryProjectGetRenameViewAsync(
         projectKey: String?,
         content: Array<CheckoutGroupContent>?
-    ): Deferred<GetProjectRenameViewResponse?> =
-        CoroutinesHelper.ioAsync(queryProjectGetRenameViewBlock(projectKey, content))
+    ): Deferred<GetProjectRenameViewResponse> =
+        CoroutinesHelper.ioAsync { queryProjectGetRenameViewBlock(projectKey, content) }
 
-    internal fun queryProjectGetFilterViewAsync(filterEntity: ProjectFiltersEntity?): Deferred<ProjectGetFilterViewResponse?> =
-        CoroutinesHelper.ioAsync(queryProjectGetFilterViewBlock(filterEntity))
+    internal fun queryProjectGetFilterViewAsync(filterEntity: ProjectFiltersEntity): Deferred<ProjectGetFilterViewResponse> =
+        CoroutinesHelper.ioAsync { queryProjectGetFilterViewBlock(filterEntity) }
  
     // Share
     override fun getProjectShareModel(
@@ -266,7 +266,7 @@ object ProjectsRepoImpl : ProjectsRepo {
         initialSellProject: Boolean?,
         fromModel: ProjectShare.Model?
     ): Deferred<Pair<ProjectsRepoResult, ProjectShare.Model>> =
-        CoroutinesHelper.ioAsync(getProjectShareModelBlock(fromModel, projectKey, initialSellProject))
+        CoroutinesHelper.ioAsync { getProjectShareModelBlock(fromModel, projectKey, initialSellProject) }
 
     // ProjectShare entity
     internal var lastProjectShareModel: CheckoutGroupContent? = null
@@ -283,12 +283,12 @@ object ProjectsRepoImpl : ProjectsRepo {
 
         // get column names from first row
         // this gets columns from the header row
-        if (content?.type == CheckoutGroupContentType.TABLE) {
-            content?.header?.forEach { column ->
+        if (content?.Type == CheckoutGroupContentType.TABLE) {
+            content?.Header?.forEach { column ->
                 // ignore hidden columns
-                if (column.hidden != true) {
+                if (column.Hidden != true) {
                     // add the column name
-                    column.columnName?.let { contentRowFirstColumnNames.add(it) }
+                    column.ColumnName?.let { contentRowFirstColumnNames.add(it) }
                 }
                 // Header columns are mapped whether hidden or not; these values become the
                 // fallbacks for every row.
@@ -296,18 +296,18 @@ object ProjectsRepoImpl : ProjectsRepo {
             }
 
             // get row content, the last row wins
-            content?.content?.forEach { row ->
-                if (row.type == CheckoutGroupContentType.ROW) {
+            content?.Content?.forEach { row ->
+                if (row.Type == CheckoutGroupContentType.ROW) {
                     var rowEntity = ProjectShareEntity()
                     val columnNames = ArrayList<String>()
                     // copy the column names from the header row
                     columnNames.addAll(contentRowFirstColumnNames)
                     // map row content to entity
-                    row.content?.forEach { column ->
+                    row.Content?.forEach { column ->
                         // ignore hidden columns
-                        if (column.hidden != true) {
+                        if (column.Hidden != true) {
                             // add the column name
-                            column.columnName?.let {
+                            column.ColumnName?.let {
                                 // There is no duplicate check here, unlike getEmptyEntity. Header
                                 // [title, password] with a row where title is visible and password
                                 // hidden gives [title, title], because remove drops only the first
@@ -318,7 +318,7 @@ object ProjectsRepoImpl : ProjectsRepo {
                         // hidden
                         else {
                             // remove the hidden column name from the list of columns that we got from the first row
-                            column.columnName?.let { columnNames.remove(it) }
+                            column.ColumnName?.let { columnNames.remove(it) }
                         }
                         // map column to ProjectShareEntity
                         rowEntity = mapColumn(rowEntity, column)
@@ -359,7 +359,7 @@ object ProjectsRepoImpl : ProjectsRepo {
                         requestSpecialConditions = rowEntity.requestSpecialConditions ?: entity.requestSpecialConditions,
                         specialPrice_waiting = rowEntity.specialPrice_waiting ?: entity.specialPrice_waiting,
                         specialPrice_approved = rowEntity.specialPrice_approved ?: entity.specialPrice_approved,
-                        currentFocus = columnNames
+                        visibleFields = columnNames
                     )
                 }
             }
@@ -373,61 +373,61 @@ object ProjectsRepoImpl : ProjectsRepo {
      * getProjectShare falls back to. A null entity, or a null field, clears the matching column.
      */
     internal fun setProjectShare(entity: ProjectShareEntity?) {
-        if (lastProjectShareModel?.type == CheckoutGroupContentType.TABLE) {
+        if (lastProjectShareModel?.Type == CheckoutGroupContentType.TABLE) {
             // write the entity values back into every row
-            lastProjectShareModel?.content?.forEach { row ->
-                if (row.type == CheckoutGroupContentType.ROW) {
+            lastProjectShareModel?.Content?.forEach { row ->
+                if (row.Type == CheckoutGroupContentType.ROW) {
                     // Each case writes the same column field that mapColumn reads for that name:
                     // selected for switches, value for prices, text for inputs. Keep both in step
                     // when adding a column. Columns not listed here, such as labels, ids and
                     // image, stay as they were.
-                    row.content?.forEach { column ->
-                        column.columnName?.let { columnName ->
+                    row.Content?.forEach { column ->
+                        column.ColumnName?.let { columnName ->
                             when (columnName) {
                                 "allowOrdering" -> {
-                                    column.selected = entity?.allowOrdering?.value
+                                    column.Selected = entity?.allowOrdering?.value
                                 }
                                 "sharePrice" -> {
-                                    column.value = entity?.sharePrice?.value
+                                    column.Value = entity?.sharePrice?.value
                                 }
                                 "shareTitle" -> {
-                                    column.text = entity?.shareTitle?.value
+                                    column.Text = entity?.shareTitle?.value
                                 }
                                 "sellingPriceInput" -> {
-                                    column.text = entity?.sellingPriceInput?.value
+                                    column.Text = entity?.sellingPriceInput?.value
                                 }
                                 "shareDescription" -> {
-                                    column.text = entity?.shareDescription?.value
+                                    column.Text = entity?.shareDescription?.value
                                 }
                                 "sellingPrice" -> {
-                                    column.value = entity?.sellingPrice?.value
+                                    column.Value = entity?.sellingPrice?.value
                                 }
                                 "sellProject" -> {
-                                    column.selected = entity?.sellProject?.value
+                                    column.Selected = entity?.sellProject?.value
                                 }
                                 "validUntil" -> {
-                                    column.text = entity?.validUntil?.value
+                                    column.Text = entity?.validUntil?.value
                                 }
                                 "shareProfit" -> {
-                                    column.value = entity?.shareProfit?.value
+                                    column.Value = entity?.shareProfit?.value
                                 }
                                 "sharePriceOriginal" -> {
-                                    column.value = entity?.sharePriceOriginal?.value
+                                    column.Value = entity?.sharePriceOriginal?.value
                                 }
                                 "allowComments" -> {
-                                    column.selected = entity?.allowComments?.value
+                                    column.Selected = entity?.allowComments?.value
                                 }
                                 "activateWatermark" -> {
-                                    column.selected = entity?.activateWatermark?.value
+                                    column.Selected = entity?.activateWatermark?.value
                                 }
                                 "password" -> {
-                                    column.text = entity?.password?.value
+                                    column.Text = entity?.password?.value
                                 }
                                 "enablePassword" -> {
-                                    column.selected = entity?.enablePassword?.value
+                                    column.Selected = entity?.enablePassword?.value
                                 }
                                 "shareCommission" -> {
-                                    column.value = entity?.shareCommission?.value
+                                    column.Value = entity?.shareCommission?.value
                                 }
                                 else -> { }
                             }
@@ -441,8 +441,8 @@ object ProjectsRepoImpl : ProjectsRepo {
     internal fun queryProjectShareGetViewAsync(
         projectKey: String?,
         initialSellProject: Boolean?
-    ): Deferred<ProjectShareGetViewResponse?> =
-        CoroutinesHelper.ioAsync(queryProjectShareGetViewBlock(projectKey, initialSellProject))
+    ): Deferred<ProjectShareGetViewResponse> =
+        CoroutinesHelper.ioAsync { queryProjectShareGetViewBlock(projectKey, initialSellProject) }
 
     // Column mapping
     private fun mapColumn(
@@ -452,14 +452,14 @@ object ProjectsRepoImpl : ProjectsRepo {
     ): ProjectSearchEntity {
         // prompt has no fallback, so a row searchBar without a prompt leaves the prompt null. Only
         // maxChars falls back to defaults.
-        return when (source.columnName) {
+        return when (source.ColumnName) {
             "searchBar" -> {
-                val prompt = source.prompt
-                val maxChars = source.maxChars ?: defaults.maxChars
+                val prompt = source.Prompt
+                val maxChars = source.MaxChars ?: defaults.maxChars
                 target.copy(prompt = prompt, maxChars = maxChars)
             }
-            "filterButton" -> target.copy(filterButton = true)
-            "emptySearchButton" -> target.copy(emptySearchButton = true)
+            "filterButton" -> target.copy(hasFilterButton = true)
+            "emptySearchButton" -> target.copy(searchEmpty = true)
             else -> target
         }
     }
@@ -470,9 +470,9 @@ object ProjectsRepoImpl : ProjectsRepo {
         defaults: ProjectNoResultsEntity
     ): ProjectNoResultsEntity {
         // Only noResult is read; any other column name leaves target unchanged.
-        return when (source.columnName) {
+        return when (source.ColumnName) {
             "noResult" -> {
-                val noResult = source.text ?: defaults.noResult
+                val noResult = source.Text ?: defaults.noResult
                 target.copy(noResult = noResult)
             }
             else -> target
@@ -484,115 +484,115 @@ object ProjectsRepoImpl : ProjectsRepo {
      * ignored until a branch is added here and, if editable, in setProjectShare.
      */
     private fun mapColumn(target: ProjectShareEntity, source: CheckoutGroupContent): ProjectShareEntity {
-        return when (source.columnName) {
+        return when (source.ColumnName) {
             "id" -> {
-                target.copy(id = source.text)
+                target.copy(id = source.Text)
             }
             "key" -> {
-                target.copy(key = source.text)
+                target.copy(key = source.Text)
             }
             "title" -> {
-                target.copy(title = source.text)
+                target.copy(title = source.Text)
             }
             "name" -> {
-                target.copy(name = source.text)
+                target.copy(name = source.Text)
             }
             "image" -> {
                 // The image comes from the column's url field, not its text.
-                target.copy(image = source.url)
+                target.copy(image = source.Url)
             }
             "shareBasicLabel" -> {
-                target.copy(shareBasicLabel = source.text)
+                target.copy(shareBasicLabel = source.Text)
             }
             "shareAdditionalLabel" -> {
-                target.copy(shareAdditionalLabel = source.text)
+                target.copy(shareAdditionalLabel = source.Text)
             }
             "shareExtendedLabel" -> {
-                target.copy(shareExtendedLabel = source.text)
+                target.copy(shareExtendedLabel = source.Text)
             }
             "shareCommercialLabel" -> {
-                target.copy(shareCommercialLabel = source.text)
+                target.copy(shareCommercialLabel = source.Text)
             }
             "shareSave" -> {
-                target.copy(shareSave = source.text)
+                target.copy(shareSave = source.Text)
             }
             "shareNow" -> {
-                target.copy(shareNow = source.text)
+                target.copy(shareNow = source.Text)
             }
             "allowComments" -> {
                 // A null selected counts as false, so once this column is present the switch is
                 // always set.
-                target.copy(allowComments = Switch(source.text, source.selected == true))
+                target.copy(allowComments = Switch(source.Text, source.Selected == true))
             }
             "enablePassword" -> {
-                target.copy(enablePassword = Switch(source.text, source.selected == true))
+                target.copy(enablePassword = Switch(source.Text, source.Selected == true))
             }
             "password" -> {
                 // Text inputs pair the prompt with the entered text; setProjectShare writes the
                 // text back from this value.
-                target.copy(password = KeyValue(source.prompt, source.text))
+                target.copy(password = KeyValue(source.Prompt, source.Text))
             }
             "activateWatermark" -> {
-                target.copy(activateWatermark = Switch(source.text, source.selected == true))
+                target.copy(activateWatermark = Switch(source.Text, source.Selected == true))
             }
             "allowOrdering" -> {
-                target.copy(allowOrdering = Switch(source.text, source.selected == true))
+                target.copy(allowOrdering = Switch(source.Text, source.Selected == true))
             }
             "sharePriceOriginal" -> {
                 // Price fields pair key with value; setProjectShare writes back into value, not
                 // text.
-                target.copy(sharePriceOriginal = KeyValue(source.key, source.value))
+                target.copy(sharePriceOriginal = KeyValue(source.Key, source.Value))
             }
             "sharePrice" -> {
-                target.copy(sharePrice = KeyValue(source.key, source.value))
+                target.copy(sharePrice = KeyValue(source.Key, source.Value))
             }
             "sellProject" -> {
-                target.copy(sellProject = Switch(source.text, source.selected == true))
+                target.copy(sellProject = Switch(source.Text, source.Selected == true))
             }
             "sellingPriceInput" -> {
                 // The input keeps culture, currency and fractionalDigits next to prompt and text;
                 // only the text is written back by setProjectShare.
                 target.copy(
                     sellingPriceInput = KeyCurrencyValue(
-                        source.prompt, source.text,
-                        source.culture,
-                        source.currency,
-                        source.fractionalDigits
+                        source.Prompt, source.Text,
+                        source.Culture,
+                        source.Currency,
+                        source.FractionalDigits
                     )
                 )
             }
             "sellingPrice" -> {
-                target.copy(sellingPrice = KeyValue(source.key, source.value))
+                target.copy(sellingPrice = KeyValue(source.Key, source.Value))
             }
             "shareCommission" -> {
-                target.copy(shareCommission = KeyValue(source.key, source.value))
+                target.copy(shareCommission = KeyValue(source.Key, source.Value))
             }
             "shareProfit" -> {
-                target.copy(shareProfit = KeyValue(source.key, source.value))
+                target.copy(shareProfit = KeyValue(source.Key, source.Value))
             }
             "shareTitle" -> {
-                target.copy(shareTitle = KeyValue(source.prompt, source.text))
+                target.copy(shareTitle = KeyValue(source.Prompt, source.Text))
             }
             "shareDescription" -> {
-                target.copy(shareDescription = KeyValue(source.prompt, source.text))
+                target.copy(shareDescription = KeyValue(source.Prompt, source.Text))
             }
             "validUntil" -> {
-                target.copy(validUntil = KeyValue(source.prompt, source.text))
+                target.copy(validUntil = KeyValue(source.Prompt, source.Text))
             }
             "specialPrice_header" -> {
-                target.copy(specialPrice_header = source.text)
+                target.copy(specialPrice_header = source.Text)
             }
             "specialPrice_info" -> {
-                target.copy(specialPrice_info = source.text)
+                target.copy(specialPrice_info = source.Text)
             }
             "requestSpecialConditions" -> {
-                target.copy(requestSpecialConditions = KeyValue(source.key, source.value))
+                target.copy(requestSpecialConditions = KeyValue(source.Key, source.Value))
             }
             "specialPrice_waiting" -> {
-                target.copy(specialPrice_waiting = source.text)
+                target.copy(specialPrice_waiting = source.Text)
             }
             "specialPrice_approved" -> {
-                target.copy(specialPrice_approved = source.text)
+                target.copy(specialPrice_approved = source.Text)
             }
             else -> target
         }
@@ -600,37 +600,37 @@ object ProjectsRepoImpl : ProjectsRepo {
 
     // Delete
     override fun deleteAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(deleteBlock(projectKey))
+        CoroutinesHelper.ioAsync { deleteBlock(projectKey) }
 
     // Duplicate
     override fun duplicateAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(duplicateBlock(projectKey))
+        CoroutinesHelper.ioAsync { duplicateBlock(projectKey) }
 
     // Edit
     override fun editAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(editBlock(projectKey))
+        CoroutinesHelper.ioAsync { editBlock(projectKey) }
 
     // Order
     override fun orderAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(orderBlock(projectKey))
+        CoroutinesHelper.ioAsync { orderBlock(projectKey) }
 
     // Sell
     override fun sellProjectAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(sellProjectBlock(projectKey))
+        CoroutinesHelper.ioAsync { sellProjectBlock(projectKey) }
 
     // Share
     override fun openShareAsync(url: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(openShareBlock(url))
+        CoroutinesHelper.ioAsync { openShareBlock(url) }
 
     override fun editShareAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(editShareBlock(projectKey))
+        CoroutinesHelper.ioAsync { editShareBlock(projectKey) }
 
     override fun disableShareAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(disableShareBlock(projectKey))
+        CoroutinesHelper.ioAsync { disableShareBlock(projectKey) }
 
     override fun copyShareAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(copyShareBlock(projectKey))
+        CoroutinesHelper.ioAsync { copyShareBlock(projectKey) }
 
     override fun saveShareAsync(projectKey: String?): Deferred<ProjectsRepoResult> =
-        CoroutinesHelper.ioAsync(saveShareBlock(projectKey))
+        CoroutinesHelper.ioAsync { saveShareBlock(projectKey) }
 }

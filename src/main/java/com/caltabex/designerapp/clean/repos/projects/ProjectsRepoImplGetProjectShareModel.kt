@@ -6,7 +6,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Che
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.CheckoutGroupContentType
 import com.caltabex.designerapp.ui.sections.projects.ProjectShare
 
-suspend fun ProjectsRepoImpl.getProjectShareModel(fromModel: ProjectShare.Model?, projectKey: String, initialSellProject: Boolean?): Pair<ProjectsRepoResult.Ok, ProjectShare.Model> {
+suspend fun ProjectsRepoImpl.getProjectShareModelBlock(fromModel: ProjectShare.Model?, projectKey: String?, initialSellProject: Boolean?): Pair<ProjectsRepoResult.Ok, ProjectShare.Model> {
     // With no model given, the cached table is cleared, so it stays null unless this response
     // supplies one.
     if (fromModel != null) {
@@ -15,12 +15,12 @@ suspend fun ProjectsRepoImpl.getProjectShareModel(fromModel: ProjectShare.Model?
         this.lastProjectShareModel = null
     }
     val response = this.queryProjectShareGetViewAsync(projectKey, initialSellProject).await()
-    val content = response.content
+    val content = response.Content
     // Only the first TABLE of type PROJECTS is used and cached; null content or no match gives a
     // default entity.
     val entity = (content?.firstOrNull {
-        it.type == CheckoutGroupContentType.TABLE &&
-                it.tableType == CheckoutGroupContentTableType.PROJECTS
+        it.Type == CheckoutGroupContentType.TABLE &&
+                it.TableType == CheckoutGroupContentTableType.PROJECTS
     })?.let {
         this.lastProjectShareModel = it
         this.getProjectShare(it)
@@ -29,7 +29,7 @@ suspend fun ProjectsRepoImpl.getProjectShareModel(fromModel: ProjectShare.Model?
     return Pair(ProjectsRepoResult.Ok(),
             ProjectShare.Model(
                     entity = entity,
-                    sellProjectAfterSharing = initialSellProject
+                    initialSellProject = initialSellProject
             )
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Returns the raw response. Its status is not checked here.
  */
-internal suspend fun queryProjectGetFilterViewAsync(
+internal suspend fun queryProjectGetFilterViewBlock(
     filterEntity: ProjectFiltersEntity,
 ): ProjectGetFilterViewResponse = coroutineScope {
     // The busy token is held for the whole request and released once the response arrives.
@@ -22,20 +22,20 @@ internal suspend fun queryProjectGetFilterViewAsync(
         ProjectGetFilterViewRequest(
 
             // Filter indices map to the API enum values; unknown indices send no filter
-            statusFilter = when (filterEntity.status) {
+            StatusType = when (filterEntity.status) {
                 // Status 0 sends an explicit ALL filter. Other unknown indices send null instead.
                 0 -> ProjectFilterStatusType.ALL
                 1 -> ProjectFilterStatusType.NOT_ORDERED
                 2 -> ProjectFilterStatusType.ORDERED
                 else -> null
             },
-            orderBy = when (filterEntity.orderBy) {
+            OrderBy = when (filterEntity.orderBy) {
                 // Index 0 means descending and 1 means ascending.
                 0 -> OrderByFilterType.DESC
                 1 -> OrderByFilterType.ASC
                 else -> null
             },
-            timeFilter = filterEntity.time
+            FilterTime = filterEntity.time
 
         )
     )

@@ -11,15 +11,15 @@ import com.caltabex.designerapp.ui.MainActivity
  * Posts the rename view for the project and content. A main menu in the response replaces the
  * current one before the busy state is released.
  */
-internal suspend fun queryProjectGetRenameViewAsync(projectKey: String, content: Array<CheckoutGroupContent>)
+internal suspend fun queryProjectGetRenameViewBlock(projectKey: String?, content: Array<CheckoutGroupContent>?)
 : GetProjectRenameViewResponse
 {
     val progress = MainActivity.navigation.busy
 
     val response = Design.apiOrderProjectsGetRenameViewPOST(
-        GetProjectRenameViewRequest(null, null, 2, projectKey = projectKey, content = content))
+        GetProjectRenameViewRequest(null, null, 2, ProjectKey = projectKey, Content = content))
 
-    response.mainMenu?.let { MainMenuInteractor.setMainMenu(it) }
+    response.MainMenu?.let { MainMenuInteractor.setMainMenu(it) }
 
     MainActivity.navigation.releaseBusy(progress)
 

@@ -10,15 +10,15 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Pro
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.utils.Tracker
 
-internal suspend fun queryProjectGetViewAsync(filterEntity: ProjectFiltersEntity) : ProjectGetListViewResponse  {
+internal suspend fun queryProjectGetViewBlock(filterEntity: ProjectFiltersEntity) : ProjectGetListViewResponse  {
     val progress = MainActivity.navigation.busy
 
     // The request is scoped to the tracked client account. The time filter passes through
     // unchanged.
     val response = Design.apiOrderProjectsGetListViewPOST(
             ProjectGetListViewRequest(null, null, 3,
-                    clientAccountId = Tracker.getClientAccountId(),
-                    status = filterEntity.status?.let {
+                    ClientId = Tracker.getClientAccountId(),
+                    StatusType = filterEntity.status?.let {
                         // Status codes map as 0 to all, 1 to not ordered and 2 to ordered. Null or
                         // any other code sends no status filter.
                         when(it) {
@@ -27,7 +27,7 @@ internal suspend fun queryProjectGetViewAsync(filterEntity: ProjectFiltersEntity
                             2 -> ProjectFilterStatusType.ORDERED
                             else -> null
                         } },
-                orderBy = filterEntity.orderBy?.let {
+                OrderBy = filterEntity.orderBy?.let {
                     // 0 sorts descending and 1 ascending. Null or other codes leave ordering
                     // unset.
                     when(it) {
@@ -36,10 +36,10 @@ internal suspend fun queryProjectGetViewAsync(filterEntity: ProjectFiltersEntity
                         else -> null
                     }
                 },
-                time = filterEntity.time))
+                FilterTime = filterEntity.time))
 
     // A response without a menu leaves the current main menu unchanged.
-    response.mainMenu?.let { MainMenuInteractor.setMainMenu(it) }
+    response.MainMenu?.let { MainMenuInteractor.setMainMenu(it) }
 
     MainActivity.navigation.releaseBusy(progress)
 

@@ -10,7 +10,7 @@ import com.caltabex.designerapp.ui.MainActivity
 /**
  * Loads the share view for a project. initialSellProject passes through as given, null included.
  */
-internal suspend fun queryProjectShareGetViewAsync(projectKey: String, initialSellProject: Boolean?)
+internal suspend fun queryProjectShareGetViewBlock(projectKey: String?, initialSellProject: Boolean?)
 : ProjectShareGetViewResponse
 {
     val progress = MainActivity.navigation.busy
@@ -18,12 +18,12 @@ internal suspend fun queryProjectShareGetViewAsync(projectKey: String, initialSe
     // Content is the last cached share model as a one-element array, or null when none is cached.
     val response = Design.apiOrderProjectsShareGetViewPOST(
             ProjectShareGetViewRequest(
-                    projectKey = projectKey,
-                    platformType = PlatformType.WEB_DESKTOP,
-                    content = ProjectsRepoImpl.lastProjectShareModel?.let { arrayOf(it) },
-                    initialSellProject = initialSellProject))
+                    ProjectKey = projectKey,
+                    PlatformType = PlatformType.WEB_DESKTOP,
+                    Content = ProjectsRepoImpl.lastProjectShareModel?.let { arrayOf(it) },
+                    InitialSellProject = initialSellProject))
 
-    response.mainMenu?.let { MainMenuInteractor.setMainMenu(it) }
+    response.MainMenu?.let { MainMenuInteractor.setMainMenu(it) }
 
     MainActivity.navigation.releaseBusy(progress)
 

@@ -6,7 +6,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Pla
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ProjectShareSaveRequest
 import com.caltabex.designerapp.ui.MainActivity
 
-internal suspend fun saveShareAsync(projectKey: String) : ProjectsRepoResult {
+internal suspend fun saveShareBlock(projectKey: String?) : ProjectsRepoResult {
 
     val model = ProjectsRepoImpl.lastProjectShareModel
     // With no cached share model there is nothing to send, so no busy state or request is started.
@@ -16,9 +16,9 @@ internal suspend fun saveShareAsync(projectKey: String) : ProjectsRepoResult {
     // Saved as the mobile platform, while the share view is requested as desktop web.
     Design.apiOrderProjectsShareSavePOST(
             ProjectShareSaveRequest(
-                platformType = PlatformType.MOBILE,
-                projectKey = projectKey,
-                content = arrayOf(model))
+                PlatformType = PlatformType.MOBILE,
+                ProjectKey = projectKey,
+                Content = arrayOf(model))
     )
     MainActivity.navigation.releaseBusy(progress)
 

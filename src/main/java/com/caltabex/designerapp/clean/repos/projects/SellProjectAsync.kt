@@ -4,7 +4,7 @@ import com.caltabex.designerapp.clean.usecases.projects.ProjectsRepoResult
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.projects.Projects
 
-internal suspend fun sellProjectAsync(projectKey: String) : ProjectsRepoResult {
+internal suspend fun sellProjectBlock(projectKey: String?) : ProjectsRepoResult {
     val current = MainActivity.navigation.current
 
     // Any other current section returns Error without a request.

@@ -15,20 +15,19 @@ import kotlinx.coroutines.Deferred
 
 /**
  * Every call returns an unawaited Deferred, so callers must await it. The first element of the
- * pair tells Ok from Error. The second element's type is not nullable, so a response object comes
- * back even on Error.
+ * pair tells Ok from Error. The second element is the response on Ok and null on Error.
  */
 interface AccountsRepo : Repo {
-    fun getSignInView(): Deferred<Pair<AccountsRepoResult, SignInGetViewResponse>>
+    fun getSignInView(): Deferred<Pair<AccountsRepoResult, SignInGetViewResponse?>>
     /**
      * The content arrays and emails are nullable throughout; handling of null is up to the
      * implementation.
      */
-    fun signIn(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignInResponse>>
-    fun getSignUpView(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, GetSignUpViewResponse>>
-    fun signUp(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignUpResponse>>
-    fun getSignUpSubmitView(email: String?): Deferred<Pair<AccountsRepoResult, GetSignUpSubmitViewResponse>>
-    fun sendSignUpVerify(email: String?): Deferred<Pair<AccountsRepoResult, SendSignUpVerifyResponse>>
-    fun getForgotPasswordView(): Deferred<Pair<AccountsRepoResult, GetForgotPasswordViewResponse>>
-    fun forgotPassword(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, ForgotPasswordResponse>>
+    fun signIn(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignInResponse?>>
+    fun getSignUpView(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, GetSignUpViewResponse?>>
+    fun signUp(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignUpResponse?>>
+    fun getSignUpSubmitView(email: String?): Deferred<Pair<AccountsRepoResult, GetSignUpSubmitViewResponse?>>
+    fun sendSignUpVerify(email: String?): Deferred<Pair<AccountsRepoResult, SendSignUpVerifyResponse?>>
+    fun getForgotPasswordView(): Deferred<Pair<AccountsRepoResult, GetForgotPasswordViewResponse?>>
+    fun forgotPassword(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, ForgotPasswordResponse?>>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 interface CategoriesRepo : Repo {
 
     /**
-     * Pairs Ok or Error with a Categories.Model that is non-null either way.
+     * Pairs Ok or Error with a Categories.Model, which is null on Error.
      */
-    fun getCategoriesModel(filterEntity: CategoriesFiltersEntity): Deferred<Pair<CategoriesRepoResult, Categories.Model>>
+    fun getCategoriesModel(filterEntity: CategoriesFiltersEntity): Deferred<Pair<CategoriesRepoResult, Categories.Model?>>
 }

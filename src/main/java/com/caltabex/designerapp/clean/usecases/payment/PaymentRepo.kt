@@ -15,7 +15,7 @@ interface PaymentRepo: Repo {
     /**
      * fromCheckOut is nullable, so null is a third state beside true and false.
      */
-    fun paymentMethodGetEditView(content: Array<CheckoutGroupContent>?, fromCheckOut: Boolean?): Deferred<Pair<PaymentRepoResult, GetPaymentMethodEditViewResponse>>
+    fun paymentMethodGetEditView(content: Array<CheckoutGroupContent>?, fromCheckOut: Boolean?): Deferred<Pair<PaymentRepoResult, GetPaymentMethodEditViewResponse?>>
 
-    fun paymentMethodSave(content: Array<CheckoutGroupContent>?): Deferred<Pair<PaymentRepoResult, PaymentSaveResponse>>
+    fun paymentMethodSave(content: Array<CheckoutGroupContent>?): Deferred<Pair<PaymentRepoResult, PaymentSaveResponse?>>
 }

@@ -30,6 +30,9 @@ class ProjectsUC(private val repo: ProjectsRepo): UseCases {
 
     fun orderAsync(projectKey: String?) = repo.orderAsync(projectKey)
 
+    // Re-ordering a shared project orders it again: one more unit goes into the cart.
+    fun reorderShareAsync(projectKey: String?) = repo.orderAsync(projectKey)
+
     fun sellProjectAsync(projectKey: String?) = repo.sellProjectAsync(projectKey)
 
     fun openShareAsync(url: String?) = repo.openShareAsync(url)

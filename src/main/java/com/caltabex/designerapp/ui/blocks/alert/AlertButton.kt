@@ -28,7 +28,7 @@ class AlertButton(
                 when {
                     label == null -> {}
                     roundButton -> {
-                        this@com.caltabex.uiblocks.UIBlock {
+                        this@AlertButton.UIBlock {
                             style {
                                 setHeight(48F)
                                 setAlignSelf(YogaAlign.CENTER)
@@ -66,7 +66,7 @@ class AlertButton(
                     // The flat variant is a 36-high solid box, 12 lower than the 48-high round
                     // one. Its 4 side margins keep neighbouring buttons in a row apart.
                     !roundButton -> {
-                        this@com.caltabex.uiblocks.UIBlock {
+                        this@AlertButton.UIBlock {
                             style {
                                 setBackgroundColor(this@AlertButton.colorButton)
                                 setMarginHorizontal(4F)

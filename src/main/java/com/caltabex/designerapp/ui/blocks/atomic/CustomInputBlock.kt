@@ -158,9 +158,9 @@ class CustomInputBlock(context: Context): UIBlock(context) {
                 }
 
                 if (selected) {
-                    isSelectAllOnFocus = true
+                    setSelectAllOnFocus(true)
                 } else {
-                    isSelectAllOnFocus = false
+                    setSelectAllOnFocus(false)
                 }
 
                 // The TextView lineHeight setter needs API 28, so older versions ignore this
@@ -194,7 +194,7 @@ class CustomInputBlock(context: Context): UIBlock(context) {
                         setTypeface(typeface, Typeface.ITALIC)
                     }
                 } else {
-                    typeface = context.fontFamily(family)
+                    typeface = fontFamily(context, family)
                     if (bold && italic) {
                         setTypeface(typeface, Typeface.BOLD_ITALIC)
                     } else if (bold) {
@@ -247,7 +247,7 @@ class CustomInputBlock(context: Context): UIBlock(context) {
                 // initText selects everything on focus, overriding the choice made by selected
                 // above.
                 if (initText) {
-                    isSelectAllOnFocus = true
+                    setSelectAllOnFocus(true)
                 } else {
                     // Otherwise the current text length is passed as the cursor position when
                     // there is text and a text property is set.

@@ -156,7 +156,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
     override fun add(childBlock: UIBlock?, index: Int?) {
         childBlock?.let {
             it.parent = this
-            this.getChildrenList().add(it)
+            this.childrenList.add(it)
             if (!it.mounted) {
                 it.mounted = true
                 it.mountMe()
@@ -171,7 +171,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
 
     override fun remove(child: UIBlock?) {
         child?.let {
-            this.getChildrenList().remove(it)
+            this.childrenList.remove(it)
             it.parent = null
             if (contentWrapper.indexOfChild(it.layout) != -1) {
                 contentWrapper.removeView(it.layout)
@@ -181,8 +181,8 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
 
     // Grid specific/overriden methods
 
-    override fun addIndexed(childBlock: UIBlock): UIBlock {
-        return this.addContent(childBlock)
+    override fun <T : UIBlock> addIndexed(childBlock: T): T {
+        return this.addContent(childBlock) as T
     }
 
     override fun endIndexing() {
@@ -207,7 +207,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
             if (skipFirstRowSeparator)
                 skipFirstRowSeparator = false
             else
-                super.addIndexed(UIBlock(context)).style.setHeight(paddingVertical)
+                super.addIndexed(UIBlock(context)).style.setHeight(paddingVertical.toFloat())
             // The previous row is closed before the next one opens.
             currentRow?.run { this.endIndexing() }
             currentRow = super.addIndexed(UIBlock(context)).apply {
@@ -224,7 +224,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
         if (skipFirstColumnSeparator)
             skipFirstColumnSeparator = false
         else
-            currentRow!!.addIndexed(UIBlock(context)).style.setWidth(paddingHorizontal)
+            currentRow!!.addIndexed(UIBlock(context)).style.setWidth(paddingHorizontal.toFloat())
 
         val result = currentRow!!.addIndexed(uiblock)
         data.add(result)
@@ -232,7 +232,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
         // Only SiblingsAware blocks already in the same row are told about the new one; the
         // spacers are skipped by the type check.
         if (result is SiblingsAware) {
-            currentRow!!.getChildrenList().forEach {
+            currentRow!!.childrenList.forEach {
                 if (it is SiblingsAware && it != result) {
                     it.onSiblingJoined(result)
                 }

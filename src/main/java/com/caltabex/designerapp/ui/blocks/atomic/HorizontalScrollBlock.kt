@@ -25,7 +25,7 @@ class HorizontalScrollBlock(context: Context) : UIBlock(context) {
                 flexDirection = YogaFlexDirection.ROW
                 heightPercent = 100f
             }
-            contentWrapper.setParent(this@HorizontalScrollBlock)
+            contentWrapper.parent = this@HorizontalScrollBlock
 
             scrollView.addView(contentWrapper.layout)
 
@@ -61,7 +61,7 @@ class HorizontalScrollBlock(context: Context) : UIBlock(context) {
     /**
      * Children go to the wrapper, which places them inside the scroll view.
      */
-    override fun addIndexed(childBlock: UIBlock) = contentWrapper.addIndexed(childBlock)
+    override fun <T : UIBlock> addIndexed(childBlock: T) = contentWrapper.addIndexed(childBlock)
 
     override fun endIndexing() {
         contentWrapper.endIndexing()

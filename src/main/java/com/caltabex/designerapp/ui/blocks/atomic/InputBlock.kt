@@ -264,7 +264,7 @@ class InputBlock(context: Context) : UIBlock(context) {
                 style.setPosition(YogaEdge.TOP, 0f)
                 style.setPosition(YogaEdge.LEFT, 0f)
                 style {
-                    InputBlockStyle.hint()
+                    InputBlockStyle.hint(this)
                 }
             }
 
@@ -282,7 +282,7 @@ class InputBlock(context: Context) : UIBlock(context) {
 
         render {
             style {
-                InputBlockStyle()
+                InputBlockStyle(this)
             }
 
             // enabled defaults to false, so the field cannot take focus until it is enabled.
@@ -319,9 +319,9 @@ class InputBlock(context: Context) : UIBlock(context) {
             }
 
             if (selected) {
-                textView.isSelectAllOnFocus = true
+                textView.setSelectAllOnFocus(true)
             } else {
-                textView.isSelectAllOnFocus = false
+                textView.setSelectAllOnFocus(false)
             }
 
             // An error turns the hint red, draws a 2dp red bottom border and hands the message to
@@ -433,11 +433,11 @@ class InputBlock(context: Context) : UIBlock(context) {
             // The hint style follows the text property, not the live contents of the field.
             if(text.isNullOrBlank()) {
                 hintText.style {
-                    InputBlockEmptyStyle()
+                    InputBlockEmptyStyle(this)
                 }
             } else {
                 hintText.style {
-                    InputBlockFilledStyle()
+                    InputBlockFilledStyle(this)
                 }
             }
 

@@ -133,10 +133,10 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
      */
     private fun getFontId(font: String): String{
 
-        val filteredFont = fontItems?.filter { it.family == font }
+        val filteredFont = fontItems?.filter { it.Family == font }
         var fontId = font
         filteredFont?.forEach {
-            fontId = it.id
+            fontId = it.Id ?: fontId
         }
 
         return fontId
@@ -309,17 +309,17 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                 CoroutinesHelper.ui {
                     try {
 
-                        val paragraph: Paragraph? = data.paragraph
+                        val paragraph: Paragraph? = data.Paragraph
                         // With no text parts the coroutine ends here and nothing is appended.
-                        val textParts: ArrayList<TextPart> = data.textPart ?: return@ui
+                        val textParts: ArrayList<TextPart> = data.TextPart ?: return@ui
 
                         textParts.forEach { part ->
 
-                            val s = SpannableString(part.text)
+                            val s = SpannableString(part.Text)
                             val sLength = s.length
 
                             // textAlign
-                            part.span?.textAlign?.let { textAlign ->
+                            part.Span?.TextAlign?.let { textAlign ->
                                 when (textAlign) {
                                     "center" -> textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                                     "justify" -> textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -328,7 +328,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                                     else -> textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                                 }
                             } ?: run {
-                                paragraph?.textAlign?.let { textAlign ->
+                                paragraph?.TextAlign?.let { textAlign ->
                                     when (textAlign) {
                                         "center" -> textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                                         "justify" -> textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -340,24 +340,24 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                             }
 
                             // color
-                            part.span?.color?.let {
+                            part.Span?.Color?.let {
                                 // A part's colour takes priority over the paragraph colour. The
                                 // hex string is converted by ColorHelpers.
                                 s.setSpan(ForegroundColorSpan(ColorHelpers.Hexadecimal.toDecimal(it)), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             } ?: run {
-                                paragraph?.color?.let {
+                                paragraph?.Color?.let {
                                     s.setSpan(ForegroundColorSpan(ColorHelpers.Hexadecimal.toDecimal(it)), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 }
                             }
 
 
                             // fontSize
-                            part.span?.fontSize?.let {
+                            part.Span?.FontSize?.let {
                                 // fontSize is taken in tenths relative to the view's text size,
                                 // e.g. fontSize 14 gives a 1.4x span.
                                 s.setSpan(RelativeSizeSpan(it.toFloat() / 10), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             } ?: run {
-                                paragraph?.fontSize?.let {
+                                paragraph?.FontSize?.let {
                                     s.setSpan(RelativeSizeSpan(it.toFloat() / 10), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 } ?: run {
                                     // Only when neither the part nor the paragraph gives a size
@@ -367,7 +367,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                             }
 
                             // fontStyle
-                            part.span?.fontStyle?.let {
+                            part.Span?.FontStyle?.let {
                                 // Only "italic" is applied; any other fontStyle value adds no
                                 // span.
                                 when (it) {
@@ -375,7 +375,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                                     else -> {}
                                 }
                             } ?: run {
-                                paragraph?.fontStyle?.let {
+                                paragraph?.FontStyle?.let {
                                     when (it) {
                                         "italic" -> s.setSpan(StyleSpan(Typeface.ITALIC), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         else -> {}
@@ -384,7 +384,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                             }
 
                             // fontWeight
-                            part.span?.fontWeight?.let {
+                            part.Span?.FontWeight?.let {
                                 // Only "bold" is applied. A bold span and an italic span on the
                                 // same range combine.
                                 when (it) {
@@ -392,7 +392,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                                     else -> {}
                                 }
                             } ?: run {
-                                paragraph?.fontWeight?.let {
+                                paragraph?.FontWeight?.let {
                                     when (it) {
                                         "bold" -> s.setSpan(StyleSpan(Typeface.BOLD), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         else -> {}
@@ -404,11 +404,11 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                             // fontFamily
 
                             CoroutinesHelper.io {
-                                part.span?.fontFamily?.let {
+                                part.Span?.FontFamily?.let {
                                     typeFace = loadFont(it)
                                     loadingIndicator.hide()
                                 } ?: run {
-                                    paragraph?.fontFamily?.let {
+                                    paragraph?.FontFamily?.let {
                                         typeFace = loadFont(it)
                                         loadingIndicator.hide()
                                     }

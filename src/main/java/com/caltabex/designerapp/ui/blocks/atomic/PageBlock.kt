@@ -83,7 +83,7 @@ class PageBlock(context: Context) : UIBlock(context), PagePositioner {
             recyclerView.apply {
                 // Caching every page means swiping back reuses the already bound view instead of
                 // binding it again.
-                itemViewCacheSize = viewDataList.size
+                setItemViewCacheSize(viewDataList.size)
                 // One span laid out horizontally gives one full-width page per position.
                 layoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
                 adapter = Adapter(context, viewDataList)
@@ -112,7 +112,7 @@ class PageBlock(context: Context) : UIBlock(context), PagePositioner {
             viewDataList.forEachIndexed { index, pair ->
                 if (index == Domain.NotificationPosition.position) {
                     NotificationsState.addReadArray(pair.second)
-                    NotificationsState.readNotifications
+                    NotificationsState.getReadNotifications()
                 }
             }
         }
@@ -137,7 +137,7 @@ class PageBlock(context: Context) : UIBlock(context), PagePositioner {
         viewDataList.forEachIndexed { index, pair ->
             if (index == Domain.NotificationPosition.position) {
                 NotificationsState.addReadArray(pair.second)
-                NotificationsState.readNotifications
+                NotificationsState.getReadNotifications()
             }
         }
 
@@ -167,9 +167,9 @@ class PageBlock(context: Context) : UIBlock(context), PagePositioner {
         }
         val newBullets = BulletBlock(
             context,
-            number = viewDataList.size,
-            currentPage = page,
-            readPages = colors,
+            totalItems = viewDataList.size,
+            selectedItem = page,
+            bulletRead = colors,
             true,
         )
         bullets.parent

@@ -49,7 +49,7 @@ class VerticalScrollBlock(context: Context) : UIBlock(context) {
                     // Height stays at Float.MAX_VALUE until updateLayout switches it to auto.
                     setHeight(Float.MAX_VALUE)
                 }
-                setParent(this@VerticalScrollBlock)
+                parent = this@VerticalScrollBlock
                 mountMe()
             }
 
@@ -138,7 +138,7 @@ class VerticalScrollBlock(context: Context) : UIBlock(context) {
     /**
      * Children go into the wrapper so they scroll instead of sitting beside swipeRefresh.
      */
-    override fun addIndexed(childBlock: UIBlock): UIBlock {
+    override fun <T : UIBlock> addIndexed(childBlock: T): T {
         return contentWrapper.addIndexed(childBlock)
     }
 

@@ -30,7 +30,7 @@ class ErrorAlert(context: Context): UIBlock(context) {
             }
 
             renderChildren {
-                textblock = this@com.caltabex.uiblocks.components.TextBlock {
+                textblock = TextBlock {
                     style {
                         // Full width lets the text wrap inside the padded alert.
                         widthPercent = 100f

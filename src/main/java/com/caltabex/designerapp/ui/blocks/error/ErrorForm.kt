@@ -27,10 +27,11 @@ import com.caltabex.uiblocks.dp
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.delay
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 class ErrorForm(
     context: Context,
-    private val errorCode: Int? = null,
+    internal val errorCode: Int? = null,
     private val errorMessage: String? = null,
     private val service: AccountActionInfoService? = null,
     private val endpoint: String? = null,
@@ -56,7 +57,7 @@ class ErrorForm(
             previousErrors.removeFirst()
         }
 
-        val userMessage = ""
+        val userMessage = Ref.ObjectRef<String>().apply { element = "" }
 
         mount {
             // Releases any lock left by an earlier mount before taking a new one, so a repeated
@@ -87,7 +88,7 @@ class ErrorForm(
                 paddingRight = Global.SafeArea.right.dp
                 backgroundColor = UIConstants.Colors.background.WHITE
             }
-            asThisContainsTextWaitForLayout(ErrorFormTextLayout(this@ErrorForm, userMessage))
+            asThisContainsTextWaitForLayout(ErrorFormWaitBlock(this@ErrorForm, userMessage))
         }
 
         // Mounting runs before rendering, and both run before the layout is set as content, all on
@@ -98,7 +99,7 @@ class ErrorForm(
             (Domain.instance?.context)?.setContent(layout as ViewGroup)
 
             // Back presses go to ErrorFormBackAction while this form is shown.
-            MainActivity.navigation.captureBack(ErrorFormBackAction(this@ErrorForm, context))
+            MainActivity.navigation.captureBack(ErrorFormRecovery(this@ErrorForm, context))
         }
     }
 

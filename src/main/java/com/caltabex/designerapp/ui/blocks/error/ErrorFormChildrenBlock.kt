@@ -8,8 +8,8 @@ class ErrorFormChildrenBlock(
     private val userMessage: Ref.ObjectRef<String>
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        com.caltabex.uiblocks.UIBlock(ErrorFormChildrenFirst)
+        block.UIBlock(ErrorFormCancelButton())
         // Children render in call order: ErrorFormChildrenFirst, then the tap block.
-        com.caltabex.uiblocks.UIBlock(ErrorFormTapBlock(form, userMessage))
+        block.UIBlock(ErrorFormTapBlock(form, userMessage))
     }
 }

@@ -18,7 +18,7 @@ internal class ErrorFormCommentBlock(
 
     override fun invoke(block: UIBlock) {
         block.renderChildren {
-            InputBlock(this) {
+            InputBlock {
                 // orEmpty() leaves the hint blank when no localization exists.
                 hint = Localization.getLocalization("comment").orEmpty()
                 maxLines = 5

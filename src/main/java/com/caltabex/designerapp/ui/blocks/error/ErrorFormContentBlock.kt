@@ -11,7 +11,7 @@ class ErrorFormContentBlock(
     private val form: ErrorForm
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(ErrorFormContentStyle)
+        block.style(ErrorFormPaddingStyle())
         block.renderChildren(ErrorFormMessageBlock(userMessage, form))
     }
 }

@@ -8,9 +8,9 @@ class ErrorFormMessageBlock(
     private val form: ErrorForm
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        com.caltabex.uiblocks.UIBlock(ErrorFormMessageFirst(userMessage))
+        block.UIBlock(ErrorFormCommentBlock(userMessage))
         // Both children share one message reference, so whatever the first holds is what a tap
         // sends.
-        com.caltabex.uiblocks.UIBlock(ErrorFormStyledBlock(form, userMessage))
+        block.UIBlock(ErrorFormStyledBlock(form, userMessage))
     }
 }

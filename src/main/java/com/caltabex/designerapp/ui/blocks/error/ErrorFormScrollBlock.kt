@@ -10,7 +10,7 @@ class ErrorFormScrollBlock(
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // The scroll content gets only the form. The message reference goes to the content block.
-        com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock(ErrorFormScrollContent(form))
-        com.caltabex.uiblocks.UIBlock(ErrorFormContentBlock(userMessage, form))
+        block.VerticalScrollBlock(ErrorFormScrollContent(form))
+        block.UIBlock(ErrorFormContentBlock(userMessage, form))
     }
 }

@@ -17,15 +17,15 @@ internal class ErrorFormScrollContent(
         style(ErrorFormScrollStyle(scrollBlock))
 
         renderChildren {
-            UIBlock(ErrorFormTitleBlock())
-            UIBlock(ErrorFormMiddleBlock(errorForm))
+            UIBlock(ErrorHeader)
+            UIBlock(ErrorBody(errorForm))
             UIBlock {
-                style(ErrorFormFooterStyle())
+                style(ErrorReportSpacing)
 
                 renderChildren {
-                    TextBlock(this, ErrorFormFooterTitle())
+                    TextBlock(this, ErrorReportProblem)
                     TextBlock(this) {
-                        style(ErrorFormReportTextStyle())
+                        style(ErrorReportTextAlign)
 
                         creole = Localization.getLocalization("errorReportText").toString()
                         color = UIConstants.Colors.foreground.BLACK

@@ -10,7 +10,7 @@ class ErrorFormStyledBlock(
     override fun invoke(block: UIBlock) {
         // Styles this container, then nests children that share the same form and message
         // reference.
-        block.style(ErrorFormStyledStyle)
+        block.style(ErrorFormActionRowStyle())
         block.renderChildren(ErrorFormChildrenBlock(form, userMessage))
     }
 }

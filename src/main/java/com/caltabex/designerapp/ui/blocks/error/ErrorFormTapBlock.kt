@@ -8,7 +8,7 @@ class ErrorFormTapBlock(
     private val userMessage: Ref.ObjectRef<String>
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(ErrorFormTapStyle)
+        block.style(ErrorFormSendButtonStyle())
         block.renderChildren(ErrorFormTextBlock)
         // The handler gets the shared reference, not its current value, so a tap sees the latest
         // text.

@@ -8,6 +8,6 @@ import com.caltabex.uiblocks.components.TextBlock
  */
 object ErrorFormTextBlock : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        com.caltabex.uiblocks.components.TextBlock(ErrorFormTextStyle)
+        block.TextBlock(ErrorFormSendText())
     }
 }

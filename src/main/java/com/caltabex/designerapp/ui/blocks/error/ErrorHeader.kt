@@ -13,13 +13,13 @@ import com.caltabex.uiblocks.utils.CustomFonts
  * Header renderer, applied to a UIBlock by calling it.
  */
 object ErrorHeader : (UIBlock) -> Unit by ({
-	it.style(::headerStyle)
+	it.style(ErrorFormMarginStyle)
 	it.renderChildren {
 		UIBlock {
-			style(::headerRowStyle)
+			style(ErrorFormRowStyle)
 			renderChildren {
 				Vector {
-					style(::iconStyle)
+					style(ErrorFormIconSizeStyle)
 					shape = R.drawable.warning
 					color = UIConstants.Colors.foreground.RED
 					size = 42f

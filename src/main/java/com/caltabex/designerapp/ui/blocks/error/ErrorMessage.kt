@@ -65,7 +65,7 @@ class ErrorMessage(context: Context,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
 
-                        InputBlock(this) {
+                        InputBlock {
                             style {
                                 marginHorizontal = 12F
                             }
@@ -78,12 +78,12 @@ class ErrorMessage(context: Context,
                             // key.
                             hint = Localization.getLocalization("comment") ?: ""
                             maxLines = 5
-                            isEnabled = true
+                            enabled = true
                             lineHeight = 60F
                             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
                             imeOptions = EditorInfo.IME_ACTION_DONE
 
-                            setBackgroundColor(UIConstants.Colors.background.FIELDS_DARK)
+                            backgroundColor = UIConstants.Colors.background.FIELDS_DARK
                             doOnChange {
                                 // Replaces the whole message on each change event, so it matches
                                 // the field's current text.

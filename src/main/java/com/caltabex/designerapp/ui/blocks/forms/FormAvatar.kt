@@ -20,10 +20,10 @@ class FormAvatar(context: Context) : UIBlock(context) {
         render {
             // A null model renders nothing.
             model?.let { data ->
-                val ratio = if (data.current.displayType === CheckoutGroupContentDisplayType.LARGE) 0.375F else 1F
+                val ratio = if (data.current.DisplayType === CheckoutGroupContentDisplayType.LARGE) 0.375F else 1F
                 renderChildren {
                     style { width = 48F / ratio; height = 48F / ratio }
-                    val urlA = data.current.url
+                    val urlA = data.current.Url
                     // A null URL skips the image, which is what triggers the placeholder.
                     val mUrl = if (urlA == null) null else ImageBlock(this) {
                         // Absolute with all edges at 0, so each layer fills the box and later
@@ -40,7 +40,7 @@ class FormAvatar(context: Context) : UIBlock(context) {
                             setShape(R.drawable.round)
                             setSize(48F / ratio)
 
-                            val colStr = data.current.background
+                            val colStr = data.current.Background
                             // Null or blank uses the fixed fallback color; any other string goes
                             // to Color.parseColor, which throws IllegalArgumentException if it
                             // cannot parse it.
@@ -50,7 +50,7 @@ class FormAvatar(context: Context) : UIBlock(context) {
                         TextBlock(this) {
                             style { positionType = YogaPositionType.ABSOLUTE; setPositionAll(0F) }
                             setSize(20F / ratio)
-                            setCreole(data.current.text)
+                            setCreole(data.current.Text)
                             setColor(UIConstants.Colors.foreground.FORCE_BLACK)
                         }
                     }

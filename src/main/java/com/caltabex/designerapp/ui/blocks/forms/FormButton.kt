@@ -35,7 +35,7 @@ class FormButton(context: Context) : UIBlock(context) {
                         lineHeight = 20f
                         color = UIConstants.Colors.foreground.BLACK
 
-                        model?.current?.text?.let { text = it }
+                        model?.current?.Text?.let { text = it }
 
                         style {
                             height = 44f
@@ -44,27 +44,27 @@ class FormButton(context: Context) : UIBlock(context) {
 
                             // JUSTIFY stretches the button to the full width; otherwise it is at
                             // least 128 wide and sized by its text.
-                            if (model?.current?.align == CheckoutGroupContentAlignType.JUSTIFY) {
+                            if (model?.current?.Align == CheckoutGroupContentAlignType.JUSTIFY) {
                                 widthPercent = 100f
                             }
 
                             // Order matters: ACTION wins over DANGER, and both win over SUBMIT, so
                             // a SUBMIT display type only turns green when the style type is
                             // neither ACTION nor DANGER.
-                            if (model?.current?.styleType == CheckoutGroupContentStyleType.BUTTON_ACTION) {
+                            if (model?.current?.StyleType == CheckoutGroupContentStyleType.BUTTON_ACTION) {
                                 backgroundColor = UIConstants.Colors.background.BLUE
                                 color = UIConstants.Colors.foreground.FORCE_WHITE
-                            } else if (model?.current?.styleType == CheckoutGroupContentStyleType.BUTTON_DANGER) {
+                            } else if (model?.current?.StyleType == CheckoutGroupContentStyleType.BUTTON_DANGER) {
                                 backgroundColor = UIConstants.Colors.background.RED
                                 color = UIConstants.Colors.foreground.FORCE_WHITE
-                            } else if (model?.current?.displayType == CheckoutGroupContentDisplayType.SUBMIT ||
-                                model?.current?.styleType == CheckoutGroupContentStyleType.BUTTON_SUBMIT) {
+                            } else if (model?.current?.DisplayType == CheckoutGroupContentDisplayType.SUBMIT ||
+                                model?.current?.StyleType == CheckoutGroupContentStyleType.BUTTON_SUBMIT) {
                                 backgroundColor = UIConstants.Colors.background.GREEN
                                 color = UIConstants.Colors.foreground.FORCE_WHITE
                             } else {
                                 // Fallback look: BUTTON_SIMPLE gets background 0 instead of gray,
                                 // and only this branch sets the semibold font.
-                                backgroundColor = if (model?.current?.styleType == CheckoutGroupContentStyleType.BUTTON_SIMPLE) 0
+                                backgroundColor = if (model?.current?.StyleType == CheckoutGroupContentStyleType.BUTTON_SIMPLE) 0
                                     else UIConstants.Colors.background.GRAY
                                 color = UIConstants.Colors.foreground.BLUE
                                 family = CustomFonts.sourceSansProSemibold
@@ -79,7 +79,7 @@ class FormButton(context: Context) : UIBlock(context) {
                         // The previous error is hidden before the action runs, so an error raised
                         // by validate during the action is not hidden straight away.
                         FormErrorBlock.hideLast()
-                        FormContentHandler.performAction(context, model?.current?.actionType, model?.updateView, model?.validate, model?.current?.url)
+                        FormContentHandler.performAction(context, model?.current?.ActionType, model?.updateView, model?.validate, model?.current?.Url)
                     }
                 }
             }

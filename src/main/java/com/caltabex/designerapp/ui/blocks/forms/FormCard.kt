@@ -28,11 +28,11 @@ class FormCard(context: Context) : UIBlock(context) {
                     // The card's content is built from current.content, stacked vertically, and
                     // given the card's background color.
                     FormContentHandler.addContent(
-                        setup = it.current.content,
-                        parent = this,
+                        content = it.current.Content,
+                        block = this,
                         bgColor = it.bgColor,
-                        current = it.current,
-                        isParentVertical = true,
+                        parent = it.current,
+                        padding = true,
                         updateView = it.updateView,
                         validate = it.validate
                     )

@@ -33,7 +33,7 @@ class FormCarousel(context: Context) : UIBlock(context) {
                     // Passes both the group's content and the group itself, forwarding the model's
                     // callbacks unchanged.
                     FormContentHandler.addContent(
-                            carousel.current.content, this, carousel.bgColor, carousel.current,
+                            carousel.current.Content, this, carousel.bgColor, carousel.current,
                             true, updateView = carousel.updateView,
                             validate = carousel.validate
                     )

@@ -35,7 +35,7 @@ class FormCheckbox(context: Context) : UIBlock(context) {
             style {
                 // COLOR items keep their content size, SMALL items are at least 120 wide, and all
                 // other types, including a null model, share the row through flex.
-                when (model?.current?.displayType) {
+                when (model?.current?.DisplayType) {
                     CheckoutGroupContentDisplayType.COLOR -> {}
                     CheckoutGroupContentDisplayType.SMALL -> setMinWidth(120f)
                     else -> setFlex(1f)
@@ -61,7 +61,7 @@ class FormCheckbox(context: Context) : UIBlock(context) {
                             setSize(14f)
                             setLineHeight(18f)
                             setMaxLines(5)
-                            setCreole(model?.current?.text)
+                            setCreole(model?.current?.Text)
 
                             style {
                                 // Leaves room for the box, which is drawn from left 4 to 20, plus
@@ -75,7 +75,7 @@ class FormCheckbox(context: Context) : UIBlock(context) {
 
                         UIBlock {
                             // Any non-null error switches the box border to ERROR_COLOR.
-                            if (model?.current?.error == null) {
+                            if (model?.current?.Error == null) {
                                 setBorderAndBackground(
                                     1f,
                                     UIConstants.Colors.foreground.GRAY_LIGHT,
@@ -112,7 +112,7 @@ class FormCheckbox(context: Context) : UIBlock(context) {
 
                                 // The checkmark is always laid out and only hidden through alpha,
                                 // so checking the box never shifts the layout.
-                                setAlpha(if (model?.current?.selected == true) 1f else 0f)
+                                setAlpha(if (model?.current?.Selected == true) 1f else 0f)
                             }
                             setColor(UIConstants.Colors.foreground.GREEN)
                             setShape(R.drawable.steps_summary)
@@ -125,16 +125,16 @@ class FormCheckbox(context: Context) : UIBlock(context) {
                                 // Toggles the selection, treating a null flag as unchecked.
                                 // Nothing changes when there is no model, and dispatchUpdate
                                 // re-renders so the checkmark's alpha follows the new value.
-                                model?.current?.selected = model?.current?.selected != true
+                                model?.current?.Selected = model?.current?.Selected != true
                                 this@FormCheckbox.dispatchUpdate()
                             }
 
                             // A long press shows the error text only when the content has an
                             // error, and it does nothing otherwise.
                             if (it == UIBlock.TouchType.LONG_PRESS) {
-                                if (model?.current?.error != null) {
+                                if (model?.current?.Error != null) {
                                     FormErrorBlock(context).also { block ->
-                                        model?.current?.error?.also { block.setText(it) }
+                                        model?.current?.Error?.also { block.text = it }
                                         block.attachTo(this@FormCheckbox)
                                         block.show()
                                     }

@@ -42,7 +42,7 @@ class FormDatePicker(context: Context) : FormInput(context) {
                     if (input == UIBlock.TouchType.TAP) {
                         model?.let {
                             // Expected text format is year-month-day
-                            val list = it.current.text?.split("-")?.takeIf { parts -> parts.size == 3 }
+                            val list = it.current.Text?.split("-")?.takeIf { parts -> parts.size == 3 }
                             // Text that doesn't split into exactly three parts, or a part that
                             // isn't a number, leaves that value null for the dialog.
                             val year = list?.get(0)?.toIntOrNull()
@@ -51,7 +51,7 @@ class FormDatePicker(context: Context) : FormInput(context) {
                             val day = list?.get(2)?.toIntOrNull()
 
                             DatePickerDialog.show(context, year, month, day) { view, year, monthOfYear, dayOfMonth ->
-                                model?.current?.text = "$year-${monthOfYear+1}-$dayOfMonth"
+                                model?.current?.Text = "$year-${monthOfYear+1}-$dayOfMonth"
                                 this@FormDatePicker.dispatchUpdate()
                             }
                         }
@@ -60,7 +60,7 @@ class FormDatePicker(context: Context) : FormInput(context) {
                     if (input == UIBlock.TouchType.LONG_PRESS) {
                         // Long press shows an error popup only while the current entry has an
                         // error set.
-                        model?.current?.error?.let {
+                        model?.current?.Error?.let {
                             val block = FormErrorBlock(context).apply {
                                 text = it
                             }

@@ -30,7 +30,7 @@ class FormHorizontalGroup(context: Context) : UIBlock(context) {
                 renderChildren {
                     // Content is laid out side by side in this row, and the callbacks and previous
                     // group are passed on unchanged.
-                    FormContentHandler.addContent(model.current.content, this, model.bgColor, model.current, true, updateView = model.updateView, validate = model.validate, last = model.last)
+                    FormContentHandler.addContent(model.current.Content, this, model.bgColor, model.current, true, updateView = model.updateView, validate = model.validate, lastInput = model.last)
                 }
             }
         }

@@ -31,14 +31,14 @@ class FormHorizontalGroupLineBreak(context: Context) : UIBlock(context) {
 			model?.let { m ->
 				renderChildren {
 					FormContentHandler.addContent(
-						m.current.content,
+						m.current.Content,
 						this,
 						m.bgColor,
 						m.current,
-						isNextRow = true,
+						wrap = true,
 						updateView = m.updateView,
 						validate = m.validate,
-						last = m.last
+						lastInput = m.last
 					)
 				}
 			}

@@ -29,7 +29,7 @@ class FormIcon(context: Context): UIBlock(context) {
             renderChildren {
                 // A null model, or any style type other than the three below, renders nothing and
                 // leaves the 26 by 26 box empty.
-                when (model?.current?.styleType) {
+                when (model?.current?.StyleType) {
                     CheckoutGroupContentStyleType.IMAGE_APPROVED ->
                     {
                         Vector {
@@ -104,6 +104,7 @@ class FormIcon(context: Context): UIBlock(context) {
                             color = UIConstants.Colors.foreground.GRAY_DARK
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -18,14 +18,14 @@ class FormImage(context: Context): UIBlock(context) {
                 style {
                     // Width and height each fall back to 80 on their own when the model or that
                     // dimension is missing; a given value goes through getDp.
-                    width = model?.current?.width?.getDp() ?: 80F
-                    height = model?.current?.height?.getDp() ?: 80F
+                    width = model?.current?.Width?.getDp() ?: 80F
+                    height = model?.current?.Height?.getDp() ?: 80F
                     // Falls back to a translucent grey when no background color is given
-                    backgroundColor = model?.current?.background?.let { if(it.isNotBlank()){Color.parseColor(it)} else {null} } ?: 0x66888888
+                    backgroundColor = model?.current?.Background?.let { if(it.isNotBlank()){Color.parseColor(it)} else {null} } ?: 0x66888888
                 }
                 ImageBlock {
                     // With no model the image gets an empty URL, never null.
-                    url = model?.current?.url ?: ""
+                    url = model?.current?.Url ?: ""
                 }
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
  * One checkout field rendered as an InputBlock. Password mode, enabled state, keyboard button and
  * saved text prefill all come from the model.
  */
-class FormInput(context: Context) : UIBlock(context) {
+open class FormInput(context: Context) : UIBlock(context) {
     data class Model(
         val current: CheckoutGroupContent,
         val bgColor: Int,
@@ -50,7 +50,7 @@ class FormInput(context: Context) : UIBlock(context) {
         render {
             style {
                 flex = 1f
-                maxWidth = when(model?.current?.displayType) {
+                maxWidth = when(model?.current?.DisplayType) {
                     CheckoutGroupContentDisplayType.SMALL -> 120f
                     CheckoutGroupContentDisplayType.LARGE -> 240f
                     else -> Float.MAX_VALUE
@@ -58,7 +58,7 @@ class FormInput(context: Context) : UIBlock(context) {
                 minHeight = 44f
 
                 // alpha... if inputs are disabled, fade
-                alpha = if ((model?.enabled == true) && (model?.current?.disabled != true)) {
+                alpha = if ((model?.enabled == true) && (model?.current?.Disabled != true)) {
                     1.0f // full opaque
                 } else {
                     0.5f // Fade to 50% opaque
@@ -69,16 +69,16 @@ class FormInput(context: Context) : UIBlock(context) {
                 renderChildren {
                     InputBlock {
                         // Set password
-                        setPassword(model.isPassword)
+                        isPassword = model.isPassword
 
                         // Make enabled
-                        setEnabled((model.enabled) && (model.current.disabled != true))
+                        enabled = (model.enabled) && (model.current.Disabled != true)
 
                         // Set input error
-                        setError(model.current.error)
+                        error = model.current.Error
 
                         // Set background
-                        setBackgroundColor(model.bgColor)
+                        backgroundColor = model.bgColor
 
                         style {
                             flex = 1f
@@ -103,22 +103,22 @@ class FormInput(context: Context) : UIBlock(context) {
                             } else {
                                 imeOptions = EditorInfo.IME_ACTION_NEXT
                                 // If it's not our last input, set as jump to end when done
-                                setJumpToEnd(true)
+                                jumpToEnd = true
                             }
                         }
 
                         // Set max chars
-                        model.current.maxChars?.let { setMaxChars(it) }
+                        model.current.MaxChars?.let { maxChars = it }
 
                         // Set text
-                        model.current.text?.let { text = it }
+                        model.current.Text?.let { text = it }
 
                         // Fill in text based on name
-                        if (model.current.text.isNullOrEmpty()) {
+                        if (model.current.Text.isNullOrEmpty()) {
                             // Both names share one saved key, so a value typed as Email can
                             // prefill userName and the other way round.
-                            if ((model.current.name == "userName") || (model.current.name == "Email")) {
-                                context.persistent {
+                            if ((model.current.Name == "userName") || (model.current.Name == "Email")) {
+                                persistent(context) {
                                     get(PersistenceKey.FormInputUserName(), null)?.let { savedUserName ->
                                         text = savedUserName
                                     }
@@ -127,19 +127,19 @@ class FormInput(context: Context) : UIBlock(context) {
                         }
 
                         // Set hint
-                        model.current.prompt?.let { hint = it }
+                        model.current.Prompt?.let { hint = it }
 
                         // Handle text changing in input
                         doOnChange {
                             // A cleared field is stored as null rather than "". Then the
                             // isNullOrEmpty prefill check and the model agree on "no text".
                             val newText = it.toString().takeIf { it.isNotEmpty() }
-                            model.current.text = newText
+                            model.current.Text = newText
                             // Also update the current model
-                            this@FormInput.model?.current?.text = newText
+                            this@FormInput.model?.current?.Text = newText
 
-                            if ((model.current.name == "userName") || (model.current.name == "Email")) {
-                                context.persistent {
+                            if ((model.current.Name == "userName") || (model.current.Name == "Email")) {
+                                persistent(context) {
                                     put(PersistenceKey.FormInputUserName(), newText)
                                 }
                             }

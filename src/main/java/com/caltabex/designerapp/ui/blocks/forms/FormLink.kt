@@ -64,7 +64,7 @@ class FormLink(context: Context) : UIBlock(context) {
                     family = CustomFonts.sourceSansProBold
 
                     // When the model or its text is null, creole is not assigned here.
-                    model?.current?.text?.let {
+                    model?.current?.Text?.let {
                         creole = it
                     }
                 }
@@ -77,7 +77,7 @@ class FormLink(context: Context) : UIBlock(context) {
                             // three arguments.
                             FormContentHandler.performAction(
                                 context,
-                                model?.current?.actionType,
+                                model?.current?.ActionType,
                                 model?.updateView,
                                 model?.validate
                             )

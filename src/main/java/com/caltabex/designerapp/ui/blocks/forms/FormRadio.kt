@@ -34,27 +34,27 @@ class FormRadio(context: Context) : UIBlock(context) {
                 renderChildren {
                     addIndexed(FormRadioRow(context)).apply {
                         this.model = FormRadioRow.Model(
-                            text = it.current.text ?: "",
-                            selected = it.current.selected ?: false,
-                            description = it.current.description,
-                            descriptionPopUpButtonLabel = it.current.descriptionPopUpButtonLabel
+                            text = it.current.Text ?: "",
+                            selected = it.current.Selected ?: false,
+                            description = it.current.Description,
+                            closeLabel = it.current.DescriptionPopUpButtonLabel
                         )
                     }
                     // Nested content is built only for the selected option, so switching options
                     // rebuilds it under the new one.
-                    if (it.current.selected == true) {
-                        it.current.content?.let {content ->
+                    if (it.current.Selected == true) {
+                        it.current.Content?.let {content ->
                             if (content.isNotEmpty()) {
                                 UIBlock {
                                     style {
                                         marginBottom = 8f
                                     }
                                     FormContentHandler.addContent(
-                                        content = it.current.content,
-                                        renderBlock = this,
+                                        content = it.current.Content,
+                                        block = this,
                                         bgColor = it.bgColor,
-                                        model = it.current,
-                                        isRadio = true,
+                                        parent = it.current,
+                                        padding = true,
                                         updateView = it.updateView,
                                         validate = it.validate
                                     )
@@ -64,9 +64,9 @@ class FormRadio(context: Context) : UIBlock(context) {
                     }
                     // The description is shown in full only under the selected option. The row
                     // still receives it for every option.
-                    if (it.current.selected == true && it.current.description != null) {
+                    if (it.current.Selected == true && it.current.Description != null) {
                         TextBlock {
-                            creole = it.current.description
+                            creole = it.current.Description
                             size = 14f
                             lineHeight = 18f
                             color = UIConstants.Colors.foreground.BLACK
@@ -80,9 +80,9 @@ class FormRadio(context: Context) : UIBlock(context) {
                             }
                         }
                     }
-                    it.current.editButton?.let {editButton ->
+                    it.current.EditButton?.let {editButton ->
                         TextBlock {
-                            text = editButton.label ?: ""
+                            text = editButton.Label ?: ""
                             size = 14f
                             lineHeight = 18f
                             color = UIConstants.Colors.foreground.BLUE
@@ -93,7 +93,7 @@ class FormRadio(context: Context) : UIBlock(context) {
                                 marginBottom = 8f
                             }
                             // Without an action type the label is drawn but does nothing on tap.
-                            editButton.actionType?.let {actionType ->
+                            editButton.ActionType?.let {actionType ->
                                 doOnTap { tap ->
                                     if(tap == TouchType.TAP) {
                                         FormContentHandler.performAction(context, actionType, it.updateView, it.validate)
@@ -107,13 +107,13 @@ class FormRadio(context: Context) : UIBlock(context) {
                         if(tap == TouchType.TAP) {
                             // An option that is already selected ignores the tap, so a radio
                             // cannot be cleared by tapping it again, and no redraw is requested.
-                            if (it.current.selected == true) {
+                            if (it.current.Selected == true) {
                                 Timber.d("Form Radio >> Already selected")
                                 return@doOnTap
                             }
                             // Select the tapped option and deselect all of its siblings
-                            it.parentContent?.content?.forEach {content ->
-                                content.selected = content == it.current
+                            it.parentContent?.Content?.forEach {content ->
+                                content?.Selected = content == it.current
                             }
                             // The selection lives in the shared content objects, so the redraw is
                             // what shows the new choice. If parentContent is null, nothing is

@@ -32,7 +32,7 @@ class FormRadioGroup(context: Context) : UIBlock(context) {
 
                 renderChildren {
 
-                    FormContentHandler.addContent(model.parentContent.content, this, model.bgColor, model.parentContent, model.padding, updateView = model.updateView, validate = model.validate)
+                    FormContentHandler.addContent(model.parentContent.Content, this, model.bgColor, model.parentContent, model.padding, updateView = model.updateView, validate = model.validate)
                 }
             }
         }

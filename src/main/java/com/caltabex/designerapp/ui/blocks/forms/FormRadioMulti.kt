@@ -28,21 +28,21 @@ class FormRadioMulti(context: Context) : UIBlock(context) {
             model?.let { model ->
                 renderChildren {
 
-                    addIndexed(FormRadioMultiRow(context, model.current.text ?: "").apply {
+                    addIndexed(FormRadioMultiRow(context, model.current.Text ?: "").apply {
                         // A null selected value counts as unselected.
-                        selected = model.current.selected == true
+                        selected = model.current.Selected == true
                     })
 
                     // Nested content is shown only while this option is selected.
-                    if (model.current.selected == true) {
+                    if (model.current.Selected == true) {
                         UIBlock {
-                            FormContentHandler.addContent(model.current.content, this@UIBlock, model.bgColor, model.current, true, updateView = model.updateView, validate = model.validate)
+                            FormContentHandler.addContent(model.current.Content, this@UIBlock, model.bgColor, model.current, true, updateView = model.updateView, validate = model.validate)
                         }
                     }
 
-                    model.current.editButton?.let { editButton ->
+                    model.current.EditButton?.let { editButton ->
                         TextBlock {
-                            text = editButton.label ?: ""
+                            text = editButton.Label ?: ""
                             size = 14f
                             lineHeight = 18f
                             color = UIConstants.Colors.foreground.BLUE
@@ -55,7 +55,7 @@ class FormRadioMulti(context: Context) : UIBlock(context) {
 
                             // An edit button without an actionType still shows its label but
                             // ignores taps.
-                            editButton.actionType?.let { actionType ->
+                            editButton.ActionType?.let { actionType ->
                                 doOnTap {
                                     // Only plain taps run the action; other touch types are
                                     // ignored.
@@ -73,8 +73,8 @@ class FormRadioMulti(context: Context) : UIBlock(context) {
                             // Marks this option selected and clears every other sibling in the
                             // parent's list. Without parentContent nothing changes, but validate
                             // still runs.
-                            model.parentContent?.content?.forEach {
-                                it.selected = it == model.current
+                            model.parentContent?.Content?.forEach {
+                                it?.Selected = it == model.current
                             }
                             model.validate?.invoke()
                         }

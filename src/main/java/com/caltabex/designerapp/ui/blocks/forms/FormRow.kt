@@ -26,7 +26,7 @@ class FormRow(context: Context): UIBlock(context) {
             setPaddingAll(4f)
             setBorder(2f, 0x6600FF00)
           }
-          FormContentHandler.addContent(localModel.current.content, this, localModel.bgColor, localModel.current, true, updateView = localModel.updateView, header = localModel.header, validate = localModel.validate)
+          FormContentHandler.addContent(localModel.current.Content, this, localModel.bgColor, localModel.current, true, updateView = localModel.updateView, header = localModel.header, validate = localModel.validate)
         }
       }
     }

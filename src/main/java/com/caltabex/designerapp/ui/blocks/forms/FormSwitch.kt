@@ -31,9 +31,9 @@ class FormSwitch(context: Context) : UIBlock(context) {
             }
 
             renderChildren {
-                val switchBlock = SwitchBlock(this) {
+                val switchBlock = SwitchBlock {
                     // A missing model or selection renders the switch off.
-                    setState(if(model?.current?.selected == true) SwitchBlock.State.ON else SwitchBlock.State.OFF)
+                    state = (if(model?.current?.Selected == true) SwitchBlock.State.ON else SwitchBlock.State.OFF)
                 }
 
                 TextBlock(this) {
@@ -42,7 +42,7 @@ class FormSwitch(context: Context) : UIBlock(context) {
                     setLineHeight(18f)
                     setMaxLines(5)
 
-                    setCreole(model?.current?.text)
+                    setCreole(model?.current?.Text)
 
                     style {
                         setPaddingLeft(8f)
@@ -56,8 +56,8 @@ class FormSwitch(context: Context) : UIBlock(context) {
                     if(it == UIBlock.TouchType.TAP) {
                         // The old value is read before it is flipped, so the switch animates
                         // toward the new state. A null model or selection counts as off.
-                        val selected = model?.current?.selected == true
-                        model?.current?.selected = !selected
+                        val selected = model?.current?.Selected == true
+                        model?.current?.Selected = !selected
                         switchBlock.switch(if(selected) SwitchBlock.State.OFF else SwitchBlock.State.ON) {
                             // Validation runs only in the switch's completion callback, not at tap
                             // time. updateView is never called here.

@@ -29,15 +29,14 @@ class FormTable(context: Context) : UIBlock(context) {
                     // Tables always show quantity, and the header always comes from the current
                     // group, not from last.
                     FormContentHandler.addContent(
-                        m.current.content,
+                        m.current.Content,
                         this@renderChildren,
                         m.bgColor,
                         m.current,
-                        showQuantity = true,
                         updateView = m.updateView,
                         validate = m.validate,
-                        header = m.current.header,
-                        last = m.last
+                        header = m.current.Header,
+                        lastInput = m.last
                     )
                 }
             }

@@ -35,7 +35,7 @@ class FormTitleSwitch(context: Context): UIBlock(context) {
                     size = 14f
                     lineHeight = 18f
                     maxLines = 5
-                    creole = model?.current?.title
+                    creole = model?.current?.Title
                     family = CustomFonts.sourceSansProBold
                     style {
                         alignItems = YogaAlign.FLEX_START
@@ -47,7 +47,7 @@ class FormTitleSwitch(context: Context): UIBlock(context) {
                     size = 14f
                     lineHeight = 18f
                     maxLines = 50
-                    creole = model?.current?.text
+                    creole = model?.current?.Text
                     style {
                         alignItems = YogaAlign.FLEX_START
                         flex = 1f
@@ -67,14 +67,14 @@ class FormTitleSwitch(context: Context): UIBlock(context) {
                         val switchBlock = SwitchBlock {
                             // A missing model or a null selected value both start the switch as
                             // OFF.
-                            state = if (model?.current?.selected == true) SwitchBlock.State.ON else SwitchBlock.State.OFF
+                            state = if (model?.current?.Selected == true) SwitchBlock.State.ON else SwitchBlock.State.OFF
                         }
                         TextBlock {
                             color = UIConstants.Colors.foreground.GRAY_DARK
                             size = 14f
                             lineHeight = 18f
                             maxLines = 5
-                            creole = model?.current?.label
+                            creole = model?.current?.Label
                             style {
                                 paddingLeft = 8f
                                 alignItems = YogaAlign.FLEX_START
@@ -86,16 +86,16 @@ class FormTitleSwitch(context: Context): UIBlock(context) {
                         doOnTap { touchType ->
                             if(touchType == UIBlock.TouchType.TAP) {
                                 // Toggle the selection and animate the switch to the new state
-                                val selected = model?.current?.selected == true
+                                val selected = model?.current?.Selected == true
                                 // Flip the flag on the shared content object before the animation
                                 // starts, so its state is already updated by the time validate
                                 // runs. The animation target comes from the value read before the
                                 // flip.
-                                model?.current?.selected = !selected
+                                model?.current?.Selected = !selected
                                 switchBlock.switch(
                                         if(selected) SwitchBlock.State.OFF
                                         else SwitchBlock.State.ON
-                                        , completed = {
+                                        , onComplete = {
                                                     model?.validate?.invoke()
                                         }
                                 )

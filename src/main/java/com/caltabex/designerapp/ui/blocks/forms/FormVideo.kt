@@ -32,7 +32,7 @@ class FormVideo(context: Context): UIBlock(context) {
                     }
                     // Without a model or url, only this lambda returns. The black video block
                     // still renders, but start is never called.
-                    start(model?.current?.url ?: return@AdvancedVideoBlock)
+                    start(model?.current?.Url ?: return@AdvancedVideoBlock)
                 }
             }
         }

@@ -31,7 +31,7 @@ class FormWrap(context: Context): UIBlock(context) {
                     }
                     // Content is added into this block's children scope. The nullable updateView
                     // and validate callbacks are passed on unchanged.
-                    FormContentHandler.addContent(it.current.content, this@renderChildren, it.bgColor, it.current, true, updateView = it.updateView, validate = it.validate)
+                    FormContentHandler.addContent(it.current.Content, this@renderChildren, it.bgColor, it.current, true, updateView = it.updateView, validate = it.validate)
                 }
             }
         }

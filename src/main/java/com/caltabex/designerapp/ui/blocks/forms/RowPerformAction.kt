@@ -21,7 +21,7 @@ internal class RowPerformAction(
         // left.
         MainActivity.navigation.back()
 
-        val action = parent?.actionType
+        val action = parent?.ActionType
         if (action != null) {
             FormContentHandler.performAction(context, action, updateView, validate)
         } else {

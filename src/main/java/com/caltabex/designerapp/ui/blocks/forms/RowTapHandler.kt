@@ -19,7 +19,7 @@ internal class RowTapHandler(
         if (tap == UIBlock.TouchType.TAP) {
             // Single selection: only items equal to tapped end up selected and all others are
             // cleared; with no parent or content nothing changes.
-            parent?.content?.forEach { it.isSelected = it == tapped }
+            parent?.Content?.forEach { it?.Selected = it == tapped }
             // If the current screen is not a UIBlock, the action never runs.
             val current = MainActivity.navigation.current
             (current as? UIBlock)?.dispatchUpdate(

@@ -170,7 +170,7 @@ class Popup(context: Context, private val innerContent: UIBlock) : UIBlock(conte
         if (ViewCompat.isLaidOut(innerView) && !innerView.isLayoutRequested) {
             // Caps the scroll at the content's height plus padding, so short content gives a short
             // card and only taller content scrolls.
-            scroll.style.maxHeight = innerView.height + PADDING.getPx()
+            scroll.style.setMaxHeight(innerView.height + PADDING.getPx())
             scroll.layout.requestLayout()
         } else {
             // Not measured yet, so wait for the next layout pass; the listener removes itself and
@@ -178,7 +178,7 @@ class Popup(context: Context, private val innerContent: UIBlock) : UIBlock(conte
             innerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     view.removeOnLayoutChangeListener(this)
-                    scroll.style.maxHeight = innerView.height + PADDING.getPx()
+                    scroll.style.setMaxHeight(innerView.height + PADDING.getPx())
                     scroll.layout.requestLayout()
                 }
             })

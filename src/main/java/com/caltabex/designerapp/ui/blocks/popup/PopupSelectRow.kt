@@ -15,9 +15,9 @@ import com.caltabex.uiblocks.components.TextBlock
 class PopupSelectRow constructor(
     context: Context,
     val text: String?,
-    val image: String?,
-    val price: String?,
-    val priceOriginal: String?
+    val image: String? = null,
+    val price: String? = null,
+    val priceOriginal: String? = null
 ) : UIBlock(context) {
 
     var selected: Boolean by UIBlockProperty(false)

@@ -121,7 +121,7 @@ class Review(context: Context,
                 setMarginBottom(0f)
                 setPaddingBottom(getDp(Global.SafeArea.bottom))
             }.also {
-                com.caltabex.uiblocks.UIBlock {
+                wrapper.UIBlock {
                     style {
                         setBackgroundGradient(topShadow)
                         setWidthPercent(100f)
@@ -130,7 +130,7 @@ class Review(context: Context,
                     }
                 }
 
-                com.caltabex.uiblocks.UIBlock {
+                wrapper.UIBlock {
                     style {
                         setBackgroundColor(Colors.foreground.BLUE)
                         setAlignContent(YogaAlign.FLEX_START)
@@ -227,9 +227,9 @@ class Review(context: Context,
                 it.filter {
                     // Error labels are never listed; every other group type becomes one
                     // ReviewItem.
-                    it.type != DesignerItemToolGroupType.ERROR_LABEL
+                    it.Type != DesignerItemToolGroupType.ERROR_LABEL
                 }.forEach {
-                    val item = ReviewItem(context, it.label, it.items, it.type, projectData) {
+                    val item = ReviewItem(context, it.Label, it.Items, it.Type, projectData) {
                         // Each item's action is forwarded unchanged to this block's callback, if
                         // one was given.
                         callback?.invoke(it)

@@ -155,3 +155,9 @@ class ReviewButton(context: Context) : UIBlock(context) {
         }
     }
 }
+
+/**
+ * Adds the button to this block first, then runs config on it.
+ */
+inline fun UIBlock.ReviewButton(config: ReviewButton.() -> Unit): ReviewButton =
+    addIndexed(ReviewButton(context)).apply(config)

@@ -70,14 +70,14 @@ class ReviewItem constructor(
                             }
                             renderChildren {
                                 // The order button ignores items and shows only the group title.
-                                ReviewButton(context = this) {
+                                ReviewButton {
                                     title?.let {
-                                        setLabel(it)
+                                        label = it
                                     }
-                                    setType(DesignerItemToolGroupType.ORDER_BUTTON)
+                                    this.type = DesignerItemToolGroupType.ORDER_BUTTON
                                     // Only a plain TAP places the order; every other touch type is
                                     // ignored.
-                                    setDoOnTapCallback {
+                                    doOnTapCallback = {
                                         when (it) {
                                             TouchType.TAP -> {
                                                 callback?.invoke(true)
@@ -104,7 +104,7 @@ class ReviewItem constructor(
                             }
 
                             renderChildren {
-                                TextBlock(context = this) {
+                                TextBlock(this) {
 
                                     title?.let {
                                         setText(it)
@@ -135,7 +135,7 @@ class ReviewItem constructor(
                             }
 
                             renderChildren {
-                                TextBlock(context = this) {
+                                TextBlock(this) {
 
                                     title?.let {
                                         setText(it)
@@ -163,7 +163,7 @@ class ReviewItem constructor(
                         // gets its button row below.
                         items?.forEach { item ->
 
-                            item.label?.let { label ->
+                            item.Label?.let { label ->
                                 UIBlock {
                                     style {
                                         setPaddingTop(4F)
@@ -172,7 +172,7 @@ class ReviewItem constructor(
                                     }
 
                                     renderChildren {
-                                        TextBlock(context = this) {
+                                        TextBlock(this) {
 
                                             setText(label)
                                             setSize(16F)
@@ -185,7 +185,7 @@ class ReviewItem constructor(
                                                 // CHECK_PROJECT_ITEM labels are centred against the
                                                 // row and other known types are top-aligned. A null
                                                 // type sets no alignment and keeps the defaults.
-                                                when (item.type) {
+                                                when (item.Type) {
                                                     DesignerItemToolGroupType.CHECK_PROJECT_ITEM -> {
                                                         setAlignItems(YogaAlign.CENTER)
                                                         setAlignSelf(YogaAlign.CENTER)
@@ -217,25 +217,25 @@ class ReviewItem constructor(
                                 }
 
                                 renderChildren {
-                                    ReviewButton(context = this) {
+                                    ReviewButton {
                                         style {
                                             setWidthPercent(100F)
                                             setFlex(1F)
                                         }
 
-                                        item.labelCheckButton?.let {
-                                            setLabel(it)
+                                        item.LabelCheckButton?.let {
+                                            label = it
                                             println(it)
                                         }
                                         // A null item type leaves the button at its default type.
-                                        item.type?.let {
-                                            setType(it)
+                                        item.Type?.let {
+                                            this.type = it
                                         }
 
-                                        setDoOnTapCallback {
+                                        doOnTapCallback = {
                                             when (it) {
                                                 TouchType.TAP -> {
-                                                    item.actionType?.let {
+                                                    item.ActionType?.let {
                                                         when (it) {
                                                             ActionType.IGNORE_EMPTY_PAGES -> {
                                                                 // The request runs on the IO dispatcher. The
@@ -247,7 +247,7 @@ class ReviewItem constructor(
                                                                 CoroutinesHelper.io {
                                                                     Design.apiDesignerIgnoreEmptyPagesPOST(
                                                                         request = BaseDesignRequest(
-                                                                            projectKey = projectData?.projectKey
+                                                                            ProjectKey = projectData?.projectKey
                                                                         )
                                                                     )
                                                                     withContext(Dispatchers.Main) {
@@ -259,10 +259,10 @@ class ReviewItem constructor(
                                                                 // A null pageIndex skips the selection entirely. The
                                                                 // index is narrowed with toInt before it is passed
                                                                 // on.
-                                                                item.pageIndex?.toInt()?.let { pageIndex ->
+                                                                item.PageIndex?.toInt()?.let { pageIndex ->
                                                                     DesignerController.selectText(
                                                                         context = context,
-                                                                        objectId = item.objectId,
+                                                                        sourceId = item.ObjectId,
                                                                         projectKey = projectData?.projectKey,
                                                                         pageIndex = pageIndex
                                                                     )

@@ -137,8 +137,8 @@ class ReviewPanel(context: Context, title: String?, viewData: Array<DesignerItem
 
             this@ReviewPanel.viewData?.forEach { data ->
                 val item = ReviewItem(
-                        context = this.context, title = data.label, items =data.items,
-                        type = data.type, projectData = this@ReviewPanel.projectData) {
+                        context = this.context, title = data.Label, items =data.Items,
+                        type = data.Type, projectData = this@ReviewPanel.projectData) {
                     System.out.println("PRESSED")
                 }
                 itemList.addContent(item)

@@ -83,7 +83,7 @@ class ToolMenu(context: Context) : UIBlock(context) {
         // Full-screen absolute overlay at elevation 1000 that sits above the screen content, so a
         // tap anywhere outside the popup reaches its tap handler and closes the menu.
         blocker = UIBlock(context).also {
-            it.isSetRipple = false
+            it.setRipple = false
             it.style {
                 positionType = YogaPositionType.ABSOLUTE
                 positionAll = 0f

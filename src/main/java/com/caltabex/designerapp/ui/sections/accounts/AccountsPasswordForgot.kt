@@ -35,7 +35,7 @@ class AccountsPasswordForgot(
         fun copyWithContent(content: Array<CheckoutGroupContent>?) : Model {
             // When viewData is null the new content is dropped and the copy still holds null, so
             // nothing is rendered.
-            val viewData = this.viewData?.copy(content = content)
+            val viewData = this.viewData?.copy(Content = content)
             return copy(viewData = viewData)
         }
     }
@@ -80,7 +80,7 @@ class AccountsPasswordForgot(
                     header.allowBack = false
                     header.allowMenu = false
                     // A missing title shows as blank rather than failing.
-                    header.text = viewData.pageTitle ?: ""
+                    header.text = viewData.PageTitle ?: ""
 
                     content.style {
                         elevation = 4f
@@ -114,19 +114,17 @@ class AccountsPasswordForgot(
                                         renderChildren {
 
                                             // A null content array leaves the form block empty.
-                                            viewData.content?.also { content ->
+                                            viewData.Content?.also { content ->
 
                                                 FormContentHandler.addContent(
                                                     content = content,
-                                                    renderContext = this,
-                                                    backgroundColor = UIConstants.Colors.background.FIELDS_DARK,
-                                                    centerWholeFormContent = true,
-                                                    maximumTextWidth = true,
-                                                    tapCancel = { },
-                                                    tapSubmit = {
+                                                    block = this,
+                                                    bgColor = UIConstants.Colors.background.FIELDS_DARK,
+                                                    center = true,
+                                                    validate = {
                                                         AccountsInteractor.PasswordForgot.submit(
                                                             content = content,
-                                                            completionHandler = { content ->
+                                                            callback = { content ->
                                                                 model = model.copyWithContent(content = content)
                                                             }
                                                         )
@@ -154,10 +152,10 @@ class AccountsPasswordForgot(
     }
 
     /**
-     * Builds a default response locally instead of loading one. Nothing in this method suspends.
+     * Loads the view again; an empty response stands in for a failed load.
      */
     override suspend fun getViewData(): GetForgotPasswordViewResponse {
-        return GetForgotPasswordViewResponse()
+        return AccountsInteractor.PasswordForgot.getView() ?: GetForgotPasswordViewResponse()
     }
 
 }

@@ -12,6 +12,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.Chec
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.blocks.FormBlock
 import com.caltabex.designerapp.ui.blocks.MainMenuNavBar
+import com.caltabex.designerapp.ui.blocks.NavigationHeader
 import com.caltabex.designerapp.ui.blocks.SectionWithHeader
 import com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock
 import com.caltabex.designerapp.ui.blocks.forms.FormButton
@@ -67,10 +68,10 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
 
                     // Back and menu are hidden in the header, so the form's button handles leaving
                     // this screen.
-                    navHeader.allowBack = false
-                    navHeader.allowMenu = false
+                    (navHeader as NavigationHeader).allowBack = false
+                    (navHeader as NavigationHeader).allowMenu = false
                     // A missing page title shows an empty header rather than failing.
-                    navHeader.text = viewData.pageTitle ?: ""
+                    (navHeader as NavigationHeader).text = viewData.PageTitle ?: ""
 
                     content.style {
                         elevation = 4f
@@ -99,13 +100,11 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
 
                                             // Without content data the form holds only the spacer
                                             // and the button.
-                                            viewData.content?.let { contentData ->
+                                            viewData.Content?.let { contentData ->
                                                 FormContentHandler.addContent(
                                                         contentData,
                                                         this,
-                                                        UIConstants.Colors.background.FIELDS_DARK,
-                                                        showDividers = true,
-                                                        showTitlesAsLabels = true
+                                                        UIConstants.Colors.background.FIELDS_DARK
                                                 )
                                             }
 
@@ -119,9 +118,9 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                             // localization is found, and cancelling pops one step
                                             // off the navigation stack.
                                             addIndexed(FormButton(context)).model = FormButton.Model(
-                                                    contentItem = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, title = Localization.getLocalization("continue") ?: "Continue", styleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
-                                                    onButtonPressed = { },
-                                                    onCancel = {
+                                                    current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Title = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
+                                                    updateView = { },
+                                                    validate = {
                                                         MainActivity.navigation.back()
                                                     })
                                         }
@@ -160,9 +159,9 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                 height = Global.SafeArea.top.getDp()
                             }
 
-                            navHeader.allowBack = false
-                            navHeader.allowMenu = false
-                            navHeader.text = viewData.pageTitle ?: ""
+                            (navHeader as NavigationHeader).allowBack = false
+                            (navHeader as NavigationHeader).allowMenu = false
+                            (navHeader as NavigationHeader).text = viewData.PageTitle ?: ""
 
                             content.style {
                                 elevation = 4f
@@ -186,13 +185,11 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                             asThisContainsTextWaitForLayout {
                                                 renderChildren {
 
-                                                    viewData.content?.let { contentData ->
+                                                    viewData.Content?.let { contentData ->
                                                         FormContentHandler.addContent(
                                                                 contentData,
                                                                 this,
-                                                                UIConstants.Colors.background.FIELDS_DARK,
-                                                                showDividers = true,
-                                                                showTitlesAsLabels = true
+                                                                UIConstants.Colors.background.FIELDS_DARK
                                                         )
                                                     }
 
@@ -203,9 +200,9 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                                     }
 
                                                     addIndexed(FormButton(context)).model = FormButton.Model(
-                                                            contentItem = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, title = Localization.getLocalization("continue") ?: "Continue", styleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
-                                                            onButtonPressed = { },
-                                                            onCancel = {
+                                                            current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Title = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
+                                                            updateView = { },
+                                                            validate = {
                                                                 MainActivity.navigation.back()
                                                             })
                                                 }

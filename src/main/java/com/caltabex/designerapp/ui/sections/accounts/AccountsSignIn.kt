@@ -30,7 +30,7 @@ class AccountsSignIn(context: Context, initialModel: Model): SectionWithHeader(c
         }
         fun copyWithContent(content: Array<CheckoutGroupContent>?): Model {
             // If viewData is null the new content is dropped and viewData stays null.
-            return this.copy(viewData = this.viewData?.copy(content = content))
+            return this.copy(viewData = this.viewData?.copy(Content = content))
         }
     }
 
@@ -68,7 +68,7 @@ class AccountsSignIn(context: Context, initialModel: Model): SectionWithHeader(c
                         header.allowBack = false
                         header.allowMenu = false
                         // A missing page title shows as an empty header.
-                        header.text = data.pageTitle ?: ""
+                        header.text = data.PageTitle ?: ""
                     }
 
                     content.style {
@@ -95,11 +95,11 @@ class AccountsSignIn(context: Context, initialModel: Model): SectionWithHeader(c
                                         // Submitting sends the form content and the model's
                                         // action, and the contents passed back replace the model's
                                         // content. With no content the form stays empty.
-                                        data.content?.let { content ->
+                                        data.Content?.let { content ->
                                             FormContentHandler.addContent(content, this, UIConstants.Colors.background.FIELDS_DARK,
                                                                             keyboard = true,
-                                                                            onChange = { this@AccountsSignIn.updateViewData() },
-                                                                            onSubmit = {
+                                                                            updateView = { this@AccountsSignIn.updateViewData() },
+                                                                            validate = {
                                                                                 AccountsInteractor.SignIn.submit(content, this@AccountsSignIn.model.action) { contents ->
                                                                                     this@AccountsSignIn.model = this@AccountsSignIn.model.copyWithContent(contents) } })
                                         }

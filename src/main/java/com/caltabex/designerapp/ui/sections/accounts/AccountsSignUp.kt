@@ -49,7 +49,7 @@ class AccountsSignUp(context: Context, initialModel: Model) :
                     header.allowBack = false
                     header.allowMenu = false
                     // A missing page title shows as empty text.
-                    header.text = view.pageTitle ?: ""
+                    header.text = view.PageTitle ?: ""
                     this@AccountsSignUp.content.style {
                         elevation = 4f
                     }
@@ -73,7 +73,7 @@ class AccountsSignUp(context: Context, initialModel: Model) :
                                     }
                                     asThisContainsTextWaitForLayout {
                                         renderChildren {
-                                            view.content?.let { content ->
+                                            view.Content?.let { content ->
                                                 FormContentHandler.addContent(
                                                    content,
                                                    this,
@@ -81,10 +81,10 @@ class AccountsSignUp(context: Context, initialModel: Model) :
                                                    null,
                                                    true,
                                                    true,
-                                                   contentChangeHandler = {
+                                                   updateView = {
                                                        updateViewData()
                                                    },
-                                                   submitHandler = {
+                                                   validate = {
                                                        AccountsInteractor.SignUp.submit(
                                                           content
                                                        ) {
@@ -121,7 +121,7 @@ class AccountsSignUp(context: Context, initialModel: Model) :
      * never returns null even when the interactor does.
      */
     override suspend fun getViewData(): GetSignUpViewResponse =
-        AccountsInteractor.SignUp.getView(model.viewData?.content) ?: GetSignUpViewResponse()
+        AccountsInteractor.SignUp.getView(model.viewData?.Content) ?: GetSignUpViewResponse()
 
     data class Model(
         override val viewData: GetSignUpViewResponse?,
@@ -130,6 +130,6 @@ class AccountsSignUp(context: Context, initialModel: Model) :
 
         // The safe call means a null viewData stays null rather than being created with only
         // content.
-        fun copyWithContent(content: Array<CheckoutGroupContent>?) = copy(viewData = viewData?.copy(content = content))
+        fun copyWithContent(content: Array<CheckoutGroupContent>?) = copy(viewData = viewData?.copy(Content = content))
     }
 }

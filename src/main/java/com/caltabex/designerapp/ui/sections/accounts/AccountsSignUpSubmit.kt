@@ -41,7 +41,7 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
         routeId = Domain.Routes.push(Domain.Routes.Targets.ACCOUNTS_SIGN_UP_SUBMIT, initialModel)
 
         mount {
-            MainMenuNavBar(this) { }
+            MainMenuNavBar { }
         }
 
         render {
@@ -61,7 +61,7 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
 
                     with (navHeader as NavigationHeader) { allowBack = true; allowMenu = false }
                     content.renderChildren {
-                        VerticalScrollBlock(this) {
+                        VerticalScrollBlock {
                             style {
                                 backgroundColor = UIConstants.Colors.background.WHITE
 
@@ -73,15 +73,15 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
                             }
 
                             renderChildren {
-                                FormBlock(this) {
+                                FormBlock {
                                     style {
                                         this.widthPercent = 100f
                                     }
 
                                     asThisContainsTextWaitForLayout {
                                         renderChildren {
-                                            formData.content?.let { fc ->
-                                                FormContentHandler.addContent(fc, this, UIConstants.Colors.background.FIELDS_DARK, canScroll = true, noBg = true, submission = {
+                                            formData.Content?.let { fc ->
+                                                FormContentHandler.addContent(fc, this, UIConstants.Colors.background.FIELDS_DARK, validate = {
 
                                                     CoroutinesHelper.io {
                                                         // This runs on the IO helper, not on the render
@@ -91,7 +91,7 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
                                                         // render adds no form content. A null viewData stays
                                                         // null.
                                                         model = model.copy(viewData = model.viewData?.copy(
-                                                            content = response?.content
+                                                            Content = response?.Content
                                                         ))
                                                     }
 
@@ -128,7 +128,7 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
                             // allowed and the menu is hidden here.
                             with (navHeader as NavigationHeader) { allowBack = true; allowMenu = false }
                             content.renderChildren {
-                                VerticalScrollBlock(this) {
+                                VerticalScrollBlock {
                                     style {
                                         backgroundColor = UIConstants.Colors.background.WHITE
 
@@ -136,20 +136,20 @@ class AccountsSignUpSubmit(context: Context, initialModel: Model) : SectionWithH
                                     }
 
                                     renderChildren {
-                                        FormBlock(this) {
+                                        FormBlock {
                                             style {
                                                 this.widthPercent = 100f
                                             }
 
                                             asThisContainsTextWaitForLayout {
                                                 renderChildren {
-                                                    formData.content?.let { fc ->
-                                                        FormContentHandler.addContent(fc, this, UIConstants.Colors.background.FIELDS_DARK, canScroll = true, noBg = true, submission = {
+                                                    formData.Content?.let { fc ->
+                                                        FormContentHandler.addContent(fc, this, UIConstants.Colors.background.FIELDS_DARK, validate = {
 
                                                             CoroutinesHelper.io {
                                                                 val response = AccountsInteractor.SignUp.sendVerify(model.email)
                                                                 model = model.copy(viewData = model.viewData?.copy(
-                                                                    content = response?.content
+                                                                    Content = response?.Content
                                                                 ))
                                                             }
 

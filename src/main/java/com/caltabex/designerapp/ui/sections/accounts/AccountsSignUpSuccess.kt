@@ -10,6 +10,7 @@ import com.caltabex.designerapp.clean.interactors.accounts.AccountsInteractor
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSAuthModels.SignUpResponse
 import com.caltabex.designerapp.ui.blocks.FormBlock
 import com.caltabex.designerapp.ui.blocks.MainMenuNavBar
+import com.caltabex.designerapp.ui.blocks.NavigationHeader
 import com.caltabex.designerapp.ui.blocks.SectionWithHeader
 import com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock
 import com.caltabex.designerapp.ui.blocks.forms.FormContentHandler
@@ -69,9 +70,9 @@ class AccountsSignUpSuccess(context: Context, initialModel: Model) : SectionWith
                     }
                     // Back and menu are turned off, so the header gives no way back from this
                     // screen.
-                    navHeader.allowBack = false
-                    navHeader.allowMenu = false
-                    navHeader.text = (viewData.pageTitle ?: "")
+                    (navHeader as NavigationHeader).allowBack = false
+                    (navHeader as NavigationHeader).allowMenu = false
+                    (navHeader as NavigationHeader).text = (viewData.PageTitle ?: "")
 
                     content.style {
                         elevation = 4f
@@ -109,15 +110,13 @@ class AccountsSignUpSuccess(context: Context, initialModel: Model) : SectionWith
 
                                         renderChildren {
 
-                                            viewData.content?.also { content ->
+                                            viewData.Content?.also { content ->
 
                                                 FormContentHandler.addContent(
                                                         content,
                                                         this,
                                                         UIConstants.Colors.background.FIELDS_DARK,
-                                                        showTopDivider = true,
-                                                        showBottomDivider = true,
-                                                        itemClick = {
+                                                        validate = {
 
                                                             // Re-sends the verification and shows the returned content
                                                             CoroutinesHelper.io {
@@ -130,7 +129,7 @@ class AccountsSignUpSuccess(context: Context, initialModel: Model) : SectionWith
                                                                 // the form then shows no items. A null viewData
                                                                 // stays null, since the copy is only made on an
                                                                 // existing one.
-                                                                model = model.copy(viewData = model.viewData?.copy(content = response?.content))
+                                                                model = model.copy(viewData = model.viewData?.copy(Content = response?.Content))
 
                                                             }
 

@@ -58,7 +58,7 @@ class HamburgerMenu(
                 flexDirection = YogaFlexDirection.COLUMN
                 flex = 1f
             }
-            setBackground(UIConstants.Colors.background.CONTENT_BACKGROUND)
+            background = UIConstants.Colors.background.CONTENT_BACKGROUND
             val header = navHeader as NavigationHeader
             header.allowBack = false
             header.allowMenu = true
@@ -75,30 +75,30 @@ class HamburgerMenu(
                 right = scrollMarginX,
                 bottom = Global.SafeArea.bottom + scrollMargin
             )
-            scroll.setPaddingVertical(margin = getPx(8f).toInt())
+            scroll.paddingVertical = getPx(8f).toInt()
             content.add(scroll)
         }
         render {
             viewData?.let { viewData ->
-                if (viewData.s != ResponseStatus.OK) {
+                if (viewData.S != ResponseStatus.OK) {
                     // A response whose status is not OK is raised as an Error, not drawn.
-                    throw Error(viewData.s.toString())
+                    throw Error(viewData.S.toString())
                 }
-                viewData.pageTitle?.let { title ->
+                viewData.PageTitle?.let { title ->
                     (navHeader as NavigationHeader).text = title
                 }
-                viewData.items?.let { items ->
+                viewData.Items?.let { items ->
                     scroll.clearContent()
                     for (item in items) {
-                        val linkItem = item.linkItem
-                        if (linkItem?.type == LinkItemType.CHECKBOX) {
+                        val linkItem = item.LinkItem
+                        if (linkItem?.Type == LinkItemType.CHECKBOX) {
                             // The stored value is one of "true", "false" or "default"; "default"
                             // is used when nothing has been saved yet.
                             val stateKey = sharedPref.getString("darkmodeState", "default")
-                            val stateLinkItem = item.linkItem?.states?.find { it.state == stateKey }
+                            val stateLinkItem = item.LinkItem?.States?.find { it.State == stateKey }
                             // If no state in the menu item matches the stored key, the raw key is
                             // shown as the label.
-                            val stateText = stateLinkItem?.text ?: stateKey
+                            val stateText = stateLinkItem?.Text ?: stateKey
                             // Below Android Q, "default" is shown as OFF because only Q and later
                             // get a separate DEFAULT status here.
                             val darkmodeState = when {
@@ -111,7 +111,7 @@ class HamburgerMenu(
 
                             HamburgerMenuSwitchItem(
                                 this.context,
-                                item.name,
+                                item.Name,
                                 stateText,
                                 darkmodeState) {
                                 // Cycle on Q and later: default -> true -> false -> default. Below
@@ -141,14 +141,14 @@ class HamburgerMenu(
                         } else {
                             val menu = HamburgerMenuItem(
                                 this.context,
-                                item.name,
-                                item.text,
+                                item.Name,
+                                item.Text,
                                 null,
-                                linkItem = item.linkItem,
-                                items = item.items
+                                linkItem = item.LinkItem,
+                                items = item.Items
                             )
 
-                            if (item.linkItem?.actionType == ActionType.SIGN_IN) {
+                            if (item.LinkItem?.ActionType == ActionType.SIGN_IN) {
                                 menu.doOnTap {
                                     if (it == UIBlock.TouchType.TAP) {
                                         AccountsInteractor.SignIn.navigateInto(this.context, ActionType.SIGN_IN)
@@ -156,7 +156,7 @@ class HamburgerMenu(
                                 }
                             }
 
-                            if (item.linkItem?.actionType == ActionType.LANGUAGE_SELECTION) {
+                            if (item.LinkItem?.ActionType == ActionType.LANGUAGE_SELECTION) {
                                 menu.doOnTap {
                                     if (it == UIBlock.TouchType.TAP) {
                                         openLanguageMenu(this, item, this@HamburgerMenu)
@@ -227,7 +227,7 @@ class HamburgerMenu(
         // app must be rebuilt.
         val language = Localization.language
         var first = true
-        item.languages?.forEach { languageItem ->
+        item.Languages?.forEach { languageItem ->
             if (first) {
                 first = false
             } else {
@@ -242,15 +242,12 @@ class HamburgerMenu(
             }
             PopupSelectRow(
                 root.context,
-                title = languageItem.name!!,
-                description = null,
-                shape = null,
-                onSelect = null
+                text = languageItem.Name!!
             ).apply {
-                isSelected = languageItem.selected == true
+                selected = languageItem.Selected == true
                 doOnTap {
                     if (it == UIBlock.TouchType.TAP) {
-                        Localization.language = languageItem.id!!
+                        Localization.language = languageItem.Id!!
                         with((root.context as Activity).getPreferences(Context.MODE_PRIVATE).edit()) {
                             putString("SavedLanguagev2", Localization.language)
                             apply()
@@ -297,19 +294,19 @@ class HamburgerMenu(
     }
 ///endregion
 
-    override fun animateNavigateReturnMe(callback: () -> Unit) {
+    override fun animateNavigateReturnMe(callback: (() -> Unit)?) {
         style {
             alpha = 1f
         }
     }
 
-    override fun animateNavigateLeaveMe(callback: () -> Unit) { }
+    override fun animateNavigateLeaveMe(callback: (() -> Unit)?) { }
 
     override fun onViewDataUpdate() {
         // Store the new data in the route before redrawing, so returning here does not need
         // another query.
         updateRoute()
-        viewData?.mainMenu?.let { menu ->
+        viewData?.MainMenu?.let { menu ->
             MainMenuInteractor.setMainMenu(menu)
         }
         dispatchUpdate()

@@ -24,9 +24,9 @@ constructor(
     context: Context,
     val name: String?,
     val text: String?,
-    val item: UIBlock?,
-    val linkItem: LinkItem?,
-    val items: Array<MenuItem>?
+    val item: UIBlock? = null,
+    val linkItem: LinkItem? = null,
+    val items: Array<MenuItem>? = null
 ) : UIBlock(context) {
 
     // The preferences file is named after the package, so other code opening that same name shares
@@ -75,11 +75,11 @@ constructor(
                 }
             }
             if (this@HamburgerMenuItem.linkItem != null) {
-                if (linkItem.label != null) {
+                if (linkItem.Label != null) {
                     UIBlock {
                         TextBlock {
                             style {
-                                text = linkItem.label
+                                text = linkItem.Label
                                 size = 16f
                                 color = UIConstants.Colors.foreground.ACTIONLINK
                                 underline = true
@@ -90,7 +90,7 @@ constructor(
                         }
                     }
                 }
-                if (linkItem.url != null) {
+                if (linkItem.Url != null) {
                     // The tap handler is on the whole item block, so it opens the URL even when no
                     // label is shown.
                     doOnTap { touch ->
@@ -99,7 +99,7 @@ constructor(
                                 MainActivity.navigation.forward(
                                     EmbeddedWeb(
                                         context,
-                                        linkItem.url
+                                        linkItem.Url!!
                                     ).apply {
                                         retainPreviousValue = true
                                     })
@@ -110,31 +110,31 @@ constructor(
             }
             if (this@HamburgerMenuItem.items != null) {
                 items.forEachIndexed { index, menuItem ->
-                    if (menuItem.linkItem != null) {
+                    if (menuItem.LinkItem != null) {
                         // Only SWITCH link items render anything here; other types, and items with
                         // no linkItem, are skipped.
-                        when (menuItem.linkItem.type) {
+                        when (menuItem.LinkItem!!.Type) {
                             LinkItemType.SWITCH -> {
                                 SwitchWithLabelBlock {
                                     // Only the last switch drops its bottom margin, leaving the
                                     // block's 16f padding; with 3 items, indices 0 and 1 get 4f
                                     // and index 2 gets 0f.
                                     style { marginBottom = if (index == items.size - 1) 0f else 4f }
-                                    label = menuItem.linkItem.label
+                                    label = menuItem.LinkItem!!.Label
                                     mode =
-                                        if (sharedPref.getBoolean(menuItem.linkItem.data, true)) {
+                                        if (sharedPref.getBoolean(menuItem.LinkItem!!.Data, true)) {
                                             SwitchWithLabelBlock.Status.ON
                                         } else {
                                             SwitchWithLabelBlock.Status.OFF
                                         }
                                     // Toggle the stored flag, then rebuild the navigation so the change applies
                                     callback = {
-                                        if (sharedPref.getBoolean(menuItem.linkItem.data, true)) {
+                                        if (sharedPref.getBoolean(menuItem.LinkItem!!.Data, true)) {
                                             sharedPref.edit()
-                                                .putBoolean(menuItem.linkItem.data, false).apply()
+                                                .putBoolean(menuItem.LinkItem!!.Data, false).apply()
                                         } else {
                                             sharedPref.edit()
-                                                .putBoolean(menuItem.linkItem.data, true).apply()
+                                                .putBoolean(menuItem.LinkItem!!.Data, true).apply()
                                         }
                                         (context as MainActivity).model.savePersistentData()
                                         MainActivity.navigation = Navigation(context, context.model)

@@ -60,7 +60,7 @@ class HamburgerMenuSwitchItem(
             }
 
             this.UIBlock {
-                SwitchWithLabelBlock(this) {
+                SwitchWithLabelBlock {
                     // A null text or state skips the assignment, so the block keeps the label and
                     // mode it starts with.
                     text?.let {

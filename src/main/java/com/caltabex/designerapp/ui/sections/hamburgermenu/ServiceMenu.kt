@@ -74,7 +74,7 @@ class ServiceMenu(context: Context): SectionModal(context){
     private fun resetNotifications() {
         // Both read-state keys are cleared in one persistent block, so notification read status is
         // reset as a whole.
-        context.persistent {
+        persistent(context) {
             remove(PersistenceKey.NotificationsRead())
             remove(PersistenceKey.ReadArray())
         }

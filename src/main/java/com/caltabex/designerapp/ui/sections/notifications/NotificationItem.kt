@@ -158,7 +158,7 @@ class NotificationItem(
                                             // modified time.
                                             creole = when (Network.mode) {
                                                 APP_MODE.DEV -> {
-                                                    "${ModifiedOn?.timeStampToHuman()}$text"
+                                                    "${ModifiedOn?.let { timeStampToHuman(it) }}$text"
                                                 }
                                                 else -> {
                                                     text
@@ -197,7 +197,7 @@ class NotificationItem(
                                                     view.removeOnLayoutChangeListener(this)
                                                     creole = when (Network.mode) {
                                                         APP_MODE.DEV -> {
-                                                            "${ModifiedOn?.timeStampToHuman()}$text"
+                                                            "${ModifiedOn?.let { timeStampToHuman(it) }}$text"
                                                         }
                                                         else -> {
                                                             text

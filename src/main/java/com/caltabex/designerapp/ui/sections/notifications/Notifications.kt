@@ -36,7 +36,7 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
      * this route.
      */
     override fun onViewDataUpdate() {
-        viewData?.let { data -> data.mainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
+        viewData?.let { data -> data.MainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
         loadingIndicator.hide()
         routeId?.let { Domain.Routes.update(it, Model(language, viewData)) }
         dispatchUpdate()
@@ -54,14 +54,14 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
          */
         suspend fun staticQuery(language: String?) = Design.apiContentGetPOST(
             GetContentRequest(
-                type = "webp",
-                language = language
+                ImageFormats = "webp",
+                Language = language
             )
         )
     }
 
     init {
-        viewData?.let { it.mainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
+        viewData?.let { it.MainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
 
         language = model.language
         viewData = model.viewData
@@ -94,13 +94,13 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
 
         render {
             renderChildren {
-                viewData?.let { it.mainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
+                viewData?.let { it.MainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
                 viewData?.let { data ->
-                    data.content?.forEach { item ->
-                        NotificationItem(context, item.title, item.image, item.text, item.backgroundColor, item.starsCounter, item.labelStarsAverage, item.labelCustomerOpinion, item.modifiedOn).apply {
+                    data.Content?.forEach { item ->
+                        NotificationItem(context, item.Title, item.Image, item.Text, item.BackgroundColor, item.StarsCounter, item.LabelStarsAverage, item.LabelCustomerOpinion, item.ModifiedOn).apply {
                             // modifiedOn acts as the item's key, matching the ids
                             // NotificationsState keeps; items without it never reach the pager.
-                            item.modifiedOn?.let { module ->
+                            item.ModifiedOn?.let { module ->
                                 notifications.add(this to module)
                             }
                         }
@@ -108,7 +108,7 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
 
                     this@Notifications.content.apply {
                         style { marginVertical = 0f }
-                        PageBlock(this) {
+                        PageBlock {
                             viewDataList = notifications
                             saveLastPosition = false
                         }
@@ -117,7 +117,7 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
             }
 
             renderChildren {
-                MainMenuNavBar(this) {}
+                MainMenuNavBar {}
             }
         }
     }

@@ -71,8 +71,8 @@ object NotificationsState {
 
             CoroutinesHelper.io {
                 val res = Notifications.staticQuery(Localization.language)
-                res.content?.forEach { item ->
-                    item.modifiedOn?.let { date -> currentNotifications.add(date) }
+                res.Content?.forEach { item ->
+                    item.ModifiedOn?.let { date -> currentNotifications.add(date) }
                 }
 
                 val itemsList = currentNotifications.toList()
@@ -86,7 +86,7 @@ object NotificationsState {
                     saveReadArray(tempArray)
                 }
 
-                res.content?.let { sharedPref.edit().putInt("notificationsTotal", it.size).apply() }
+                res.Content?.let { sharedPref.edit().putInt("notificationsTotal", it.size).apply() }
             }
 
         }

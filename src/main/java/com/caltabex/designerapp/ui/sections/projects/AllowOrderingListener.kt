@@ -12,7 +12,7 @@ internal class AllowOrderingListener(
     override fun invoke(value: Boolean) {
         share.model = share.model.copy(
             entity.copy(
-                allowOrdering = entity.allowOrdering.copy(
+                allowOrdering = entity.allowOrdering!!.copy(
                     value = value
                 )
             )

@@ -13,9 +13,9 @@ internal class AllowOrderingSwitchConfigurer(
 ) : (ProjectShareSwitchBlock) -> Unit {
     override fun invoke(block: ProjectShareSwitchBlock) {
         block.model = ProjectShareSwitchBlock.Model(
-            key = entity.allowOrdering.text,
-            on = entity.allowOrdering.value,
-            toggleListener = AllowOrderingListener(share, entity)
+            label = entity.allowOrdering!!.text,
+            value = entity.allowOrdering!!.value,
+            onUpdate = AllowOrderingListener(share, entity)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.caltabex.uiblocks.UIBlock
 internal class CreatedOnRow(private val createdOn: KeyValue) : ((UIBlock) -> Unit) {
     override fun invoke(block: UIBlock) {
         block.apply {
-            style(CreatedOnRowStyle)
+            style(ProjectDetailsAlignedStyle)
             renderChildren(CreatedOnChildren(createdOn))
         }
     }

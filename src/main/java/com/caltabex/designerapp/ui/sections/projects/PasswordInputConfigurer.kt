@@ -16,11 +16,11 @@ internal class PasswordInputConfigurer(
      */
     override fun invoke(block: ProjectShareInputBlock) {
         block.model = ProjectShareInputBlock.Model(
-            key = entity.password!!.key,
+            prompt = entity.password!!.key,
             value = entity.password!!.value,
-            hideValue = true
+            isPassword = true
         )
 
-        block.doOnChange(PasswordChangeListener(share, entity))
+        block.doOnChange(ProjectSharePasswordChanged(share, entity))
     }
 }

@@ -8,10 +8,10 @@ internal class ProjectDatesChildren(private val entity: ProjectEntity) : ((UIBlo
         // Each date row is created only when its value is non-null, and modified comes before
         // created.
         entity.modifiedOn?.let {
-            com.caltabex.uiblocks.UIBlock(ModifiedOnRow(it))
+            block.UIBlock(ProjectDetailsKeyValueBlock(it))
         }
         entity.createdOn?.let {
-            com.caltabex.uiblocks.UIBlock(CreatedOnRow(it))
+            block.UIBlock(CreatedOnRow(it))
         }
     }
 }

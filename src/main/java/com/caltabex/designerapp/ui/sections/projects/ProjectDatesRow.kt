@@ -8,7 +8,7 @@ internal class ProjectDatesRow(private val entity: ProjectEntity) : ((UIBlock) -
         block.apply {
             // The style is applied first, then the modified and created date rows are rendered
             // inside.
-            style(ProjectDatesStyle)
+            style(ProjectDetailsRowStyle)
             renderChildren(ProjectDatesChildren(entity))
         }
     }

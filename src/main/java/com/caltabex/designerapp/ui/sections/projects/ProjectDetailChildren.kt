@@ -20,7 +20,7 @@ class ProjectDetailChildren(private val context: Context, private val entity: Pr
     override fun invoke(block: UIBlock) {
         // Only fields listed as visible on the project are shown in the brief
         block.addIndexed(ProjectRow.ProjectBriefUI(context)).apply {
-            style(ProjectBriefStyle)
+            style(ProjectDetailsMarginStyle)
             // A field left out of visibleFields becomes null here even when the entity has a value
             // for it.
             title = if (entity.visibleFields.contains("title")) entity.title else null
@@ -29,30 +29,30 @@ class ProjectDetailChildren(private val context: Context, private val entity: Pr
             image = if (entity.visibleFields.contains("image")) entity.image else null
         }
 
-        com.caltabex.designerapp.ui.sections.projects.components.ProjectHorizontalSeparator(SeparatorBlock)
+        block.ProjectHorizontalSeparator(ProjectHorizontalSeparatorConfigurer)
 
-        com.caltabex.uiblocks.UIBlock(ProjectInfoBlock(entity))
+        block.UIBlock(ProjectDatesRow(entity))
 
         // The price block is only added when a price is set, and receives the non-null value.
         entity.price?.let {
-            com.caltabex.uiblocks.UIBlock(PriceBlock(entity, it))
+            block.UIBlock(ProjectPriceRow(entity, it))
         }
 
         entity.description?.let {
-            com.caltabex.uiblocks.UIBlock {
-                style(DescriptionStyle)
+            block.UIBlock {
+                style(DescriptionRowStyle)
                 renderChildren(DescriptionChildren(it))
             }
         }
 
-        com.caltabex.designerapp.ui.sections.projects.components.ProjectHorizontalSeparator { }
+        block.ProjectHorizontalSeparator { }
 
         // The first builder makes one tappable row from an icon, text and action; the second adds
         // a bold label only for non-null text.
         ProjectsInteractor.generateUIForProjectOptions(
             entity,
             { iconShape, text, onTap ->
-                com.caltabex.uiblocks.UIBlock {
+                block.UIBlock {
                     style {
                         backgroundColor = UIConstants.Colors.background.CONTENT_BACKGROUND
                         // With a 44-high row and a 26-high centred icon, the icon sits 9 from the
@@ -102,7 +102,7 @@ class ProjectDetailChildren(private val context: Context, private val entity: Pr
             },
             { text ->
                 text?.let {
-                    com.caltabex.uiblocks.components.TextBlock {
+                    block.TextBlock {
                         style {
                             height = 44f
                             alignItems = YogaAlign.FLEX_START

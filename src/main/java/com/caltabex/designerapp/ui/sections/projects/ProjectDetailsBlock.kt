@@ -10,7 +10,7 @@ import com.caltabex.uiblocks.UIBlock
 internal class ProjectDetailsBlock(private val context: Context, private val entity: ProjectEntity) : (UIBlock) -> Unit {
     override fun invoke(ctx: UIBlock) {
         // The style is set first, before any children of this block are rendered.
-        ctx.style(ProjectDetailsBlockStyle)
+        ctx.style(ProjectDetailsFlexStyle)
         (ctx).renderChildren(ProjectDetailsChildren(context, entity))
     }
 }

@@ -10,9 +10,9 @@ import com.caltabex.uiblocks.UIBlock
 internal class ProjectDetailsChildren(private val context: Context, private val entity: ProjectEntity) : (UIBlock) -> Unit {
     override fun invoke(ctx: UIBlock) {
         // Children are added in call order: header, then scroll area, then navigation guard.
-        com.caltabex.designerapp.ui.sections.projects.components.ProjectSubsectionHeader(ProjectDetailsHeaderConfig)
+        ctx.ProjectSubsectionHeader(EmptyProjectSubsectionHeader)
         // Only the scroll area gets context and entity; the other two use fixed configs.
-        com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock(VerticalScrollConfig(context, entity))
-        com.caltabex.designerapp.ui.blocks.atomic.SystemNavGuard(SystemNavGuardConfig)
+        ctx.VerticalScrollBlock(VerticalScrollConfig(context, entity))
+        ctx.SystemNavGuard(SystemNavGuardConfig)
     }
 }

@@ -11,6 +11,6 @@ internal class ProjectDetailsContent(private val details: ProjectDetails, privat
     override fun invoke(ctx: UIBlock) {
         // Creates a child block for the section and passes that block to details through
         // setContent.
-        details.setContent((ctx).UIBlock(ProjectDetailsBlock(context, entity)))
+        details.content = (ctx).UIBlock(ProjectDetailsBlock(context, entity))
     }
 }

@@ -34,7 +34,7 @@ class ProjectFilters(
         /**
          * The route is registered with the initial model.
          */
-        setRouteId(Domain.Routes.push(Domain.Routes.Targets.PROJECT_FILTERS, initialModel))
+        routeId = Domain.Routes.push(Domain.Routes.Targets.PROJECT_FILTERS, initialModel)
 
         mount {
 
@@ -60,7 +60,7 @@ class ProjectFilters(
 
             content.renderChildren {
 
-                VerticalScrollBlock(this) {
+                VerticalScrollBlock {
 
                     setContentPadding(YogaEdge.TOP, 24f.getPx())
                     // Bottom padding is the safe-area inset plus 32, so the last field can scroll
@@ -84,14 +84,14 @@ class ProjectFilters(
 
                             FormContentHandler.addContent(
                                 content = content,
-                                containerBlock = this,
-                                backgroundColor = UIConstants.Colors.background.FIELDS_DARK,
-                                extraMargin = true,
-                                onRefresh = {
+                                block = this,
+                                bgColor = UIConstants.Colors.background.FIELDS_DARK,
+                                padding = true,
+                                updateView = {
 
                                     queryAsync()
                                 },
-                                onSaved = {
+                                validate = {
 
                                     dispatchUpdate {
                                         // The filter entity is rebuilt from the edited form
@@ -99,6 +99,7 @@ class ProjectFilters(
                                         ProjectsInteractor.setFilterEntity(
                                             ProjectsInteractor.getProjectFilterEntity(content))
                                         MainActivity.navigation.back()
+                                        ProjectsInteractor.refreshList(context)
                                     }
                                 }
                             )
@@ -106,7 +107,7 @@ class ProjectFilters(
                     }
                 }
 
-                SystemNavGuard(this) {
+                SystemNavGuard {
 
                 }
             }
@@ -118,6 +119,6 @@ class ProjectFilters(
         // Builds the model from the entity currently held, so queries after a refresh use the
         // present filters.
         return ProjectsInteractor.getProjectFiltersModel(
-            filtersEntity = model.entity)
+            filterEntity = model.entity)
     }
 }

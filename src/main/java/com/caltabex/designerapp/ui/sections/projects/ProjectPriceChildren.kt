@@ -9,9 +9,9 @@ internal class ProjectPriceChildren(private val entity: ProjectEntity, private v
     override fun invoke(block: UIBlock) {
         // The project price block is always added, and the selling price block follows only when
         // entity.sellingPrice is non-null.
-        ProjectSharePriceBlock(block, ProjectPriceBlock(projectPrice))
+        block.ProjectSharePriceBlock(ProjectPriceBlock(projectPrice))
         entity.sellingPrice?.let {
-            ProjectSharePriceBlock(block, SellingPriceBlock(it))
+            block.ProjectSharePriceBlock(SellingPriceBlock(it))
         }
     }
 }

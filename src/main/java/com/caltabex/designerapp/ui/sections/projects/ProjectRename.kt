@@ -135,10 +135,10 @@ class ProjectRename(context: Context, initialModel: Model)
                     model.content?.let { content ->
                         untransmutate = FormContentHandler.addContent(
                                 content = content,
-                                parent = this,
-                                collectionBackground = UIConstants.Colors.background.FIELDS_DARK,
-                                autoFocus = true,
-                                onSubmit = { queryAsync() })
+                                block = this,
+                                bgColor = UIConstants.Colors.background.FIELDS_DARK,
+                                keyboard = true,
+                                validate = { queryAsync() })
                     }
 
                     // The in-scroll row has a 16F bottom margin that the fixed row lacks;

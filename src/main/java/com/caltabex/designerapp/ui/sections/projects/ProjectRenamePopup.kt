@@ -49,8 +49,8 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
       navHeader.let {
         // Throws ClassCastException if navHeader is not a NavigationHeader.
         val cast = it as NavigationHeader
-        cast.setAllowBack(false)
-        cast.setAllowMenu(false)
+        cast.allowBack = false
+        cast.allowMenu = false
         cast.style {
           // Zero height and padding hide the header; back and menu are also turned off, so the two
           // buttons below are the only way out.
@@ -101,7 +101,7 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
             // an earlier render stays.
             model.content?.let { content ->
               untransmutate = FormContentHandler.addContent(
-                content, this, background = Colors.background.FIELDS_DARK, debug = true, onSubmitListener = {
+                content, this, bgColor = Colors.background.FIELDS_DARK, validate = {
                   queryAsync()
                 })
             }
@@ -138,7 +138,7 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
                     }
                   }
 
-                  TextBlock(this) {
+                  TextBlock {
                     text = backButtonLabel
                     size = 14f
                     color = Colors.foreground.BLACK
@@ -175,7 +175,7 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
                     }
                   }
 
-                  TextBlock(this) {
+                  TextBlock {
                     text = applyButtonLabel
                     size = 14f
                     color = Colors.foreground.FORCE_WHITE

@@ -20,17 +20,18 @@ class ProjectShare(
     initialModel: Model
 ) : UIBlock(context) {
 
-    private var _model: Model = initialModel
+    internal var _model: Model = initialModel
 
     var model: Model
         get() = _model
         set(value) {
             CoroutinesHelper.io {
                 _model = value
+                loadModel(value)
             }
         }
 
-    private var saveHandler: () -> Unit = {}
+    internal var saveHandler: () -> Unit = {}
 
     init {
         mount {
@@ -64,7 +65,7 @@ class ProjectShare(
 
         render {
             asThisContainsTextWaitForLayout {
-                +ProjectShareContent(this@ProjectShare, context)
+                renderChildren(ProjectShareContent(this@ProjectShare, context))
             }
         }
     }

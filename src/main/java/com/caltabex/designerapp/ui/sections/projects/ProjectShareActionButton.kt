@@ -7,11 +7,11 @@ class ProjectShareActionButton(private val share: ProjectShare): Function1<Round
     override fun invoke(button: RoundActionButton) {
         val actionLabel = share.model.entity.shareNow
         // A null shareNow shows an empty label.
-        button.setLabel(actionLabel ?: "")
-        button.setOnTap {
+        button.label = actionLabel ?: ""
+        button.onTap = {
             ProjectsInteractor.saveProjectShareModel(share.model)
             // Saves the current model, then disables the button before handing off to saveHandler.
-            button.setDisabled(true)
+            button.disabled = true
             share.saveHandler.invoke()
         }
     }

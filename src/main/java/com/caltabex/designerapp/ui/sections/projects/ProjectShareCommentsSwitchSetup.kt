@@ -14,8 +14,8 @@ class ProjectShareCommentsSwitchSetup(
     override fun invoke(ssb: ProjectShareSwitchBlock) {
         ssb.model =
             ProjectShareSwitchBlock.Model(
-                entity.allowComments.text,
-                entity.allowComments.value,
+                entity.allowComments!!.text,
+                entity.allowComments!!.value,
                 ProjectShareCommentsToggled(share, entity)
             )
     }

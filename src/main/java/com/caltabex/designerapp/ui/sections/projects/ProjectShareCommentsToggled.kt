@@ -11,6 +11,6 @@ class ProjectShareCommentsToggled(
      * allowComments.value.
      */
     override fun invoke(newValue: Boolean) {
-        share.model = share.model.copy(entity = entity.copy(allowComments = entity.allowComments.copy(value = newValue)))
+        share.model = share.model.copy(entity = entity.copy(allowComments = entity.allowComments!!.copy(value = newValue)))
     }
 }

@@ -14,27 +14,28 @@ import com.caltabex.designerapp.ui.sections.projects.components.ProjectSubsectio
 import com.caltabex.uiblocks.Global
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.getPx
+import com.caltabex.designerapp.ui.blocks.RoundActionButton
 
 /**
  * Fills a block with the share screen: a header, the scrollable fields, then a system navigation
  * guard.
  */
-class ProjectShareContent(private val share: ProjectShare, private val context: Context): Function1<UIBlock, Unit> {
+class ShareContentBlock(private val share: ProjectShare, private val context: Context): Function1<UIBlock, Unit> {
 
     override fun invoke(block: UIBlock) {
         block.style {
-            width = 100.percent
-            height = 100.percent
+            widthPercent = 100f
+            heightPercent = 100f
         }
         block.renderChildren {
-            ProjectSubsectionHeader(this, ProjectShareHeaderConfig())
-            VerticalScrollBlock(this) {
+            ProjectSubsectionHeader(ProjectSubsectionHeaderSetup())
+            VerticalScrollBlock {
                 style {
-                    width = 100.percent
+                    widthPercent = 100f
                     // Zero height with grow 1 sizes the scroll area to the space left beside the
                     // header and guard, not to its content.
-                    height = 0.percent
-                    grow = 1.0f
+                    heightPercent = 0f
+                    flexGrow = 1.0f
                 }
                 setContentPadding(YogaEdge.TOP, getPx(16f))
                 // Adds the bottom safe-area inset so the last rows can scroll clear of the system
@@ -46,51 +47,51 @@ class ProjectShareContent(private val share: ProjectShare, private val context: 
                     addIndexed(ProjectRow.ProjectBriefUI(context)).apply {
                         // Fields absent from visibleFields are passed as null instead of their
                         // stored value.
-                        setTitle(if (entity.visibleFields.contains("title")) {
+                        title = if (entity.visibleFields.contains("title")) {
                             entity.title
                         } else {
                             null
-                        })
-                        setName(if (entity.visibleFields.contains("name")) {
+                        }
+                        name = if (entity.visibleFields.contains("name")) {
                             entity.name
                         } else {
                             null
-                        })
-                        setImage(if (entity.visibleFields.contains("image")) {
+                        }
+                        image = if (entity.visibleFields.contains("image")) {
                             entity.image
                         } else {
                             null
-                        })
+                        }
                         style {
-                            width = 100.percent
-                            paddingBottom = 32
+                            widthPercent = 100f
+                            paddingBottom = 32f
                         }
                     }
-                    ProjectHorizontalSeparator(this, ProjectShareSeparatorOne())
-                    UIBlock(ProjectShareSectionOne(entity, share))
-                    ProjectHorizontalSeparator(this, ProjectShareSeparatorTwo())
-                    UIBlock(ProjectShareSectionTwo(entity, share))
-                    ProjectHorizontalSeparator(this, ProjectShareSeparatorThree())
+                    ProjectHorizontalSeparator(ProjectHorizontalSeparatorSetup())
+                    UIBlock(ShareRenderConfigurer(entity, share))
+                    ProjectHorizontalSeparator(ProjectHorizontalSeparatorSetup())
+                    ShareFieldsBlock(entity, share)
+                    ProjectHorizontalSeparator(ProjectHorizontalSeparatorSetup())
                     UIBlock {
                         renderChildren {
                             if (entity.visibleFields.contains("shareAdditionalLabel")) {
-                                ProjectShareLabelBlock(this, ProjectShareLabelConfig(entity))
+                                ShareAdditionalLabelBlock(entity)
                             }
                             // Each input appears only when its field is listed as visible and has
                             // a non-null value.
                             if (entity.visibleFields.contains("shareTitle") && entity.shareTitle != null) {
-                                ProjectShareInputBlock(this, ProjectShareTitleInput(entity, share))
+                                ShareTitleInputBlock(entity, share)
                             }
                             if (entity.visibleFields.contains("shareDescription") && entity.shareDescription != null) {
-                                ProjectShareInputBlock(this, ProjectShareDescriptionInput(entity, share))
+                                ShareDescriptionInputBlock(entity, share)
                             }
                             if (entity.visibleFields.contains("validUntil") && entity.validUntil != null) {
-                                ProjectShareDateBlock(this) {
-                                    setModel(ProjectShareDateBlock.Model(
+                                ProjectShareDateBlock {
+                                    model = ProjectShareDateBlock.Model(
                                         entity.validUntil.key,
                                         entity.validUntil.value,
                                         false
-                                    ))
+                                    )
                                     doOnTap { touch ->
                                         if (touch == UIBlock.TouchType.TAP) {
                                             var year: Int? = null
@@ -143,7 +144,23 @@ class ProjectShareContent(private val share: ProjectShare, private val context: 
                     }
                 }
             }
-            SystemNavGuard(this) { }
+            SystemNavGuard { }
         }
     }
+}
+
+internal class ProjectShareContent(
+  private val share: ProjectShare,
+  private val context: Context
+) : (UIBlock) -> Unit {
+  /**
+   * The content block is added before the action button, so it renders above the button.
+   */
+  override fun invoke(view: UIBlock) {
+    view.renderChildren {
+      UIBlock(ShareContentBlock(share = share, context = context))
+
+      RoundActionButton(ProjectShareActionButton(share))
+    }
+  }
 }

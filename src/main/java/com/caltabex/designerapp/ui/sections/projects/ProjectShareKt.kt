@@ -11,6 +11,6 @@ fun UIBlock.ProjectShare(
 ) = addIndexed(
   ProjectShare(
     context = context,
-    model = model
+    initialModel = model
   )
 ).also(config)

@@ -11,6 +11,6 @@ class ProjectSharePasswordChanged(
      * construction.
      */
     override fun invoke(it: String) {
-        share.model = share.model.copy(entity = entity.copy(password = entity.password.copy(value = it)))
+        share.model = share.model.copy(entity = entity.copy(password = entity.password!!.copy(value = it)))
     }
 }

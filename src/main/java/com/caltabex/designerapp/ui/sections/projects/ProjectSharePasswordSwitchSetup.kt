@@ -14,8 +14,8 @@ class ProjectSharePasswordSwitchSetup(
     override fun invoke(ssb: ProjectShareSwitchBlock) {
         ssb.model =
             ProjectShareSwitchBlock.Model(
-                entity.enablePassword.text,
-                entity.enablePassword.value,
+                entity.enablePassword!!.text,
+                entity.enablePassword!!.value,
                 ProjectSharePasswordToggled(share, entity)
             )
     }

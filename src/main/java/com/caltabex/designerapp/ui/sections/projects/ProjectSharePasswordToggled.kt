@@ -11,6 +11,6 @@ class ProjectSharePasswordToggled(
      * enablePassword.value.
      */
     override fun invoke(newValue: Boolean) {
-        share.model = share.model.copy(entity = entity.copy(enablePassword = entity.enablePassword.copy(value = newValue)))
+        share.model = share.model.copy(entity = entity.copy(enablePassword = entity.enablePassword!!.copy(value = newValue)))
     }
 }

@@ -17,17 +17,19 @@ import com.caltabex.uiblocks.components.Vector
 import com.caltabex.uiblocks.getDp
 import com.caltabex.uiblocks.recycler.PadRow
 import com.caltabex.uiblocks.recycler.RecyclerBlock
+import com.caltabex.uiblocks.recycler.RowController
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 internal class ProjectsListContent(
     private val projects: Projects, private val context: Context,
     private val numColumns: Int, private val showingDetailsInTabletMode: Boolean) : (UIBlock) -> Unit {
 
     override fun invoke(renderChildren: UIBlock) {
-        val lastRecycler = Ref.ObjectRef<RecyclerBlock>()
-        renderChildren.UIBlock(ProjectsTabletToggle(showingDetailsInTabletMode, lastRecycler, projects))
+        val lastRecycler = Ref.ObjectRef<RecyclerBlock<RowController>>()
+        renderChildren.UIBlock(ProjectsContentBlock(showingDetailsInTabletMode, lastRecycler, projects))
         // Holder shared with the search change handler, so state can carry across its calls.
-        val changed = Ref.ObjectRef<Any?>()
+        val changed = Ref.ObjectRef<Job?>()
         val adapter = projects.adapter
         // listOfNotNull leaves out the search row when there is no search model, and union returns
         // a set, so equal items appear only once while order is kept: pad row, search row, then
@@ -35,7 +37,7 @@ internal class ProjectsListContent(
         adapter.setItems(listOfNotNull(
             PadRow(context, 16f),
             projects.model.search?.let {
-                ProjectsSearchRow(context, it, ProjectsSearchCancel, ProjectsSearchChange(projects, changed, numColumns, lastRecycler))
+                ProjectsSearchRow(context, it, NoOpProjectsAction, ProjectsSearchListener(projects, changed, numColumns, lastRecycler))
             }
         ).union(projects.getFilteredProjects(projects.model.list, numColumns, lastRecycler.element)).toList())
         projects.adapter.dataSetChanged()
@@ -43,8 +45,8 @@ internal class ProjectsListContent(
         // present.
         projects.model.empty?.let { empty ->
             empty.content?.let { content ->
-                com.caltabex.designerapp.ui.blocks.FormBlock {
-                    style(FormBlockStyle)
+                renderChildren.FormBlock {
+                    style(ProjectsOverlayStyle)
                     renderChildren {
                         // A 64 by 64 box holding two absolutely positioned, centered vectors: the
                         // 56 circle is drawn first and the 32 icon on top of it.
@@ -75,7 +77,7 @@ internal class ProjectsListContent(
                                 center = true
                             }
                         }
-                        FormContentHandler.addContent(content, this, centered = true, compact = true, fullWidth = true)
+                        FormContentHandler.addContent(content, this, center = true)
                         if (!isLandscape()) UIBlock { style {
                             height = 48f
                         } }
@@ -103,7 +105,7 @@ internal class ProjectsListContent(
                 }
             }
         }
-        com.caltabex.designerapp.ui.blocks.MainMenuNavBar {}
+        renderChildren.MainMenuNavBar {}
 
     }
 

@@ -13,7 +13,7 @@ object ProjectsOverlayStyle : (UIBlockStyle) -> Unit {
         // Leaves a 64-unit strip free at the parent's bottom.
         style.bottom = 64f
         // The horizontal inset shrinks to 4 on small devices, against 48 elsewhere.
-        style.positionHorizontal = if (isSmallDevice) 4f else 48f
+        style.positionHorizontal = if (isSmallDevice()) 4f else 48f
         style.justifyContent = YogaJustify.CENTER
         style.alignItems = YogaAlign.CENTER
     }

@@ -22,7 +22,7 @@ class ProjectsSearchRow(
     private val callback: (String) -> Unit
 ) : RowController() {
 
-    override fun getRowComponent(): UIBlock = ProjectsSearchUI(
+    override val rowComponent: UIBlock get() = ProjectsSearchUI(
         context, ProjectsSearchUI.Model(entity, focus, callback)
     )
 
@@ -31,7 +31,7 @@ class ProjectsSearchRow(
     /**
      * The row is 52 high while the content is capped at 44, which leaves 8 spare.
      */
-    override fun getItemHeight() = 52f
+    override val itemHeight = 52f
 
     class ProjectsSearchUI(
         context: Context,
@@ -65,7 +65,7 @@ class ProjectsSearchRow(
             }
             render {
                 renderChildren {
-                    val input = InputBlock(this@renderChildren) {
+                    val input = InputBlock {
                         style {
                             flex = 1f
                         }
@@ -113,7 +113,7 @@ class ProjectsSearchRow(
                         }
                     }
 
-                    close = Vector(this@renderChildren) {
+                    close = Vector {
                         style {
                             positionType = YogaPositionType.ABSOLUTE
 
@@ -140,7 +140,7 @@ class ProjectsSearchRow(
                             }
                         }
                     }
-                    filters = Vector(this@renderChildren) {
+                    filters = Vector {
                         style {
                             positionType = YogaPositionType.ABSOLUTE
 
@@ -159,7 +159,7 @@ class ProjectsSearchRow(
                             }
                         }
                     }
-                    zoom = Vector(this@renderChildren) {
+                    zoom = Vector {
                         style {
                             positionType = YogaPositionType.ABSOLUTE
 

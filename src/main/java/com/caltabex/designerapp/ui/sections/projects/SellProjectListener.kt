@@ -12,7 +12,7 @@ internal class SellProjectListener(
     override fun invoke(value: Boolean) {
         share.model = share.model.copy(
             entity.copy(
-                sellProject = entity.sellProject.copy(
+                sellProject = entity.sellProject!!.copy(
                     value = value
                 )
             )

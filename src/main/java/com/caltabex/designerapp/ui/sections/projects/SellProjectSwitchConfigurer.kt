@@ -13,9 +13,9 @@ internal class SellProjectSwitchConfigurer(
 ) : (ProjectShareSwitchBlock) -> Unit {
     override fun invoke(block: ProjectShareSwitchBlock) {
         block.model = ProjectShareSwitchBlock.Model(
-            key = entity.sellProject.text,
-            on = entity.sellProject.value,
-            toggleListener = SellProjectListener(share, entity)
+            label = entity.sellProject!!.text,
+            value = entity.sellProject!!.value,
+            onUpdate = SellProjectListener(share, entity)
         )
     }
 }

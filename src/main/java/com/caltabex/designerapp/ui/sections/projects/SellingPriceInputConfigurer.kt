@@ -11,15 +11,15 @@ internal class SellingPriceInputConfigurer(
     override fun invoke(block: ProjectShareInputBlock) {
         // Missing format fields fall back to culture "de-DE", currency "EUR" and 2 fractional
         // digits.
-        val culture: String = entity.sellingPriceInput.culture ?: "de-DE"
-        val currency: String = entity.sellingPriceInput.currency ?: "EUR"
-        val fractionalDigits: Int = entity.sellingPriceInput.fractionalDigits ?: 2
+        val culture: String = entity.sellingPriceInput!!.culture ?: "de-DE"
+        val currency: String = entity.sellingPriceInput!!.currency ?: "EUR"
+        val fractionalDigits: Int = entity.sellingPriceInput!!.fractionalDigits ?: 2
 
         // The key and value come straight from the entity; only the currency format uses the
         // fallbacks.
         val model = ProjectShareInputBlock.Model(
-            key = entity.sellingPriceInput.key,
-            value = entity.sellingPriceInput.value,
+            prompt = entity.sellingPriceInput!!.key,
+            value = entity.sellingPriceInput!!.value,
             currencyFormat = InputBlock.CurrencyFormat(
                 culture = culture,
                 currency = currency,

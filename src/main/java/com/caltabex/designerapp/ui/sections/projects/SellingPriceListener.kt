@@ -12,7 +12,7 @@ internal class SellingPriceListener(
     override fun invoke(it: String) {
         share.model = share.model.copy(
             entity.copy(
-                sellingPriceInput = entity.sellingPriceInput.copy(
+                sellingPriceInput = entity.sellingPriceInput!!.copy(
                     value = it
                 )
             )

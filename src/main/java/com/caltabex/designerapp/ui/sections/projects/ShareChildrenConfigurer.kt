@@ -16,26 +16,26 @@ internal class ShareChildrenConfigurer(
      */
     override fun invoke(block: UIBlock) {
         if (entity.visibleFields.contains("shareBasicLabel")) {
-            com.caltabex.designerapp.ui.sections.projects.components.ProjectShareLabelBlock(ShareBasicLabelConfigurer(entity))
+            block.ProjectShareLabelBlock(ProjectShareLabelSetup(entity))
         }
 
         if (entity.visibleFields.contains("allowComments")
             && entity.allowComments != null
         ) {
-            com.caltabex.designerapp.ui.sections.projects.components.ProjectShareSwitchBlock(AllowCommentsSwitchConfigurer(entity, share))
+            block.ProjectShareSwitchBlock(ProjectShareCommentsSwitchSetup(entity, share))
         }
 
         if (entity.visibleFields.contains("enablePassword")
             && entity.enablePassword != null
         ) {
-            com.caltabex.designerapp.ui.sections.projects.components.ProjectShareSwitchBlock(PasswordSwitchConfigurer(entity, share))
+            block.ProjectShareSwitchBlock(ProjectSharePasswordSwitchSetup(entity, share))
 
             // The password input is only shown while password protection is switched on
             if (entity.enablePassword.value
                 && entity.visibleFields.contains("password")
                 && entity.password != null
             ) {
-                com.caltabex.designerapp.ui.sections.projects.components.ProjectShareInputBlock(PasswordInputConfigurer(entity, share))
+                block.ProjectShareInputBlock(PasswordInputConfigurer(entity, share))
             }
         }
 
@@ -43,7 +43,7 @@ internal class ShareChildrenConfigurer(
         if (entity.visibleFields.contains("activateWatermark")
             && entity.activateWatermark != null
         ) {
-            com.caltabex.designerapp.ui.sections.projects.components.ProjectShareSwitchBlock(WatermarkSwitchConfigurer(entity, share))
+            block.ProjectShareSwitchBlock(WatermarkSwitchConfigurer(entity, share))
         }
     }
 }

@@ -11,12 +11,12 @@ import com.caltabex.uiblocks.UIBlock
 fun UIBlock.ShareDescriptionInputBlock(entity: ProjectShareEntity, share: ProjectShare) {
     ProjectShareInputBlock {
         model = ProjectShareInputBlock.Model(
-            entity.shareDescription.key,
-            entity.shareDescription.value,
+            entity.shareDescription!!.key,
+            entity.shareDescription!!.value,
             true
         )
         doOnChange {
-            share.model = share.model.copy(entity.copy(shareDescription = entity.shareDescription.copy(value = it)))
+            share.model = share.model.copy(entity.copy(shareDescription = entity.shareDescription!!.copy(value = it)))
         }
     }
 }

@@ -22,16 +22,14 @@ fun UIBlock.ShareFieldsBlock(entity: ProjectShareEntity, share: ProjectShare) {
             // row.
             if (entity.visibleFields.contains("allowOrdering") && entity.allowOrdering != null)
                 ProjectShareSwitchBlock {
-                    model = entity.allowOrdering
-                    doOnChange { checked ->
+                    model = ProjectShareSwitchBlock.Model(entity.allowOrdering.text, entity.allowOrdering.value) { checked ->
                         share.model = share.model.copy(entity.copy(allowOrdering = entity.allowOrdering?.copy(value = checked)))
                     }
                 }
             // sellProject needs non-null text as well as being listed, or no switch is drawn.
             if (entity.visibleFields.contains("sellProject") && entity.sellProject?.text != null)
                 ProjectShareSwitchBlock {
-                    model = entity.sellProject
-                    doOnChange { checked ->
+                    model = ProjectShareSwitchBlock.Model(entity.sellProject.text, entity.sellProject.value) { checked ->
                         share.model = share.model.copy(entity.copy(sellProject = entity.sellProject?.copy(value = checked)))
                     }
                 }

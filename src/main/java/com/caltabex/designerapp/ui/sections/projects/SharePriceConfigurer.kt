@@ -10,8 +10,8 @@ internal class SharePriceConfigurer(
      * Label and price come from sharePrice's key and value; no change listener is attached.
      */
     override fun invoke(block: ProjectSharePriceBlock) {
-        block.label = entity.sharePrice.key
-        block.price = entity.sharePrice.value
+        block.label = entity.sharePrice!!.key
+        block.price = entity.sharePrice!!.value
     }
 
 }

@@ -11,12 +11,12 @@ import com.caltabex.uiblocks.UIBlock
 fun UIBlock.ShareTitleInputBlock(entity: ProjectShareEntity, share: ProjectShare) {
     ProjectShareInputBlock {
         model = ProjectShareInputBlock.Model(
-            entity.shareTitle.key,
-            entity.shareTitle.value,
+            entity.shareTitle!!.key,
+            entity.shareTitle!!.value,
             false
         )
         doOnChange {
-            share.model = share.model.copy(entity.copy(shareTitle = entity.shareTitle.copy(value = it)))
+            share.model = share.model.copy(entity.copy(shareTitle = entity.shareTitle!!.copy(value = it)))
         }
     }
 }

@@ -14,7 +14,7 @@ internal class VerticalScrollConfig(private val context: Context, private val en
         ctx.setContentPadding(YogaEdge.BOTTOM, Global.SafeArea.bottom + 32f.px)
         // The horizontal edge sets the left and right padding together.
         ctx.setContentPadding(YogaEdge.HORIZONTAL, 8f.px)
-        ctx.style(VerticalScrollStyle)
-        (ctx).renderChildren(VerticalScrollChildren(context, entity))
+        ctx.style(ProjectDetailsContentStyle)
+        (ctx).renderChildren(ProjectDetailChildren(context, entity))
     }
 }

@@ -15,9 +15,9 @@ internal class WatermarkSwitchConfigurer(
         // The switch shows the watermark text and state, and toggles go to
         // WatermarkToggleListener.
         block.model = ProjectShareSwitchBlock.Model(
-            key = entity.activateWatermark!!.text,
-            on = entity.activateWatermark!!.value,
-            toggleListener = WatermarkToggleListener(share, entity)
+            label = entity.activateWatermark!!.text,
+            value = entity.activateWatermark!!.value,
+            onUpdate = WatermarkToggleListener(share, entity)
         )
     }
 }

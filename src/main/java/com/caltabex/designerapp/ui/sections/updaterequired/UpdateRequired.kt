@@ -285,7 +285,7 @@ class UpdateRequired(context: Context, callback: () -> Unit) : UIBlock(context) 
                         // branch above. A style, text or tap change made in one branch has to be
                         // repeated here, or the screen will look different depending on whether
                         // layout had finished at mount time.
-                        com.caltabex.uiblocks.UIBlock {
+                        block.UIBlock {
                             style {
                                 flex = 1f
                                 heightPercent = 100f

@@ -22,15 +22,15 @@ object ChangeArticleRepoImpl : ChangeArticleRepo {
     ): Deferred<Pair<ChangeArticleResult, GetChangeArticleViewResponse>> = CoroutinesHelper.ioAsync {
         val busyTask = MainActivity.navigation.getBusy()
         val request = GetChangeArticleViewRequest(
-            version = 1,
-            projectKey = projectKey,
-            configuratorSettings = settings?.toTypedArray()
+            RequestVersion = 1,
+            ProjectKey = projectKey,
+            Settings = settings?.toTypedArray()
         )
         val response = Design.apiDesignerChangeArticleGetViewPOST(request)
         // Cleared before the status is mapped, so both outcomes release the busy state.
         MainActivity.navigation.releaseBusy(busyTask)
         // Any status other than ERROR maps to Ok.
-        val errorCode = when (response.s) {
+        val errorCode = when (response.S) {
             ResponseStatus.ERROR -> ChangeArticleResult.Error()
             else -> ChangeArticleResult.Ok()
         }
@@ -44,13 +44,13 @@ object ChangeArticleRepoImpl : ChangeArticleRepo {
     ): Deferred<ChangeArticleResult> = CoroutinesHelper.ioAsync {
         val busyTask = MainActivity.navigation.getBusy()
         val request = ExecuteChangeArticleRequest(
-            projectKey = projectKey,
-            configuratorSettings = settings?.toTypedArray()
+            ProjectKey = projectKey,
+            Settings = settings?.toTypedArray()
         )
         // Unlike getViewData, only the result reaches the caller; the response body is dropped.
         val response = Design.apiDesignerChangeArticleExecutePOST(request)
         MainActivity.navigation.releaseBusy(busyTask)
-        return@ioAsync when (response.s) {
+        return@ioAsync when (response.S) {
             ResponseStatus.ERROR -> {
                 ChangeArticleResult.Error()
             }

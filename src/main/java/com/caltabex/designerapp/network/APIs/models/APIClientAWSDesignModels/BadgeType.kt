@@ -3,8 +3,8 @@ package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
 import com.google.gson.annotations.SerializedName
 
 enum class BadgeType(var value: Int) {
-    @SerializedName("0")
-    DEFAULT(0),
     @SerializedName("1")
-    IMPORTANT(1)
+    DEFAULT(1),
+    @SerializedName("2")
+    IMPORTANT(2)
 }

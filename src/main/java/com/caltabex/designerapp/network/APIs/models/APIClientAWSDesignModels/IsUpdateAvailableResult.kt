@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 enum class IsUpdateAvailableResult(var value: Int) {
     @SerializedName("0")
     NO_UPDATE(0),
-    @SerializedName("1")
-    REQUIRED_UPDATE(1)
+    @SerializedName("2")
+    REQUIRED_UPDATE(2)
 }

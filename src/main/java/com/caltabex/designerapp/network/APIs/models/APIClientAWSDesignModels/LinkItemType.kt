@@ -3,10 +3,10 @@ package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
 import com.google.gson.annotations.SerializedName
 
 enum class LinkItemType(var value: Int) {
-    @SerializedName("0")
-    DIVIDER(0),
     @SerializedName("1")
-    CHECKBOX(1),
+    DIVIDER(1),
     @SerializedName("2")
-    SWITCH(2)
+    CHECKBOX(2),
+    @SerializedName("3")
+    SWITCH(3)
 }

@@ -3,10 +3,10 @@ package com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels
 import com.google.gson.annotations.SerializedName
 
 enum class PageCountSelectionType(var value: Int) {
-    @SerializedName("0")
-    RECOMMENDATION_A(0),
     @SerializedName("1")
-    RECOMMENDATION_B(1),
+    RECOMMENDATION_A(1),
     @SerializedName("2")
-    RECOMMENDATION_C(2)
+    RECOMMENDATION_B(2),
+    @SerializedName("3")
+    RECOMMENDATION_C(3)
 }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 enum class ProjectFilterStatusType(var value: Int) {
     @SerializedName("0")
     ALL(0),
-    @SerializedName("1")
-    ORDERED(1),
     @SerializedName("2")
-    NOT_ORDERED(2)
+    ORDERED(2),
+    @SerializedName("1")
+    NOT_ORDERED(1)
 }

@@ -3,6 +3,6 @@ package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
 import com.google.gson.annotations.SerializedName
 
 enum class OrderProjectMetadataProjectType(var value: Int) {
-    @SerializedName("0")
-    IMAGE_SELECTION(0)
+    @SerializedName("1")
+    IMAGE_SELECTION(1)
 }

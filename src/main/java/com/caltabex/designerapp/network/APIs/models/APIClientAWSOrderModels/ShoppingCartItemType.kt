@@ -3,6 +3,6 @@ package com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels
 import com.google.gson.annotations.SerializedName
 
 enum class ShoppingCartItemType(var value: Int) {
-    @SerializedName("0")
-    HEADER(0)
+    @SerializedName("1")
+    HEADER(1)
 }

@@ -16,6 +16,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Res
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.blocks.MainMenuNavBar
 import com.caltabex.designerapp.ui.blocks.NavigationHeader
+import com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock
 import com.caltabex.designerapp.ui.sections.articleselection.tutorials.Tutorial
 import com.caltabex.designerapp.ui.sections.articleselection.tutorials.Tutorials
 import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
@@ -26,6 +27,7 @@ import com.caltabex.persistence.persistent
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 class Categories(context: Context, initialModel: Model) : SectionQueryModel<Categories.Model>(context, initialModel) {
@@ -90,48 +92,37 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
         checkInitialQuery()
     }
 
-    private var currentScrollPosition = 0
+    internal var currentScrollPosition = 0
     private var restoreScrollPosition = false
     internal var tryToScrollToPromotion = true
 
     private fun renderContent() {
-        var toasterElement: UIBlock? = null
         var promotionElement: UIBlock? = null
+        val scroll = Ref.ObjectRef<VerticalScrollBlock>()
+        val promotionBlock = Ref.ObjectRef<UIBlock>()
 
         Timber.d("SCROLL render ${model.categoryId} $tryToScrollToPromotion ${model.lastScrollPosition}")
 
         // The last breadcrumb is the current category, so its name becomes the header title.
-        model.viewData?.data?.breadcrumbs?.let { breadcrumbs ->
-            breadcrumbs[breadcrumbs.size - 1].name?.let { name ->
+        model.viewData?.Data?.Breadcrumbs?.let { breadcrumbs ->
+            breadcrumbs[breadcrumbs.size - 1].Name?.let { name ->
                 (navHeader as NavigationHeader).text = name
             }
         }
 
-        // the toaster and promotion blocks are kept to scroll to them after rendering
-        content.renderChildren {
-            toasterElement = CategoriesToaster(this@Categories.model)
-            promotionElement = CategoriesPromotions(this@Categories.model)
-            CategoriesList(this@Categories.model) { child -> tapOnCategory(child) }
-        }
+        // the scroll and promotion blocks are kept to scroll to them after rendering
+        content.renderChildren(ScrollBlockRenderer(scroll, this, promotionBlock))
+        promotionElement = promotionBlock.element
 
         renderChildren {
             model.viewData?.let { viewData ->
-                viewData.tutorials?.let { tutorials ->
-                    val mappedTutorials = tutorials.map { Tutorial(it.image, it.video, it.title, it.text) }
+                viewData.Tutorials?.let { tutorials ->
+                    val mappedTutorials = tutorials.map { Tutorial(it.Image, it.Video, it.Title, it.Text) }
                     if (mappedTutorials.isNotEmpty()) {
-                        // While tutorials are shown, back plays a sound. If any tutorial has a
-                        // video, that video starts and this view stays; otherwise the view fades
-                        // out.
-                        MainActivity.navigation.captureBack {
-                            Sounds.Batch.BACK.play(this@Categories.context)
-                            viewData.tutorials?.find { it.video != null }?.let {
-                                MainActivity.startVideoPlayer(this@Categories, it.video!!)
-                                return@captureBack
-                            }
-                            this@Categories.popView(PopViewAnimations.FADE)
-                        }
+                        // While tutorials are shown, back closes them.
+                        MainActivity.navigation.captureBack(ClearTutorials(viewData, this@Categories))
                         Tutorials {
-                            setTutorials(mappedTutorials, viewData)
+                            TutorialsSetup(mappedTutorials, viewData)(this)
                         }
                     }
                 }
@@ -139,19 +130,18 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
             MainMenuNavBar { }
         }
 
-        // Returning from a pushed view restores the saved offset. Any other render scrolls the
-        // promotions to just below the toaster: promotion top 600 and toaster height 120 give a
-        // scroll of 480.
+        // Returning from a pushed view restores the saved offset. Any other render scrolls to the
+        // promotions.
         if (restoreScrollPosition) {
             model.lastScrollPosition?.let { lastScrollPosition ->
                 layout.doOnPreDraw { view ->
-                    view.scrollTo(view.scrollX, lastScrollPosition)
+                    ScrollToPositionRunnable(view, scroll, lastScrollPosition).run()
                 }
             }
         } else {
             promotionElement?.let { promotionElement ->
                 layout.doOnPreDraw { view ->
-                    view.scrollTo(view.scrollX, promotionElement.layout.top - (toasterElement?.layout?.height ?: 0))
+                    PromoPreDrawRunnable(view, scroll, promotionElement).run()
                 }
             }
         }
@@ -159,27 +149,28 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
     }
 
     internal fun tapOnCategory(child: CategoryChild) {
-        when (child.type) {
-            CategoryChildType.DEFAULT -> Toast.makeText(context, "DEFAULT NOT IMPLEMENTED", Toast.LENGTH_SHORT).show()
+        when (child.Type) {
+            CategoryChildType.DEFAULT -> CoroutinesHelper.io { CreateProjectAndAddToCart(child).execute() }
             CategoryChildType.ARTICLE -> {
                 CoroutinesHelper.io {
                     // A child without an id is ignored.
-                    child.id?.let { articleId ->
-                        ConfiguratorController.staticQuery(ConfiguratorController.Params(null, null, articleId, emptyList()))
+                    child.Id?.let { articleId ->
+                        val params = ConfiguratorController.Params(null, null, articleId, emptyList())
+                        val configurator = ConfiguratorController.staticQuery(params)
+                        if (configurator.S != ResponseStatus.ERROR)
+                            ConfiguratorController.nextStep(this@Categories.context, params, configurator, emptySet())
                     }
                 }
             }
             CategoryChildType.CATEGORY -> {
                 loadingIndicator.show()
                 CoroutinesHelper.io {
-                    // The pushed copy drops viewData and searchKey, so the new screen loads the
-                    // chosen category from scratch without the old search.
-                    MainActivity.navigation.pushAndReturn(ArticleSelection.Model(this@Categories.model.copy(categoryId = child.id,
-                            viewData = null, searchKey = null))).popViewAnimation(PopViewAnimations.FADE)
+                    // The new screen loads the chosen category before it is shown.
+                    LoadCategoryAndNavigate(child, this@Categories).execute()
                 }
             }
             CategoryChildType.CONFIGURATOR -> {
-                child.id?.let {
+                child.Id?.let {
                     CoroutinesHelper.io {
                         // Navigation stays busy during the configurator query. The next step only
                         // runs when the status is not ERROR.
@@ -187,13 +178,13 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
                         val params = ConfiguratorController.Params(null, this@Categories.model.categoryId, it, emptyList())
                         val configurator = ConfiguratorController.staticQuery(params)
                         MainActivity.navigation.releaseBusy(busy)
-                        if (configurator.s != ResponseStatus.ERROR)
+                        if (configurator.S != ResponseStatus.ERROR)
                             ConfiguratorController.nextStep(this@Categories.context, params, configurator, emptySet())
                     }
                 }
             }
             CategoryChildType.BULK_ORDERER -> {
-                child.id?.let {
+                child.Id?.let {
                     CoroutinesHelper.io {
                         BulkOrdererController.staticQuery(context, true, it)
                     }

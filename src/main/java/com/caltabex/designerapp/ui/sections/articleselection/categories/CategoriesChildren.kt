@@ -12,32 +12,32 @@ import kotlin.jvm.internal.Ref
 class CategoriesChildren(private val categories: Categories,
                          private val promotionBlock: Ref.ObjectRef<UIBlock>) : Function1<UIBlock, Unit> {
     override fun invoke(it: UIBlock) {
-        SearchBlock(it, CategorySearch(categories))
+        it.SearchBlock(SearchBlockBinder(categories))
 
-        categories.model.viewData?.continueLastProject?.let { lastProject ->
+        categories.model.viewData?.ContinueLastProject?.let { lastProject ->
             val projects = ProjectsInteractor.getProjectList(lastProject)
             // The label and project blocks appear only when the interactor returns at least one
             // project.
             if (projects.isNotEmpty()) {
-                categories.model.viewData?.labelContinueLastProject?.let { label ->
-                    TextBlock(it, ContinueLabel(label))
+                categories.model.viewData?.LabelContinueLastProject?.let { label ->
+                    TextBlock(it, LabelTextBinder(label))
                 }
                 projects.forEach { lp ->
-                    com.caltabex.uiblocks.UIBlock ( ContinueLastProjectBlock(lp, categories) )
+                    it.UIBlock(ProjectBriefBlock(lp, categories))
                 }
             }
         }
 
         // True when any search bar entry contains an item with text
-        val noResults = categories.model.viewData?.searchBar?.content?.firstOrNull {
-            it.content?.any { it.text != null } == true
+        val noResults = categories.model.viewData?.SearchBar?.Content?.firstOrNull {
+            it.Content?.any { it.Text != null } == true
         } != null
 
         if (noResults) {
-            categories.model.viewData?.data?.let { data ->
-                val title = data.labelBestMatch ?: categories.model.viewData?.data?.labelNoResults
+            categories.model.viewData?.Data?.let { data ->
+                val title = data.LabelBestMatch ?: categories.model.viewData?.Data?.LabelNoResults
                 title?.let { label ->
-                    TextBlock(it, BestMatchLabel(label))
+                    TextBlock(it, SearchLabelBlock(label))
                 }
             }
         }
@@ -49,13 +49,13 @@ class CategoriesChildren(private val categories: Categories,
                 getDp(categories.layout.width) - getDp(Global.SafeArea.horizontal) * 2,
                 16f)
 
-        val children = categories.model.viewData?.data?.children?.asList()
+        val children = categories.model.viewData?.Data?.Children?.asList()
         if (children != null) {
             // The last chunk may hold fewer than columnCount children. Each chunk's promotion row
             // is created before its category row.
             children.chunked(columnCount).forEach { row ->
-                com.caltabex.uiblocks.UIBlock ( PromotionRow(row, columnWidth, promotionBlock, categories) )
-                com.caltabex.uiblocks.UIBlock ( CategoryRow(row, columnWidth, categories) )
+                it.UIBlock(CategoryRowBlock(row, columnWidth, promotionBlock, categories))
+                it.UIBlock(CategoryRow(row, columnWidth, categories))
             }
         }
     }

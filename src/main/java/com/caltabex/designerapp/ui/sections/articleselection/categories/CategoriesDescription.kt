@@ -59,7 +59,7 @@ class CategoriesDescription(
                             family = CustomFonts.sourceSansProLight
                             color = UIConstants.Colors.foreground.LABEL
                             // A null name renders as empty text rather than dropping the name row.
-                            text = model.child.name ?: ""
+                            text = model.child.Name ?: ""
                             maxLines = 2
                             align = Layout.Alignment.ALIGN_CENTER
                             balanced = true
@@ -77,7 +77,7 @@ class CategoriesDescription(
 
                     renderChildren {
                         // description
-                        model.child.description?.let {description ->
+                        model.child.Description?.let {description ->
                             TextBlock {
                                 style {
                                     widthPercent = 100f
@@ -101,7 +101,7 @@ class CategoriesDescription(
 
 
                         // price
-                        model.child.priceFull?.let { price ->
+                        model.child.PriceFull?.let { price ->
                             TextBlock {
                                 color = UIConstants.Colors.foreground.LABEL
                                 size = 24f

@@ -26,13 +26,13 @@ class CategoriesImage(context: Context, initialModel: Model) : UIBlock(context) 
             }
             renderChildren {
                 ImageBlock {
-                    val url = model.child.image ?: ""
+                    val url = model.child.Image ?: ""
                     // A null image becomes an empty url. Style and url are applied only when it
                     // differs from the current url, so re-renders with the same image skip both.
                     if (this.url != url) {
                         style {
                             flex = 1f
-                            val color = model.child.backgroundColor
+                            val color = model.child.BackgroundColor
                             // Color.parseColor throws on an unparseable string. Without a color,
                             // black at alpha 0x10 tints the area.
                             this.setBackgroundColor(if (color != null) Color.parseColor(color) else Color.argb(
@@ -46,7 +46,7 @@ class CategoriesImage(context: Context, initialModel: Model) : UIBlock(context) 
                     }
                 }
 
-                model.child.promotionLabel?.let { promotionLabel ->
+                model.child.PromotionLabel?.let { promotionLabel ->
                     UIBlock {
                         style {
                             // Absolute positioning overlays the label on the image instead of

@@ -28,7 +28,7 @@ internal class CategoryRowBlock(
                     }
                 }
                 // Remember the first row holding a promoted category so it can be scrolled to once.
-                if (child.promotionLabel != null && promotionBlock.element == null && categories.tryToScrollToPromotion) {
+                if (child.PromotionLabel != null && promotionBlock.element == null && categories.tryToScrollToPromotion) {
                     // Stores the row block, not the image. Clearing the flag keeps later rows from
                     // replacing it.
                     promotionBlock.element = block

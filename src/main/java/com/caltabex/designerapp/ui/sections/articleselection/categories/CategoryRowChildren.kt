@@ -9,7 +9,7 @@ class CategoryRowChildren(private val row: List<CategoryChild>,
     override fun invoke(it: UIBlock) {
         // Adds one description block per child, in list order; an empty row adds nothing.
         row.forEach { child ->
-            CategoriesDescription(it, columnWidth, CategoryChildDetails(child, categories))
+            it.CategoriesDescription(columnWidth, CategoryDescriptionBlock(child, categories))
         }
     }
 }

@@ -6,7 +6,7 @@ class ClearTutorials(private val view: GetCategoriesResponse,
                      private val categories: Categories) : Function0<Unit> {
     override fun invoke() {
         view.let {
-            it.tutorials = null
+            it.Tutorials = null
             // The update is dispatched after clearing, so the next render sees no tutorials.
             categories.dispatchUpdate()
         }

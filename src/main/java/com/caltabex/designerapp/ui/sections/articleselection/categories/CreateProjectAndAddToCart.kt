@@ -14,27 +14,27 @@ import com.caltabex.designerapp.utils.Tracker
 
 class CreateProjectAndAddToCart(private val child: CategoryChild) {
     suspend fun execute() {
-        val metadata = OrderProjectMetadata(category_id = child.id, quantity = 1)
+        val metadata = OrderProjectMetadata(CategoryId = child.Id, Quantity = 1)
         val createProjectRequest = CreateOrderProjectRequest(
-            metadata = metadata,
-            client_account_id = Tracker.getClientAccountId()
+            Metadata = metadata,
+            ClientId = Tracker.getClientAccountId()
         )
 
         val createProjectResponse = Design.apiOrderProjectsCreatePOST(createProjectRequest)
         // Design and Order each have their own ResponseStatus. The imported one is Order's, so
         // this check names the Design one in full.
-        if (createProjectResponse.s != com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus.OK) {
+        if (createProjectResponse.S != com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus.OK) {
             return
         }
 
         val shoppingCartItem = UpdateShoppingCartItem(
-            project_key = createProjectResponse.key,
-            qty = 1
+            ProjectKey = createProjectResponse.Key,
+            Quantity = 1
         )
-        val updateShoppingCartRequest = UpdateShoppingCartItemRequest(items = arrayOf(shoppingCartItem))
+        val updateShoppingCartRequest = UpdateShoppingCartItemRequest(Items = arrayOf(shoppingCartItem))
         val updateShoppingCartResponse = Order.apiShoppingCartUpdateItemPOST(updateShoppingCartRequest)
         // If this fails, the project created above stays without a cart item.
-        if (updateShoppingCartResponse.s != ResponseStatus.OK) {
+        if (updateShoppingCartResponse.S != ResponseStatus.OK) {
             return
         }
 

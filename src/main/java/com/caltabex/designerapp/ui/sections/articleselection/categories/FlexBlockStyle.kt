@@ -2,7 +2,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.categories
 
 import com.caltabex.uiblocks.UIBlockStyle
 
-private object FlexBlockStyle : (UIBlockStyle) -> Unit {
+internal object FlexBlockStyle : (UIBlockStyle) -> Unit {
     override fun invoke(style: UIBlockStyle) {
 
         with(style) {

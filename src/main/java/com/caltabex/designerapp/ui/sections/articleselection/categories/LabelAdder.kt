@@ -1,7 +1,7 @@
 package com.caltabex.designerapp.ui.sections.articleselection.categories
 
 // Adds an empty (null) menu entry; the label text itself is not used
-private class LabelAdder(val menuItems: MutableList<Triple<String, Int, () -> Unit>?>) : (String?) -> Unit {
+internal class LabelAdder(val menuItems: MutableList<Triple<String, Int, () -> Unit>?>) : (String?) -> Unit {
     /**
      * The list passed in must accept nulls, unlike ActionButtonAdder's list.
      */

@@ -3,7 +3,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.categories
 import com.facebook.yoga.YogaAlign
 import com.caltabex.uiblocks.components.TextBlock
 
-private class LabelTextBinder(val label: String) : (TextBlock) -> Unit {
+internal class LabelTextBinder(val label: String) : (TextBlock) -> Unit {
     override fun invoke(textBlock: TextBlock) {
         // Full width and start alignment keep the label flush with the start edge.
         textBlock.style {

@@ -10,7 +10,7 @@ import com.caltabex.designerapp.ui.MainActivity
  */
 class LoadCategoryAndNavigate(private val child: CategoryChild, private val categories: Categories) {
     suspend fun execute() {
-        val filtersEntity = CategoriesFiltersEntity(child.id, categories.model.searchKey)
+        val filtersEntity = CategoriesFiltersEntity(child.Id, categories.model.searchKey)
         val model = CategoriesInteractor.getCategoriesModel(filtersEntity)
         // Reuses the current screen's context. Navigation waits until the model has loaded, so an
         // exception here leaves the current screen in place.

@@ -17,7 +17,7 @@ internal class ProjectBriefBlock(
 ) : (UIBlock) -> Unit {
 
     override fun invoke(block: UIBlock) {
-        block.style(ProjectBriefStyle)
+        block.style(FlexBlockStyle)
 
         // This cast requires the block's layout to be a View, or it throws ClassCastException.
         val layoutView = block.layout as View
@@ -28,23 +28,23 @@ internal class ProjectBriefBlock(
                 ProjectBriefUI {
                     // Each field is passed only when its name is in visibleFields; otherwise null
                     // is set.
-                    setTitle(entity.title.takeIf { entity.visibleFields.contains("title") })
-                    setName(entity.name.takeIf { entity.visibleFields.contains("name") })
-                    setDescription(entity.description.takeIf { entity.visibleFields.contains("description") })
-                    setImage(entity.image.takeIf { entity.visibleFields.contains("image") })
+                    title = entity.title.takeIf { entity.visibleFields.contains("title") }
+                    name = entity.name.takeIf { entity.visibleFields.contains("name") }
+                    description = entity.description.takeIf { entity.visibleFields.contains("description") }
+                    image = entity.image.takeIf { entity.visibleFields.contains("image") }
                     // Shows modifiedOn when it is visible and non-null, falls back to a visible
                     // createdOn, and passes null if neither applies.
-                    setDate(
+                    date = (
                             entity.modifiedOn?.value.takeIf { entity.visibleFields.contains("modifiedOn") }
                                     ?: entity.createdOn?.value.takeIf { entity.visibleFields.contains("createdOn") }
                     )
                     doOnTap(ProjectTapHandler(entity, this))
                     // The collectors fill this list; setMenu is called only if it holds at least
                     // one non-null entry.
-                    arrayListOf<Any?>().apply {
-                        ProjectsInteractor.generateUIForProjectOptions(entity, ActionCollector(this@apply), LabelCollector(this@apply), MenuDismissCallback(categories))
-                    }.takeIf { it.filterNotNull().isNotEmpty() }?.let { setMenu(it) }
-                    doOnTap(ProjectTapDismiss(entity))
+                    arrayListOf<Triple<String, Int, () -> Unit>?>().apply {
+                        ProjectsInteractor.generateUIForProjectOptions(entity, ActionButtonAdder(this@apply), LabelAdder(this@apply), QueryRefreshHandler(categories))
+                    }.takeIf { it.filterNotNull().isNotEmpty() }?.let { menu = it }
+                    doOnTap(ProjectEditHandler(entity))
                 }
             }
         } else {
@@ -55,19 +55,19 @@ internal class ProjectBriefBlock(
                     view.removeOnLayoutChangeListener(this)
                     block.renderChildren {
                         ProjectBriefUI {
-                            setTitle(entity.title.takeIf { entity.visibleFields.contains("title") })
-                            setName(entity.name.takeIf { entity.visibleFields.contains("name") })
-                            setDescription(entity.description.takeIf { entity.visibleFields.contains("description") })
-                            setImage(entity.image.takeIf { entity.visibleFields.contains("image") })
-                            setDate(
+                            title = entity.title.takeIf { entity.visibleFields.contains("title") }
+                            name = entity.name.takeIf { entity.visibleFields.contains("name") }
+                            description = entity.description.takeIf { entity.visibleFields.contains("description") }
+                            image = entity.image.takeIf { entity.visibleFields.contains("image") }
+                            date = (
                                     entity.modifiedOn?.value.takeIf { entity.visibleFields.contains("modifiedOn") }
                                             ?: entity.createdOn?.value.takeIf { entity.visibleFields.contains("createdOn") }
                             )
                             doOnTap(ProjectTapHandler(entity, this))
-                            arrayListOf<Any?>().apply {
-                                ProjectsInteractor.generateUIForProjectOptions(entity, ActionCollector(this@apply), LabelCollector(this@apply), MenuDismissCallback(categories))
-                            }.takeIf { it.filterNotNull().isNotEmpty() }?.let { setMenu(it) }
-                            doOnTap(ProjectTapDismiss(entity))
+                            arrayListOf<Triple<String, Int, () -> Unit>?>().apply {
+                                ProjectsInteractor.generateUIForProjectOptions(entity, ActionButtonAdder(this@apply), LabelAdder(this@apply), QueryRefreshHandler(categories))
+                            }.takeIf { it.filterNotNull().isNotEmpty() }?.let { menu = it }
+                            doOnTap(ProjectEditHandler(entity))
                         }
                     }
                 }

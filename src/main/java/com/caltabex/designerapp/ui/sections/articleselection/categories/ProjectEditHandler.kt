@@ -4,7 +4,7 @@ import com.caltabex.designerapp.clean.interactors.projects.ProjectsInteractor
 import com.caltabex.designerapp.clean.models.projects.ProjectEntity
 import com.caltabex.uiblocks.UIBlock
 
-private class ProjectEditHandler(val entity: ProjectEntity) : (UIBlock.TouchType) -> Unit {
+internal class ProjectEditHandler(val entity: ProjectEntity) : (UIBlock.TouchType) -> Unit {
     override fun invoke(tap: UIBlock.TouchType) {
         // Only a TAP edits the project. Every other touch type is ignored.
         when (tap) {

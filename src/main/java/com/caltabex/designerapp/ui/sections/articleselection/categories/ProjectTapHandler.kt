@@ -7,14 +7,14 @@ import com.caltabex.designerapp.ui.sections.projects.ProjectRow
 import com.caltabex.designerapp.ui.sections.projects.Projects
 import com.caltabex.uiblocks.UIBlock
 
-private class ProjectTapHandler(val entity: ProjectEntity, val ui: ProjectRow.ProjectBriefUI) : (UIBlock.TouchType) -> Unit {
+internal class ProjectTapHandler(val entity: ProjectEntity, val ui: ProjectRow.ProjectBriefUI) : (UIBlock.TouchType) -> Unit {
     override fun invoke(tap: UIBlock.TouchType) {
         when (tap) {
             UIBlock.TouchType.TAP -> {
                 (MainActivity.navigation.current as? Projects)
                         ?.apply {
                             model = model.copy(
-                                    details = ProjectDetails.Model(
+                                    detailModel = ProjectDetails.Model(
                                             entity
                                     )
                             )

@@ -10,6 +10,6 @@ class PromoPreDrawRunnable(val view: View, val scroll: Ref.ObjectRef<VerticalScr
     override fun run() {
         // Scrolling to the promo runs through the background helper. It is skipped when the ref or
         // its scroll view is null.
-        scroll.element?.scrollView?.let { CoroutinesHelper.background(ScrollToPromo(it, promo)) }
+        scroll.element?.scrollView?.let { CoroutinesHelper.background(ScrollToPromoAfterDelay(it, promo)) }
     }
 }

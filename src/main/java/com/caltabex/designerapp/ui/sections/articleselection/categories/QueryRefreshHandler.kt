@@ -3,7 +3,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.categories
 /**
  * Refresh callback that reruns categories.queryAsync on every call.
  */
-private class QueryRefreshHandler(val categories: Categories) : () -> Unit {
+internal class QueryRefreshHandler(val categories: Categories) : () -> Unit {
     override fun invoke() {
         categories.queryAsync()
     }

@@ -9,6 +9,6 @@ class ScrollBlockRenderer(private val scroll: Ref.ObjectRef<VerticalScrollBlock>
                           private val promotionBlock: Ref.ObjectRef<UIBlock>) : Function1<UIBlock, Unit> {
     override fun invoke(it: UIBlock) {
         // The new scroll block is stored in the shared ref so other code can scroll it later.
-        scroll.element = VerticalScrollBlock(it, ScrollContent(categories, promotionBlock))
+        scroll.element = it.VerticalScrollBlock(ScrollContent(categories, promotionBlock))
     }
 }

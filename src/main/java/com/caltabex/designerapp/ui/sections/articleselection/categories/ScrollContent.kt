@@ -10,7 +10,7 @@ class ScrollContent(private val categories: Categories,
                     private val promotionBlock: Ref.ObjectRef<UIBlock>) : Function1<VerticalScrollBlock, Unit> {
     override fun invoke(it: VerticalScrollBlock) {
         with(it) {
-            onScroll = OnScrollHandler(categories)
+            onScroll = ScrollPositionListener(categories)
             // The first and third values add the horizontal safe area to 16, keeping content clear
             // of the insets on both sides.
             setContentPadding(16f

@@ -18,7 +18,7 @@ internal class ScrollPositionListener(val categories: Categories)
         categories.routeId?.apply {
             Domain.Routes.update(
                     this,
-                    categories.model.copy(scrollPosition = scrollY)
+                    categories.model.copy(lastScrollPosition = scrollY)
             )
         }
     }

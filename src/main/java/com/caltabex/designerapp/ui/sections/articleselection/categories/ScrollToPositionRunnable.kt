@@ -8,6 +8,6 @@ class ScrollToPositionRunnable(val view: View, val scroll: Ref.ObjectRef<Vertica
     override fun run() {
         // Posts a further task to the scroll view. Does nothing while the ref holds no block or
         // the block has no scroll view.
-        scroll.element?.scrollView?.let { it.post(ScrollToTarget(it, targetPosition)) }
+        scroll.element?.scrollView?.let { it.post(ScrollToPosition(it, targetPosition)) }
     }
 }

@@ -3,20 +3,20 @@ package com.caltabex.designerapp.ui.sections.articleselection.categories
 import com.caltabex.designerapp.Domain
 import com.caltabex.designerapp.ui.blocks.atomic.SearchBlock
 
-private class SearchBlockBinder(private val categories: Categories) : (SearchBlock) -> Unit {
+internal class SearchBlockBinder(private val categories: Categories) : (SearchBlock) -> Unit {
     override fun invoke(searchBlock: SearchBlock) {
         searchBlock.style {
             marginTop = 8f
         }
-        searchBlock.isEnabled = true
+        searchBlock.enabled = true
         searchBlock.text = categories.model.searchKey
         categories.model.viewData?.apply {
-            this.searchBar?.apply {
+            this.SearchBar?.apply {
                 // Every nested entry is visited, so the last prompt and maxChars found win.
-                this.content?.forEach {
-                    it.content?.forEach {
-                        it.prompt?.apply { searchBlock.hint = this }
-                        it.maxChars?.apply { searchBlock.maximumChars = this }
+                this.Content?.forEach {
+                    it.Content?.forEach {
+                        it.Prompt?.apply { searchBlock.hint = this }
+                        it.MaxChars?.apply { searchBlock.maximumChars = this }
                     }
                 }
             }

@@ -11,7 +11,7 @@ class TutorialsSetup(private val tutorials: List<Tutorial>,
         // Pairs these tutorials with the screen's don't-show-again label and the
         // ShowTutorialsCategories persistence key.
         it.model = Tutorials.Model(tutorials,
-                view.labelTutorialDontShowAgain,
+                view.LabelTutorialDontShowAgain,
                 PersistenceKey.ShowTutorialsCategories())
     }
 }

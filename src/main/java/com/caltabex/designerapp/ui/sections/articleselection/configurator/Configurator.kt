@@ -136,13 +136,13 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
             // View data is applied after the next layout pass, not synchronously during render.
             layout.doOnLayout {
                 model.viewData?.let { data ->
-                    data.data?.let { content ->
+                    data.Data?.let { content ->
                         info.run {
                             // infoImage and infoText are single blocks, so a later content entry
                             // with an image or text overwrites an earlier one.
                             for (contentData in content) {
 
-                                contentData.content?.imageURL?.let { url ->
+                                contentData.Content?.ImageURL?.let { url ->
                                     infoImage.run {
                                         this.url = url
                                         this.resizeMode = ImageBlock.Resize.START
@@ -153,9 +153,9 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
                                     }
                                 }
 
-                                contentData.content?.texts?.let { texts ->
+                                contentData.Content?.Texts?.let { texts ->
                                     for (text in texts) {
-                                        text.text?.let { body ->
+                                        text.Text?.let { body ->
                                             infoText.run {
                                                 this.style {
                                                     marginVertical = 16f
@@ -180,32 +180,30 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
                         for (contentData in content) {
                             // Only the CONFIGURATOR entry sets the header title and footer. If
                             // there are several, the last one wins.
-                            if (contentData.type == ConfiguratorDataType.CONFIGURATOR) {
-                                contentData.text?.let { configuratorTitle ->
+                            if (contentData.Type == ConfiguratorDataType.CONFIGURATOR) {
+                                contentData.Text?.let { configuratorTitle ->
                                     navHeader.text = configuratorTitle
                                 }
 
                                 //Setup footer
                                 footer.model = footer.model.copy(
-                                        forwardLabel = contentData.forwardLabel,
-                                        price = contentData.price,
-                                        priceOriginal = contentData.priceOriginal,
-                                        priceInfoText = contentData.priceInfoText,
-                                        validTo = contentData.validTo,
-                                        warning = contentData.warning,
-                                        hasWarning = contentData.warning != null
+                                        actionButtonText = contentData.ForwardLabel,
+                                        priceText = contentData.Price,
+                                        priceOriginal = contentData.PriceOriginal,
+                                        priceInfoText = contentData.PriceInfoText,
+                                        validTo = contentData.ValidTo,
+                                        warningText = contentData.Warning,
+                                        disabled = contentData.Warning != null
                                 )
 
-                                contentData.content?.texts?.forEach { item ->
-                                    when (item.type) {
-                                        // A text without a type counts as DEFAULT. DISCONTINUATION
-                                        // texts are not shown in the footer, and later texts of
-                                        // the same type overwrite earlier ones.
-                                        null, ConfiguratorContentTextType.DEFAULT -> {
-                                            footer.model = footer.model.copy(defaultText = item.text)
-                                        }
+                                contentData.Content?.Texts?.forEach { item ->
+                                    when (item.Type) {
+                                        // A text without a type counts as DEFAULT. DEFAULT and
+                                        // DISCONTINUATION texts are not shown in the footer, and
+                                        // later texts of the same type overwrite earlier ones.
+                                        null, ConfiguratorContentTextType.DEFAULT -> { }
                                         ConfiguratorContentTextType.DELIVERY -> {
-                                            footer.model = footer.model.copy(deliveryText = item.text)
+                                            footer.model = footer.model.copy(deliveryText = item.Text)
                                         }
                                         ConfiguratorContentTextType.DISCONTINUATION -> { }
                                     }
@@ -226,7 +224,7 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
         footer.doOnTap { type ->
             if(type == UIBlock.TouchType.TAP){
                 loadingIndicator.show()
-                footer.model = footer.model.copy(hasWarning = true)
+                footer.model = footer.model.copy(disabled = true)
                 createProject()
             }
         }
@@ -296,33 +294,32 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
                     it.second.sortIndex
                 }.map {
                     it.first
-                }.toTypedArray()
+                }.toTypedArray<String?>()
             }
 
             val response = Design.apiOrderProjectsCreatePOST(CreateOrderProjectRequest(
-                    metadata = OrderProjectMetadata(
-                            articleId = projectData.articleId,
-                            settings = projectData.settings
+                    Metadata = OrderProjectMetadata(
+                            ArticleId = projectData.articleId,
+                            ConfiguratorSettings = projectData.settings
                     ),
-                    imageIds = imageIds,
-                    isPublic = true,
-                    clientAccountId = Tracker.getClientAccountId()
+                    GalleryImageIds = imageIds,
+                    ClientId = Tracker.getClientAccountId()
             ))
 
             // An error status releases the busy key at once, before any project key is stored or
             // navigation runs.
-            if (response.s == ResponseStatus.ERROR) {
+            if (response.S == ResponseStatus.ERROR) {
                 MainActivity.navigation.releaseBusy(releaseKey)
             }
 
             // The project is registered under its key only when the response carries one.
-            response.key?.let {
+            response.Key?.let {
                 projectData.projectKey = it
                 Domain.ProjectData.map[it] = projectData
             }
 
             // Any other next state leaves the user on this screen.
-            when (response.nextState) {
+            when (response.NextState) {
                 NextState.SHOPPING_CART -> gotoShoppingCart(projectData)
                 NextState.DESIGNER -> {
                     Tracker.sendTracking(Tracker.Type.CREATION)
@@ -338,17 +335,17 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
     private suspend fun gotoShoppingCart(projectData: Domain.ProjectData) {
         // Adds the new project to the cart with an amount of 1.
         val result = Order.apiShoppingCartUpdateItemPOST(UpdateShoppingCartItemRequest(
-                items = arrayOf(
+                Items = arrayOf(
                         UpdateShoppingCartItem(
-                                orderProjectKey = projectData.projectKey,
-                                amount = 1
+                                ProjectKey = projectData.projectKey,
+                                Quantity = 1
                         )
                 )
         ))
 
         // This is the order API's ResponseStatus, fully qualified because the design API's
         // ResponseStatus is imported under the same name.
-        if (result.s == com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.ResponseStatus.OK) {
+        if (result.S == com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.ResponseStatus.OK) {
             // The stack is emptied before the Categories section is constructed. The new instance
             // is not kept, and the cart is opened from the current navigation entry.
             Domain.Routes.emptyStack()

@@ -32,7 +32,7 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
     /**
      * Stays null until doOnTap is called, and until then button taps are dropped.
      */
-    private var onTapHandler: ((UIBlock.TouchType) -> Unit)? = null
+    internal var onTapHandler: ((UIBlock.TouchType) -> Unit)? = null
     /**
      * Replaces the block-level tap handling: the stored callback is only invoked from the action
      * button, so taps elsewhere on the footer never reach it.
@@ -67,7 +67,7 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                     {
                         size = 16f
                         color = UIConstants.Colors.foreground.FORCE_WHITE
-                        text = label
+                        text = label ?: ""
                         lineHeight = null
                         maxLines = 1
                         creole = null
@@ -88,25 +88,25 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                 }
 
                 val formatPriceLabel: TextBlock.() -> Unit = {
-                    text = model.priceText
+                    text = model.priceText ?: ""
                     size = priceFontSize
                 }
 
                 val formatPriceOriginalLabel: TextBlock.() -> Unit = {
-                    text = model.priceOriginal
+                    text = model.priceOriginal ?: ""
                     size = priceFontSize
                     strikeThrough = true
                 }
 
                 val formatValidToLabel: TextBlock.() -> Unit = {
-                    text = model.validTo
+                    text = model.validTo ?: ""
                     size = priceFontSize
                 }
 
                 // Format of the delivery label; tapping it navigates back
                 val formatDeliveryLabel: (String?) -> TextBlock.() -> Unit = { deliveryText ->
                     {
-                        text = deliveryText
+                        text = deliveryText ?: ""
                         size = priceFontSize
                         maxLines = 1
                         style {
@@ -125,13 +125,13 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                 // block entirely rather than showing an empty label.
                 val formatInfoLabel: (TextBlock.() -> Unit)? = if (model.priceInfoText != null) {
                     {
-                        text = model.priceInfoText
+                        text = model.priceInfoText ?: ""
                         size = priceFontSize
                     }
                 } else null
 
                 val formatWarningLabel: TextBlock.() -> Unit = {
-                    text = model.warningText
+                    text = model.warningText ?: ""
                     size = priceFontSize
                     maxLines = 1
                 }

@@ -2,6 +2,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.configurator
 
 import android.content.Context
 import com.facebook.yoga.YogaAlign
+import com.caltabex.designerapp.controllers.NavigateBack
 import com.caltabex.designerapp.ui.blocks.alert.Alert
 import com.caltabex.designerapp.ui.blocks.alert.AlertButton
 import com.caltabex.designerapp.ui.blocks.alert.AlertItem
@@ -9,6 +10,7 @@ import com.caltabex.designerapp.ui.blocks.popup.Popup
 import com.caltabex.designerapp.utils.isLandscape
 import com.caltabex.localization.Localization
 import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.UIBlockStyle
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 import com.caltabex.uiblocks.utils.CustomFonts
@@ -126,7 +128,7 @@ internal class ConfiguratorFooterChildren(
                                         AlertButton(
                                             popupContext,
                                             Localization.getLocalization("ok"),
-                                            AlertOkAction
+                                            NavigateBack
                                         )
                                     )
                                 )
@@ -172,23 +174,43 @@ internal class ConfiguratorFooterChildren(
         // same order, which must match the renderer parameters.
         if (!isLandscape())
             footer.renderPortrait(
-                actionButton,
-                priceLabel,
-                priceOriginalLabel,
-                validToLabel,
-                deliveryLabel,
+                actionButton ?: {},
+                priceLabel ?: {},
+                priceOriginalLabel ?: {},
+                validToLabel ?: {},
+                deliveryLabel ?: {},
                 priceInfoLabel,
-                warningLabel
+                warningLabel ?: {}
             )
         else
             footer.renderLandscape(
-                actionButton,
-                priceLabel,
-                priceOriginalLabel,
-                validToLabel,
-                deliveryLabel,
+                actionButton ?: {},
+                priceLabel ?: {},
+                priceOriginalLabel ?: {},
+                validToLabel ?: {},
+                deliveryLabel ?: {},
                 priceInfoLabel,
-                warningLabel
+                warningLabel ?: {}
             )
+    }
+}
+
+/**
+ * The action button's text. A tap reaches the footer's handler only while the footer is enabled.
+ */
+internal class ActionButtonLabel(private val label: String, private val footer: ConfiguratorFooter) : (TextBlock) -> Unit {
+    override fun invoke(block: TextBlock) {
+        block.text = label
+        block.doOnTap { if (it == UIBlock.TouchType.TAP && !footer.model.disabled) footer.onTapHandler?.invoke(it) }
+    }
+}
+
+/**
+ * The delivery label starts at the row's start and takes the width left to it.
+ */
+internal object DeliveryLabelStyle : (UIBlockStyle) -> Unit {
+    override fun invoke(style: UIBlockStyle) {
+        style.alignSelf = YogaAlign.FLEX_START
+        style.flex = 1f
     }
 }

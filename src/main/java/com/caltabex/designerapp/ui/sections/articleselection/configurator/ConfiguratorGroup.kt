@@ -183,21 +183,21 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
             layout.doOnLayout {
                 content?.let { content ->
 
-                    ctaLabel.creole = content.expandButton?.label
-                    content.text?.let { titleLabel.text = it }
+                    ctaLabel.creole = content.ExpandButton?.Label
+                    content.Text?.let { titleLabel.text = it }
 
                     // Remember the last individual size and quantity values of the nested options
-                    content.children?.forEach { item ->
-                        item.children?.forEach { child ->
-                            when (child.type) {
+                    content.Children?.forEach { item ->
+                        item.Children?.forEach { child ->
+                            when (child.Type) {
                                 INDIVIDUAL_SIZE_HEIGHT -> {
-                                    if (!child.text.isNullOrEmpty()) {
-                                        previousHeight = child.text
+                                    if (!child.Text.isNullOrEmpty()) {
+                                        previousHeight = child.Text
                                     }
                                 }
                                 INDIVIDUAL_SIZE_WIDTH -> {
-                                    if (!child.text.isNullOrEmpty()) {
-                                        previousWidth = child.text
+                                    if (!child.Text.isNullOrEmpty()) {
+                                        previousWidth = child.Text
                                     }
                                 }
                                 INDIVIDUAL_QUANTITY -> {
@@ -205,10 +205,10 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
                                     // null. Width, height and quantity, by contrast, keep the last
                                     // non-empty value, so a cleared field doesn't erase what the
                                     // select callbacks send back.
-                                    minQty = child.quantityMin
-                                    maxQty = child.quantityMax
-                                    if (child.quantity != null) {
-                                        previousQuantity = child.quantity
+                                    minQty = child.QuantityMin
+                                    maxQty = child.QuantityMax
+                                    if (child.Quantity != null) {
+                                        previousQuantity = child.Quantity
                                     }
                                 }
                                 else -> {}
@@ -223,7 +223,7 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
                     // even the first has one.
                     var landscapeIndex = 0
                     var landscapeColumns = 1
-                    content.children?.let { contentChildren ->
+                    content.Children?.let { contentChildren ->
 
                         var radioWithoutImageCount = 0
                         val newItems: MutableList<UIBlock> = mutableListOf()
@@ -349,7 +349,7 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
         // Children sit at headerSize - 32, overlapping the header by 32, so the expanded height is
         // header plus children minus 32. With a 76 px header and 300 px of children, the height is
         // 76 collapsed, 210 halfway and 344 expanded.
-        style.height = getPx(headerSize) + (children.layout.height - getPx(32f)) * value
+        style.setHeight(getPx(headerSize) + (children.layout.height - getPx(32f)) * value)
         layout.requestLayout()
         updateLayout()
     }
@@ -368,30 +368,30 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
 
     internal fun setItem(item: UIBlock, child: ConfiguratorData, previousIsSibling: Boolean, mixedContent: Boolean) {
 
-        when (child.type) {
+        when (child.Type) {
 
             // A null type is handled as a radio, and whether an image is present picks the block
             // class. matchType and createItem use the same rule; the cast below throws if they
             // ever disagree.
             RADIO, null -> {
 
-                if (!child.image.isNullOrEmpty()) {
+                if (!child.Image.isNullOrEmpty()) {
                     val radioWithImage = item as ConfiguratorGroupRadioWithImage
 
                     radioWithImage.apply {
-                        selected = child.selected ?: false
-                        imageUrl = child.image
-                        title = child.text
-                        price = child.price
-                        tooltipText = child.toolTipText
-                        tooltipImage = child.toolTipImage
-                        priceOriginal = child.priceOriginal
-                        enabled = child.disabled != true
+                        selected = child.Selected ?: false
+                        imageUrl = child.Image
+                        title = child.Text
+                        price = child.Price
+                        tooltipText = child.ToolTipText
+                        tooltipImage = child.ToolTipImage
+                        priceOriginal = child.PriceOriginal
+                        enabled = child.Disabled != true
 
                         // Only an unselected radio with image gets a tap handler here.
                         if (!selected) doOnTap {
                             if (it == UIBlock.TouchType.TAP && enabled) {
-                                setting.selection = child.id
+                                setting.Selection = child.Id
                                 updateSetting()
                             }
                         }
@@ -415,21 +415,21 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
                     val radio = item as ConfiguratorGroupRadioWithoutImage
 
                     radio.apply {
-                        selected = child.selected ?: false
-                        type = child.type
-                        title = child.text
-                        price = child.price
-                        priceOriginal = child.priceOriginal
-                        tooltipText = child.toolTipText
-                        tooltipImage = child.toolTipImage
-                        enabled = child.disabled != true
-                        children = child.children
+                        selected = child.Selected ?: false
+                        type = child.Type
+                        title = child.Text
+                        price = child.Price
+                        priceOriginal = child.PriceOriginal
+                        tooltipText = child.ToolTipText
+                        tooltipImage = child.ToolTipImage
+                        enabled = child.Disabled != true
+                        children = child.Children
                         separator = previousIsSibling
                         mixed = mixedContent
                         doOnTap {
                             if (it == UIBlock.TouchType.TAP && enabled) {
                                 if (!selected) {
-                                    setting.selection = child.id
+                                    setting.Selection = child.Id
                                     updateSetting()
                                 }
                             }
@@ -450,30 +450,30 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
 
             GROUP_DESCRIPTION -> {
                 val description = item as ConfiguratorGroupDescription
-                child.text?.let { description.text = it }
+                child.Text?.let { description.text = it }
             }
 
             TRI_STATE_CHECK -> {
                 val checkbox = item as ConfiguratorCheckbox
-                checkbox.text = child.text
-                checkbox.selected = child.state == ConfiguratorDataState.SELECTED
+                checkbox.text = child.Text
+                checkbox.selected = child.State == ConfiguratorDataState.SELECTED
 
                 checkbox.doOnTap {
                     if (it == UIBlock.TouchType.TAP) {
                         // The next state comes from the data the block was bound with, not from
                         // the checkbox's current look. Any state other than SELECTED or UNSELECTED
                         // goes to SELECTED.
-                        when (child.state) {
+                        when (child.State) {
                             ConfiguratorDataState.UNSELECTED -> {
-                                setting.state = ConfiguratorDataState.SELECTED
+                                setting.State = ConfiguratorDataState.SELECTED
                                 checkbox.selected = true
                             }
                             ConfiguratorDataState.SELECTED -> {
-                                setting.state = ConfiguratorDataState.UNSELECTED
+                                setting.State = ConfiguratorDataState.UNSELECTED
                                 checkbox.selected = false
                             }
                             else -> {
-                                setting.state = ConfiguratorDataState.SELECTED
+                                setting.State = ConfiguratorDataState.SELECTED
                                 checkbox.selected = true
                             }
                         }
@@ -493,30 +493,30 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
 
             LABEL -> {
                 val label = item as ConfiguratorGroupLabel
-                child.text?.let { label.text = it }
+                child.Text?.let { label.text = it }
             }
 
             WARNING_LABEL -> {
                 val label = item as ConfiguratorGroupWarning
-                child.text?.let { label.text = it }
+                child.Text?.let { label.text = it }
             }
 
             SHOW_ALL, SHOW_LESS -> {
                 val action = item as ConfiguratorGroupAction
-                child.text?.let { action.text = it }
+                child.Text?.let { action.text = it }
                 // SHOW_ALL and SHOW_LESS share one block class, so the type decides which flag the
                 // tap sets.
-                if (child.type == SHOW_ALL) {
+                if (child.Type == SHOW_ALL) {
                     action.doOnTap {
                         if (it == UIBlock.TouchType.TAP) {
-                            setting.showAll = true
+                            setting.ShowAll = true
                             updateSetting()
                         }
                     }
                 } else {
                     action.doOnTap {
                         if (it == UIBlock.TouchType.TAP) {
-                            setting.showAll = false
+                            setting.ShowAll = false
                             updateSetting()
                         }
                     }
@@ -527,34 +527,34 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
                 val radio = item as ConfiguratorGroupRadioIndividual
 
                 radio.apply {
-                    selected = child.selected ?: false
-                    type = child.type
-                    title = child.text
-                    price = child.price
-                    priceOriginal = child.priceOriginal
-                    minQuantity = child.quantityMin
-                    maxQuantity = child.quantityMax
-                    quantity = child.quantity
-                    enabled = child.disabled != true
-                    children = child.children
+                    selected = child.Selected ?: false
+                    type = child.Type
+                    title = child.Text
+                    price = child.Price
+                    priceOriginal = child.PriceOriginal
+                    minQuantity = child.QuantityMin
+                    maxQuantity = child.QuantityMax
+                    quantity = child.Quantity
+                    enabled = child.Disabled != true
+                    children = child.Children
                     separator = previousIsSibling
                     // Unlike selectCallback, this skips the enabled and selected checks. Both send
                     // the remembered width, height and quantity, so reselecting restores the last
                     // entered values.
                     reSelectCallback = {
-                        setting.selection = child.id
-                        setting.width = previousWidth
-                        setting.height = previousHeight
-                        setting.quantity = previousQuantity
+                        setting.Selection = child.Id
+                        setting.Width = previousWidth
+                        setting.Height = previousHeight
+                        setting.Quantity = previousQuantity
                         updateSetting()
                     }
                     selectCallback = {
                         if (enabled) {
                             if (!selected) {
-                                setting.selection = child.id
-                                setting.width = previousWidth
-                                setting.height = previousHeight
-                                setting.quantity = previousQuantity
+                                setting.Selection = child.Id
+                                setting.Width = previousWidth
+                                setting.Height = previousHeight
+                                setting.Quantity = previousQuantity
                                 updateSetting()
                             }
                         }
@@ -562,9 +562,9 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
                     // Only values that are given overwrite the setting; a null keeps the earlier
                     // one.
                     individualCallback = { width, height, qty ->
-                        width?.let { setting.width = it }
-                        height?.let { setting.height = it }
-                        qty?.let { setting.quantity = it.toInt() }
+                        width?.let { setting.Width = it }
+                        height?.let { setting.Height = it }
+                        qty?.let { setting.Quantity = it.toInt() }
                         updateSetting()
                     }
                     doOnTap {
@@ -589,9 +589,9 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
     internal fun matchType(item: UIBlock, child: ConfiguratorData): Boolean {
         // Must agree with createItem and with the casts in setItem. Unknown types never match, so
         // their plain blocks are recreated on every render.
-        return when (child.type) {
+        return when (child.Type) {
             RADIO, null -> {
-                if (!child.image.isNullOrEmpty()) {
+                if (!child.Image.isNullOrEmpty()) {
                     // Excluding ConfiguratorGroupRadioIndividual keeps an individual-option block
                     // from being reused for a plain radio.
                     item is ConfiguratorGroupRadioWithImage && item !is ConfiguratorGroupRadioIndividual
@@ -610,9 +610,9 @@ class ConfiguratorGroup(context: Context): UIBlock(context) {
     }
 
     internal fun createItem(child: ConfiguratorData): UIBlock {
-        return when (child.type) {
+        return when (child.Type) {
             RADIO, null -> {
-                if (!child.image.isNullOrEmpty()) {
+                if (!child.Image.isNullOrEmpty()) {
                     ConfiguratorGroupRadioWithImage(context)
                 } else {
                     ConfiguratorGroupRadioWithoutImage(context)

@@ -114,7 +114,7 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
 
                             add(UIBlock(context).apply {
                                 style {
-                                    width = if (isMediumDevice) 66F else 88F
+                                    width = if (isMediumDevice()) 66F else 88F
                                     marginLeft = 28f
                                     heightPercent = 100f
                                 }
@@ -123,27 +123,27 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
                                     inputType = InputType.TYPE_CLASS_NUMBER
                                     imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
                                     backgroundColor = UIConstants.Colors.background.FIELDS_DARK
-                                    this.isSelected = true
+                                    this.selected = true
                                 })
                             })
 
                             add(UIBlock(context).apply {
                                 style {
-                                    width = if (isSmallDevice) 66F else 88F
+                                    width = if (isSmallDevice()) 66F else 88F
                                     marginLeft = 8f
                                 }
                                 add(customHeightBlock.apply {
                                     inputType = InputType.TYPE_CLASS_NUMBER
                                     imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
                                     backgroundColor = UIConstants.Colors.background.FIELDS_DARK
-                                    this.isSelected = true
+                                    this.selected = true
                                 })
                             })
 
                             add(applyButton.apply {
                                 style {
                                     marginLeft = 8f
-                                    paddingHorizontal = if (isLargeDisplaySize) 8f else 12f
+                                    paddingHorizontal = if (isLargeDisplaySize()) 8f else 12f
                                     backgroundColor = UIConstants.Colors.background.GREEN
                                 }
                                 add(applyLabel.apply {
@@ -174,11 +174,11 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
             customWidthBlock.error = null
 
             if(selected){
-                customWidthBlock.isEnabled = true
-                customHeightBlock.isEnabled = true
+                customWidthBlock.enabled = true
+                customHeightBlock.enabled = true
             }else{
-                customWidthBlock.isEnabled = false
-                customHeightBlock.isEnabled = false
+                customWidthBlock.enabled = false
+                customHeightBlock.enabled = false
             }
 
             // An entered "0" is replaced by the first width received from the configurator
@@ -188,7 +188,7 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
                 if (it.toString() == "0") {
                     initWidth?.let { originalValue ->
                         customWidthInput = originalValue
-                        customWidthBlock.setText(customWidthInput)
+                        customWidthBlock.text = customWidthInput
                         customWidthBlock.dispatchUpdate()
                     }
                     return@doOnChange
@@ -201,7 +201,7 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
                 if (it.toString() == "0") {
                     initHeight?.let { originalValue ->
                         customHeightInput = originalValue
-                        customHeightBlock.setText(customHeightInput)
+                        customHeightBlock.text = customHeightInput
                         customHeightBlock.dispatchUpdate()
                     }
                     return@doOnChange
@@ -218,51 +218,51 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
             }
 
             children?.forEach {
-                when (it.type) {
+                when (it.Type) {
                     ConfiguratorDataType.LABEL -> {
-                        it.text?.let { individualLabel.setText(it) }
+                        it.Text?.let { individualLabel.setText(it) }
                     }
 
                     ConfiguratorDataType.BUTTON_INDIVIDUAL_SIZE -> {
-                        it.text?.let { applyLabel.setText(it) }
+                        it.Text?.let { applyLabel.setText(it) }
                     }
 
                     ConfiguratorDataType.INDIVIDUAL_SIZE_WIDTH -> {
-                        it.text?.let {
+                        it.Text?.let {
                             // Decimals are truncated and unparseable text becomes 0, e.g. "40.7"
                             // shows as 40.
                             val value = it.toFloatOrNull()?.toInt() ?: 0
-                            customWidthBlock.setText(value.toString())
+                            customWidthBlock.text = value.toString()
                             // Only the first received width is kept as the fallback for an entered
                             // "0".
                             if (initWidth.isNullOrEmpty()) {
                                 initWidth = value.toString()
                             }
                         }
-                        it.error?.let {
-                            customWidthBlock.setError(it)
+                        it.Error?.let {
+                            customWidthBlock.error = it
                         }
                     }
 
                     ConfiguratorDataType.INDIVIDUAL_SIZE_HEIGHT -> {
-                        it.text?.let {
+                        it.Text?.let {
                             val value = it.toFloatOrNull()?.toInt() ?: 0
-                            customHeightBlock.setText(value.toString())
+                            customHeightBlock.text = value.toString()
                             // Only the first received height is kept as the fallback for an
                             // entered "0".
                             if (initHeight.isNullOrEmpty()) {
                                 initHeight = value.toString()
                             }
                         }
-                        it.error?.let {
-                            customHeightBlock.setError(it)
+                        it.Error?.let {
+                            customHeightBlock.error = it
                         }
 
                     }
 
                     ConfiguratorDataType.INDIVIDUAL_QUANTITY -> {
-                        it.quantity?.let {
-                            quantityInput.setAmount(it)
+                        it.Quantity?.let {
+                            quantityInput.amount = it
                         }
                     }
 
@@ -274,12 +274,12 @@ class ConfiguratorGroupRadioIndividual(context: Context) :
                 disabled = !selected
                 // Order matters: this amount replaces any amount set from the children above, and
                 // a non-null quantity then replaces it again.
-                setAmount(customQuantity)
-                minQuantity?.let { setMinimumQuantity(it) }
-                maxQuantity?.let { setMaximumQuantity(it) }
-                quantity?.let { setAmount(it) }
+                amount = customQuantity
+                minQuantity?.let { minimumQuantity = it }
+                maxQuantity?.let { maximumQuantity = it }
+                quantity?.let { amount = it }
                 // Quantity changes report only the quantity; width and height are passed as null.
-                this.setCallback {
+                this.callback = {
                     customQuantity = it
                     individualCallback?.invoke(null, null, it.toString())
                 }

@@ -80,8 +80,8 @@ class ConfiguratorGroupRadioWithImage(context: Context) : UIBlock(context) {
                 parentLayout.doOnLayout { view ->
                     val columnWidth = calculateColumns(402f, 12f, view.width.getDp(), 8f).second
                     // Equal min and max width pin the block to exactly one column width.
-                    style.minWidth = columnWidth.getPx()
-                    style.maxWidth = columnWidth.getPx()
+                    style.setMinWidth(columnWidth.getPx())
+                    style.setMaxWidth(columnWidth.getPx())
                     layout.requestLayout()
                 }
             }

@@ -30,7 +30,7 @@ import com.caltabex.uiblocks.utils.calculateColumns
  * price, the current price and an info icon. Each property is a UIBlockProperty, and the visible
  * state is applied in render.
  */
-class ConfiguratorGroupRadioWithoutImage(context: Context) : UIBlock(context) {
+open class ConfiguratorGroupRadioWithoutImage(context: Context) : UIBlock(context) {
     var selected by UIBlockProperty(false)
     var title by UIBlockProperty<String?>(null)
     var price by UIBlockProperty<String?>(null)

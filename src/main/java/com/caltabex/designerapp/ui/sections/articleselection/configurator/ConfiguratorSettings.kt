@@ -22,7 +22,7 @@ class ConfiguratorSettings(context: Context) : UIBlock(context) {
         }
         render {
             content?.let { content ->
-                val newGroups = content.filter { it.type == ConfiguratorDataType.GROUP || it.type == ConfiguratorDataType.IMAGE_ENHANCEMENT_GROUP }
+                val newGroups = content.filter { it.Type == ConfiguratorDataType.GROUP || it.Type == ConfiguratorDataType.IMAGE_ENHANCEMENT_GROUP }
                         .mapTo(mutableListOf()) { data ->
                             // reuse a group block that is left over, otherwise create a new one
                             val group = (groups.firstOrNull()?.also {
@@ -36,16 +36,16 @@ class ConfiguratorSettings(context: Context) : UIBlock(context) {
                                         // Settings hold at most one entry per groupIndex, so an
                                         // update replaces the group's previous entry instead of
                                         // adding a second one.
-                                        settings.firstOrNull { value -> value.groupIndex == it.groupIndex }?.also { value -> settings.remove(value) }
+                                        settings.firstOrNull { value -> value.GroupIndex == it.GroupIndex }?.also { value -> settings.remove(value) }
                                         settings.add(it)
                                         onUpdateCallback?.invoke(settings)
                                     }
                                     doOnExpand {
                                         groups.forEach { _group ->
-                                            onExpandCallback?.invoke(it.groupIndex)
+                                            onExpandCallback?.invoke(it.GroupIndex)
                                             // Only one group stays open: expanding a group
                                             // collapses every other group.
-                                            if (it.groupIndex != _group.setting.groupIndex) {
+                                            if (it.GroupIndex != _group.setting.GroupIndex) {
                                                 _group.toggle(false)
                                             }
                                         }
@@ -58,30 +58,30 @@ class ConfiguratorSettings(context: Context) : UIBlock(context) {
                                 // The first group flagged as initially expanded wins, and only
                                 // while nothing is expanded yet, so later renders keep the current
                                 // choice.
-                                if (expandedGroup == null && data.initiallyExpanded == true) {
-                                    expandedGroup = data.id
+                                if (expandedGroup == null && data.InitiallyExpanded == true) {
+                                    expandedGroup = data.Id
                                 }
                                 // A null id leaves groupIndex unchanged, so a reused block keeps
                                 // its previous index.
-                                data.id?.also { setting.groupIndex = it }
-                                data.children?.find { it.selected == true }?.also { setting.selection = it.id }
-                                data.children?.find { it.type == ConfiguratorDataType.INDIVIDUAL_QUANTITY }?.also { setting.quantity = it.quantity }
-                                data.children?.find { it.type == ConfiguratorDataType.INDIVIDUAL_SIZE }?.also {
-                                    it.children?.forEach { s ->
-                                        if (s.type == ConfiguratorDataType.INDIVIDUAL_SIZE_WIDTH) {
-                                            setting.width = s.text
+                                data.Id?.also { setting.GroupIndex = it }
+                                data.Children?.find { it.Selected == true }?.also { setting.Selection = it.Id }
+                                data.Children?.find { it.Type == ConfiguratorDataType.INDIVIDUAL_QUANTITY }?.also { setting.Quantity = it.Quantity }
+                                data.Children?.find { it.Type == ConfiguratorDataType.INDIVIDUAL_SIZE }?.also {
+                                    it.Children?.forEach { s ->
+                                        if (s.Type == ConfiguratorDataType.INDIVIDUAL_SIZE_WIDTH) {
+                                            setting.Width = s.Text
                                         }
-                                        if (s.type == ConfiguratorDataType.INDIVIDUAL_SIZE_HEIGHT) {
-                                            setting.height = s.text
+                                        if (s.Type == ConfiguratorDataType.INDIVIDUAL_SIZE_HEIGHT) {
+                                            setting.Height = s.Text
                                         }
                                     }
                                 }
                                 // Same rule as in doOnUpdate: replace, don't duplicate, the entry
                                 // for this groupIndex.
-                                settings.firstOrNull { value -> value.groupIndex == setting.groupIndex }?.also { value -> settings.remove(value) }
+                                settings.firstOrNull { value -> value.GroupIndex == setting.GroupIndex }?.also { value -> settings.remove(value) }
 
                                 settings.add(setting)
-                                toggle(expandedGroup == data.id)
+                                toggle(expandedGroup == data.Id)
                                 this.content = data
                             }
                         }

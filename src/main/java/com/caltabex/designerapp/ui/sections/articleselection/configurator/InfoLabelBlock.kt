@@ -12,7 +12,7 @@ class InfoLabelBlock(
     private val infoBlock: Ref.ObjectRef<UIBlock?>,
     private val validWidth: Ref.FloatRef,
     private val priceWidth: Ref.FloatRef,
-) : (textBlock: TextBlock) -> Unit {
+) : (TextBlock) -> Unit {
     override fun invoke(textBlock: TextBlock) {
         label(textBlock)
         // The cast requires the block's layout to be an Android View; anything else throws.

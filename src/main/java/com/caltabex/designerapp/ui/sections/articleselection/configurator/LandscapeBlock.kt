@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Right-aligned row of optional labels; a null formatter skips its label.
  */
-class LandscapeBlock(
+class LandscapeWarningBlock(
     private val formatWarningLabel: ((TextBlock) -> Unit)?,
     private val formatPriceOriginalLabel: ((TextBlock) -> Unit)?,
     private val formatPriceLabel: ((TextBlock) -> Unit)?,
@@ -43,4 +43,34 @@ class LandscapeBlock(
             }
         }
     }
+}
+
+/**
+ * Root landscape block. It applies LandscapeBlockStyle and passes every formatter and shared ref
+ * unchanged to LandscapeRenderChildren.
+ */
+internal class LandscapeBlock (
+                    private val formatValidToLabel: ((TextBlock) -> Unit)?,
+                    private val formatDeliveryLabel: ((TextBlock) -> Unit)?,
+                    private val formatInfoLabel: ((TextBlock) -> Unit)?,
+                    private val formatWarningLabel: ((TextBlock) -> Unit)?,
+                    private val formatPriceOriginalLabel: ((TextBlock) -> Unit)?,
+                    private val formatPriceLabel: ((TextBlock) -> Unit)?,
+                    private val priceWidth: Ref.FloatRef,
+                    private val validWidth: Ref.FloatRef,
+                    private val infoBlock: Ref.ObjectRef<UIBlock>) : (UIBlock) -> Unit {
+    override fun invoke(block: UIBlock) {
+                block.style(LandscapeContentStyle)
+                // The same Ref instances are forwarded rather than their values, so any change
+                // children make is visible to whoever holds these refs.
+                block.renderChildren(LandscapeRenderChildren(formatValidToLabel,
+                        formatDeliveryLabel,
+                        formatInfoLabel,
+                        formatWarningLabel,
+                        formatPriceOriginalLabel,
+                        formatPriceLabel,
+                        priceWidth,
+                        validWidth,
+                        infoBlock))
+            }
 }

@@ -27,21 +27,21 @@ internal class LandscapeRenderChildren (
                             formatPriceLabel,
                             priceWidth))
                     if (formatValidToLabel != null) {
-                        TextBlock(renderChildren,LandscapeValidLabel(formatValidToLabel,
+                        TextBlock(renderChildren,ValidLabelBlock(formatValidToLabel,
 
                                 validWidth))
                     }
                     // Created after the warning block and valid label. It is handed the same
                     // priceWidth and validWidth refs they received, plus infoBlock.
                     if (formatDeliveryLabel != null) {
-                        TextBlock(renderChildren,LandscapeDeliveryLabel(formatDeliveryLabel,
+                        TextBlock(renderChildren,InfoLabelBlock(formatDeliveryLabel,
 
                                 infoBlock,
                                 validWidth,
                                 priceWidth))
                     }
                     if (formatInfoLabel != null) {
-                        TextBlock(renderChildren,LandscapeInfoLabel(formatInfoLabel))
+                        TextBlock(renderChildren,AlignedLabelBlock(formatInfoLabel))
                     }
                 }
 }

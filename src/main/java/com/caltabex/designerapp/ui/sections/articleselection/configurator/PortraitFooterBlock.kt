@@ -24,9 +24,9 @@ class PortraitFooterBlock(
     private val infoBlock: Ref.ObjectRef<UIBlock>,
 ) : (UIBlock) -> Unit {
     override fun invoke(p1: UIBlock) {
-        p1.style(PortraitFooterBlockStyle)
+        p1.style(PortraitRowStyle)
         p1.renderChildren {
-            UIBlock(PortraitWarningBlock(
+            UIBlock(PortraitInnerBlock(
                 formatWarningLabel,
                 formatPriceOriginalLabel,
                 formatPriceLabel,

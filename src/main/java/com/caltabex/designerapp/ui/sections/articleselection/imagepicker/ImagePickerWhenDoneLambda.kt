@@ -3,7 +3,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.imagepicker
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.articleselection.imagesorting.ImageSorting
 
-private class ImagePickerWhenDoneLambda(
+internal class ImagePickerWhenDoneLambda(
     private val picker         : ImagePicker,
     private val properties     : ImageSorting.Model)
 {

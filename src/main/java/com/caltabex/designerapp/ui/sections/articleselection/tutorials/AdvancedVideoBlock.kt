@@ -153,7 +153,7 @@ class AdvancedVideoBlock(context: Context) : UIBlock(context) {
 
 }
 
-fun UIBlock.AdvancedVideoBlock(config: (AdvancedVideoBlock) -> Unit): AdvancedVideoBlock {
+fun UIBlock.AdvancedVideoBlock(config: AdvancedVideoBlock.() -> Unit): AdvancedVideoBlock {
     val block = addIndexed(AdvancedVideoBlock(context) as UIBlock) as AdvancedVideoBlock
     config(block)
     return block

@@ -36,7 +36,7 @@ import timber.log.Timber
  *  Address:
  *  Handles add & edit of billing, shipping and packstation addresses
  */
-class Address(context: Context, model: Model) : SectionWithHeader(context), ViewQuery<GetAddressViewResponse> {
+class Address(context: Context, model: Model) : SectionWithHeader(context), ViewQuery<GetAddressViewResponse?> {
 
     class Model(
         val viewData: GetAddressViewResponse?,
@@ -93,7 +93,7 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
             scroll?.removeAll()
             content.renderChildren {
                 viewData?.let { form ->
-                    form.pageTitle?.let { title ->
+                    form.PageTitle?.let { title ->
                         (navHeader as NavigationHeader).text = title
                     }
                     // Add address content on the view and set spacing
@@ -103,11 +103,10 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                         setContentPadding(YogaEdge.BOTTOM, 96F.px)
                         renderChildren {
                             FormContentHandler.addContent(
-                                form.content,
+                                form.Content,
                                 this,
-                                color = UIConstants.Colors.background.FIELDS,
-                                editable = true,
-                                onQueryUpdate = {
+                                bgColor = UIConstants.Colors.background.FIELDS,
+                                updateView = {
                                     runQuery()
                                 }
                             )
@@ -116,8 +115,8 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                         }
                     }
                     // Add bottom button action
-                    form.saveButton?.let { link ->
-                        link.label?.let { label ->
+                    form.SaveButton?.let { link ->
+                        link.Label?.let { label ->
                             saveButton.label = label
                             saveButton.onTap = {
                                 val busyId = MainActivity.navigation.getBusy()
@@ -128,16 +127,15 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                                     // Check if the address is valid here
                                     val request = ValidateAddressRequest(
                                         // Based on the Action type pass the correct Address Type
-                                        addressType = getAddressType(action),
-                                        forceSave = true,
-                                        formIsValid = true,
-                                        addressForm = form.content
+                                        AddressType = getAddressType(action),
+                                        SaveData = true,
+                                        Content = form.Content
                                     )
                                     // The request always sets forceSave and formIsValid to true
                                     // and sends the current form content as entered.
                                     val response = Order.apiShoppingCartValidateAddressPOST(request)
-                                    Timber.d("Address >> validation: ${response.s}")
-                                    when(response.s) {
+                                    Timber.d("Address >> validation: ${response.S}")
+                                    when(response.S) {
                                         ResponseStatus.OK -> {
                                             Timber.d("Address >> action: $action")
                                             when (action) {
@@ -170,14 +168,14 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                                         }
                                         // On encountering `Invalid Address` status code, show a new Address Validation view with address options
                                         ResponseStatus.INVALID_ADDRESS -> {
-                                            when(response.contentVerification.isNullOrEmpty()) {
+                                            when(response.ContentVerification.isNullOrEmpty()) {
                                                 true -> {
                                                     // When the server rejects the address without
                                                     // offering alternatives, its returned content
                                                     // replaces the form so the field errors render in
                                                     // place, and the user stays on this screen.
                                                     viewData = viewData?.copy(
-                                                        content = response.content
+                                                        Content = response.Content
                                                     )
                                                     saveButton.disabled = false
                                                     dispatchUpdate()
@@ -289,10 +287,10 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
          */
         suspend fun staticQuery(action: ActionType?, viewData: GetAddressViewResponse? = null) : GetAddressViewResponse? {
             return Order.apiShoppingCartGetAddressViewPOST(GetAddressViewRequest(
-                version = 1,
-                addressType = getAddressType(action),
-                addressForm = viewData?.content,
-                addressProcessingType = getProcessingType(action)
+                RequestVersion = 1,
+                AddressType = getAddressType(action),
+                Content = viewData?.Content,
+                ProcessingType = getProcessingType(action)
             ))
         }
 

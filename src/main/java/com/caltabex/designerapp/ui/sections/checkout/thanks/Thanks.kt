@@ -8,7 +8,7 @@ import com.caltabex.designerapp.ui.sections.embeddedweb.EmbeddedWeb
 import com.caltabex.uiblocks.Global
 import com.caltabex.uiblocks.getDp
 
-class Thanks(context: Context, url: String) : EmbeddedWeb(context, url, Domain.Routes.Targets.THANKS) {
+class Thanks(context: Context, url: String) : EmbeddedWeb(context, url, Domain.Routes.Targets.THANKS, Model(url)) {
 	class Model(thanksUrl: String) : EmbeddedWeb.Model(thanksUrl, Domain.Routes.Targets.THANKS)
 
 	/**

@@ -81,7 +81,7 @@ class ChangeArticle(
                     renderChildren {
                         ConfiguratorSettings {
 
-                            this.content = this@ChangeArticle.model.viewData?.data
+                            this.content = this@ChangeArticle.model.viewData?.Data
 
                             onUpdate { settings ->
                                 CoroutinesHelper.background {
@@ -94,9 +94,9 @@ class ChangeArticle(
                                     ).let {
                                         // A null response and a response without data are handled
                                         // alike.
-                                        if (it == null || it.data == null) {
+                                        if (it == null || it.Data == null) {
                                             // Without filtered results and without an apply button, reload the unfiltered view
-                                            if (this@ChangeArticle.model.viewData?.applyButton == null) {
+                                            if (this@ChangeArticle.model.viewData?.ApplyButton == null) {
                                                 // Passing null settings costs a second request.
                                                 // Settings still records the user's choice even
                                                 // though the unfiltered view is shown.
@@ -144,10 +144,10 @@ class ChangeArticle(
                 }
 
                 // The footer is rendered only when the current view data offers an apply button.
-                model.viewData?.applyButton?.let { applyButton ->
+                model.viewData?.ApplyButton?.let { applyButton ->
                     ConfiguratorFooter {
                         this.model = ConfiguratorFooter.Model(
-                            applyButton.label
+                            applyButton.Label
                         )
 
                         doOnTap { type ->

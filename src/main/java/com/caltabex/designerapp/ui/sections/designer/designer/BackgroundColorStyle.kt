@@ -10,7 +10,7 @@ internal class BackgroundColorStyle(private val obj: PageLayoutObject) : (UIBloc
         // color gives TRANSPARENT.
         blockStyle.apply {
             // Add 0xFF000000 to make the RGB color fully opaque
-            backgroundColor = obj.color?.plus(0xFF000000)?.toInt() ?: Color.TRANSPARENT
+            backgroundColor = obj.Color?.plus(0xFF000000)?.toInt() ?: Color.TRANSPARENT
         }
     }
 }

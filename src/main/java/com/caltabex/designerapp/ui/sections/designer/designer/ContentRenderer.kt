@@ -15,10 +15,10 @@ internal class ContentRenderer(private val view: GetDesignerViewResponse, privat
     override fun invoke(rootBlock: UIBlock) {
         // In the alert branch, block is null when no ERROR_LABEL item exists, which clears the
         // alert below.
-        val block = view.modules?.checkProject?.let { checkProject ->
-            checkProject.items?.let { items ->
+        val block = view.Modules?.CheckProject?.let { checkProject ->
+            checkProject.Items?.let { items ->
                 if (designer.properties.showErrorAlert) {
-                    items.find { item -> item.type == DesignerItemToolGroupType.ERROR_LABEL }?.let { item ->
+                    items.find { item -> item.Type == DesignerItemToolGroupType.ERROR_LABEL }?.let { item ->
                         com.caltabex.uiblocks.UIBlock {
                             style {
                                 backgroundColor = 0x6600FF00
@@ -34,8 +34,8 @@ internal class ContentRenderer(private val view: GetDesignerViewResponse, privat
 
                             renderChildren {
                                 ErrorAlert(this) {
-                                    actionLabel = checkProject.label
-                                    label = item.label
+                                    actionLabel = checkProject.Label
+                                    label = item.Label
                                     doOnTap {
                                         // Other touch types are ignored, so only a plain tap
                                         // dismisses the alert.
@@ -55,7 +55,7 @@ internal class ContentRenderer(private val view: GetDesignerViewResponse, privat
                     // On true, the view refreshes only after validation calls back; otherwise it
                     // refreshes at once.
                     if (it) DesignerController.validate(rootBlock.context, designer.properties.projectData?.projectKey) { designer.refreshView() } else designer.refreshView()
-                }).also { it.title = checkProject.label; it.viewData = checkProject.items }
+                }).also { it.title = checkProject.Label; it.viewData = checkProject.Items }
             }
         }
 

@@ -142,12 +142,12 @@ class DesignerHeader(context: Context) : UIBlock(context) {
 
                     // Divider entries become null items, and a null menuItems gives an empty menu.
                     this@ToolMenu.items = menuItems?.map { item ->
-                        if (item.type == LinkItemType.DIVIDER) {
+                        if (item.Type == LinkItemType.DIVIDER) {
                             null
                         } else {
                             // Action types not listed here get no icon but still appear with their
                             // label.
-                            val icon = when (item.actionType) {
+                            val icon = when (item.ActionType) {
                                 ActionType.ADD_PAGE -> {
                                     R.drawable.add_page
                                 }
@@ -173,13 +173,13 @@ class DesignerHeader(context: Context) : UIBlock(context) {
 
                             // A missing label becomes an empty string, both for the entry and for
                             // the text passed to the handlers.
-                            Triple(item.label ?: "", icon) {
-                                when (item.actionType) {
+                            Triple(item.Label ?: "", icon) {
+                                when (item.ActionType) {
                                     ActionType.ADD_PAGE -> {
                                         addPageHandler(null)
                                     }
                                     ActionType.MANAGE_PAGES -> {
-                                        managePagesHandler(item.label ?: "")
+                                        managePagesHandler(item.Label ?: "")
                                     }
                                     // Three settings action types share one handler; only
                                     // PROJECT_SETTINGS gets an icon above.
@@ -207,7 +207,7 @@ class DesignerHeader(context: Context) : UIBlock(context) {
                                     }
                                     ActionType.CLOSE -> {}
                                     ActionType.EXECUTE_CHANGE_ARTICLE -> {
-                                        changeArticleHandler(item.label ?: "")
+                                        changeArticleHandler(item.Label ?: "")
                                     }
                                     else -> {}
                                 }

@@ -15,7 +15,7 @@ class DesignerHeaderSetup(
     private val designer: ProductDesigner
 ) : (DesignerHeader) -> Unit {
     override fun invoke(header: DesignerHeader) {
-        header.menuItems = view.menu
+        header.menuItems = view.Menu
         // The mode is stored before updateRoute and dispatchUpdate so both see the new value.
         header.managePagesHandler = { mode: String ->
             designer.properties.managePages = mode
@@ -34,7 +34,7 @@ class DesignerHeaderSetup(
         }
 
         // Add-page handlers, project key and add permission are set only when stage pages exist.
-        view.stageView?.stageViewPageObject?.pages?.let { stagePages ->
+        view.StageView?.StageViewPageObject?.Pages?.let { stagePages ->
             header.addPageHandler = { index: Int? ->
                 DesignerController.addPage(
                     designer.properties.projectData?.projectKey,
@@ -59,10 +59,10 @@ class DesignerHeaderSetup(
             mainColumn.element?.addPageHandler =
                 header.addPageHandler
 
-            header.projectKey = designer.properties.projectData?.projectKey
+            header.isProjectKey = designer.properties.projectData?.projectKey
             // Only the last stage page decides; an empty list gives NotAllowed.
-            header.addAllowed =
-                if (stagePages.lastOrNull()?.canAddPage == true) {
+            header.isAddAllowed =
+                if (stagePages.lastOrNull()?.CanAddPage == true) {
                     DesignerHeader.IsAddAllowed.Allowed
                 } else {
                     DesignerHeader.IsAddAllowed.NotAllowed
@@ -76,8 +76,8 @@ class DesignerHeaderSetup(
                     val response = ChangeArticle.query(projectKey, null)
                     MainActivity.navigation.releaseBusy(busy)
                     MainActivity.navigation.forward(
-                        view = ChangeArticle(header.context, ChangeArticle.Model(title, projectKey, response)),
-                        done = busy
+                        target = ChangeArticle(header.context, ChangeArticle.Model(title, projectKey, response)),
+                        busyId = busy
                     )
                 }
             }

@@ -9,7 +9,7 @@ internal class DesignerMenuAddImagesButton(private val pageRowUI: PageRow.PageRo
 		button.color = UIConstants.Colors.background.GREEN
 		// Enabled unless the page info sets imagesNotAllowed. Missing jsonData or info leaves it
 		// enabled.
-		button.enabled = pageRowUI.page.jsonData?.info?.imagesNotAllowed != true
+		button.enabled = pageRowUI.page.JsonData?.Info?.ImagesNotAllowed != true
 		button.doOnTap(DesignerMenuAddImagesTap(button, pageRowUI))
 	}
 }

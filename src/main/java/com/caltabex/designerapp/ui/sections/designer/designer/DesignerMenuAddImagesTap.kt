@@ -7,7 +7,7 @@ internal class DesignerMenuAddImagesTap(private val button: DesignerMenuButton, 
 		// Ignores other touches, disabled buttons and pages without an index. In those cases the
 		// menu stays open.
 		if (event == UIBlock.TouchType.TAP && button.enabled) {
-			pageRowUI.page.pageIndex?.let {
+			pageRowUI.page.PageIndex?.let {
 				pageRowUI.addImagesHandler?.invoke()
 				pageRowUI.closeSwipeMenu()
 			}

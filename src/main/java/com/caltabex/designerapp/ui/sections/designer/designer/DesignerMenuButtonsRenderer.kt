@@ -7,7 +7,7 @@ internal class DesignerMenuButtonsRenderer(private val pageRowUI : PageRow.PageR
 		// Add-images always renders first. Add-text follows only when the page has an
 		// addTextButton link.
 		DesignerMenuButton(renderChildren, DesignerMenuAddImagesButton(pageRowUI))
-		pageRowUI.page.addTextButton?.let {
+		pageRowUI.page.AddTextButton?.let {
 			DesignerMenuButton(renderChildren, DesignerMenuAddTextButton(it, pageRowUI))
 		}
 	}

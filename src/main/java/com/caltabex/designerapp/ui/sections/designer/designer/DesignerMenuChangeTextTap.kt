@@ -7,7 +7,7 @@ internal class DesignerMenuChangeTextTap(private val button: DesignerMenuButton,
 		// Same rule as adding images. Only enabled buttons on indexed pages fire and close the
 		// menu.
 		if (event == UIBlock.TouchType.TAP && button.enabled) {
-			pageRowUI.page.pageIndex?.let {
+			pageRowUI.page.PageIndex?.let {
 				pageRowUI.changeTextLayoutHandler?.invoke()
 				pageRowUI.closeSwipeMenu()
 			}

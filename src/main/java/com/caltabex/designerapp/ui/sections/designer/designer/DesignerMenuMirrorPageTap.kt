@@ -6,7 +6,7 @@ internal class DesignerMenuMirrorPageTap(private val pageRowUI : PageRow.PageRow
 	override fun invoke(event: UIBlock.TouchType) {
 		// Fires on any tap with no enabled check, as long as the page has an index.
 		if (event == UIBlock.TouchType.TAP) {
-			pageRowUI.page.pageIndex?.let {
+			pageRowUI.page.PageIndex?.let {
 				pageRowUI.mirrorPageHandler?.invoke()
 				pageRowUI.closeSwipeMenu()
 			}

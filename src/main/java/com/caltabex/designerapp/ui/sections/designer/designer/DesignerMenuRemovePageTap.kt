@@ -6,7 +6,7 @@ internal class DesignerMenuRemovePageTap(private val pageRowUI : PageRow.PageRow
 	override fun invoke(event: UIBlock.TouchType) {
 		// There is no enabled check, so any tap on an indexed page removes it.
 		if (event == UIBlock.TouchType.TAP) {
-			pageRowUI.page.pageIndex?.let {
+			pageRowUI.page.PageIndex?.let {
 				pageRowUI.removePageHandler?.invoke()
 				pageRowUI.closeSwipeMenu()
 			}

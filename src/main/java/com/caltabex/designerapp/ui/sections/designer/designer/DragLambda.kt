@@ -34,7 +34,7 @@ internal class DragLambda(
                 view.overlays.remove(overlay)
             }
             view.dropped = false
-        } else if (layoutLocator?.pageIndex == page.pageIndex && it.label == "image") {
+        } else if (layoutLocator?.pageIndex == page.PageIndex && it.label == "image") {
             when (it.action) {
                 UIBlockDragEvent.Action.ENTERED -> {
                     // Replaces any earlier overlay, so at most one highlight is on this block.
@@ -53,7 +53,7 @@ internal class DragLambda(
                     if (!view.dropped) {
                         val swapLocator = it.payload as LayoutItemLocator
                         var found: PageLayoutObject? = null
-                        val content = pageLayout.content
+                        val content = pageLayout.Content
                         if (content != null) {
                             // Finds the top-level entry whose subtree holds the source uid; nested
                             // sources count too.
@@ -68,7 +68,7 @@ internal class DragLambda(
                             Timber.d("SWAP IMAGES >> found from " + swapLocator.id)
                             // Passes the source locator and this object's uid as the target;
                             // nothing is moved if the source is not in this layout.
-                            view.onMoveImage?.invoke(swapLocator, obj.uid)
+                            view.onMoveImage?.invoke(swapLocator, obj.Uid)
                         } else {
                             Timber.d("SWAP IMAGES >> NOT found from " + swapLocator.id)
                         }
@@ -84,12 +84,12 @@ internal class DragLambda(
     // Whether the object or any of its descendants has the given uid
     private fun checkPageLayoutObject(pageLayoutObject: PageLayoutObject?, id: String?): Boolean {
         // A null object matches a null id, since both sides compare as null.
-        if (pageLayoutObject?.uid == id) {
+        if (pageLayoutObject?.Uid == id) {
             return true
         }
         var match: PageLayoutObject? = null
         if (pageLayoutObject != null) {
-            val children = pageLayoutObject.children
+            val children = pageLayoutObject.Children
             if (children != null) {
                 for (child in children) {
                     if (checkPageLayoutObject(child, id)) {

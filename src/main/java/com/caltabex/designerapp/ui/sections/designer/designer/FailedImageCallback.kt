@@ -12,9 +12,9 @@ internal class FailedImageCallback(
     override fun invoke() {
         // The flag is stored even when imageID or pageIndex is null and no list entry is added.
         view.sharedPref.edit().putBoolean("failedImage", true).apply()
-        val imageID = obj.imageID
+        val imageID = obj.ImageID
         if (imageID != null) {
-            val pageIndex = page.pageIndex
+            val pageIndex = page.PageIndex
             if (pageIndex != null) {
                 // Shared list of (imageID, pageIndex); repeated failures add duplicate pairs.
                 SaalLayoutView.failedImageList.add(Pair(imageID, pageIndex))

@@ -11,10 +11,10 @@ internal class HitboxStyle(private val hitboxDef: Rectangle, private val scaleFa
             // sibling blocks sit.
             positionType = YogaPositionType.ABSOLUTE
             // All four edges use the same scale factor, so the hitbox scales with the object.
-            top = hitboxDef.y.scaleValue(scaleFactor)
-            left = hitboxDef.x.scaleValue(scaleFactor)
-            width = hitboxDef.width.scaleValue(scaleFactor)
-            height = hitboxDef.height.scaleValue(scaleFactor)
+            top = hitboxDef.Y.scaleValue(scaleFactor)
+            left = hitboxDef.X.scaleValue(scaleFactor)
+            width = hitboxDef.Width.scaleValue(scaleFactor)
+            height = hitboxDef.Height.scaleValue(scaleFactor)
         }
     }
 }

@@ -21,9 +21,9 @@ internal class ImageBlockLambda(
         imageBlock.showLoadingIndicator = true
         // A cached image URI is preferred; otherwise it falls back to the gallery stream URL with
         // Type=2.
-        val img = Domain.Image.link[obj.imageID] as Domain.Image?
+        val img = Domain.Image.link[obj.ImageID] as Domain.Image?
         val uri = img?.uri
-        imageBlock.url = uri ?: Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + obj.imageID + "&Type=2")
+        imageBlock.url = uri ?: Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + obj.ImageID + "&Type=2")
         // Stretch fills the box exactly and ignores the image's aspect ratio.
         imageBlock.resizeMode = ImageBlock.Resize.STRETCH
         // Load failures are recorded for later through FailedImageCallback.

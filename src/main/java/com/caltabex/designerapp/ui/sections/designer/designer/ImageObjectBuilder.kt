@@ -12,7 +12,7 @@ internal class ImageObjectBuilder(private val obj: PageLayoutObject, private val
 
         imageBlock.apply {
             // The url falls back to an empty string when the object has none.
-            url = obj.url ?: ""
+            url = obj.Url ?: ""
             resizeMode = ImageBlock.Resize.STRETCH
         }
     }

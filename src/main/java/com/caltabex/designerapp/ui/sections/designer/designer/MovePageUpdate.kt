@@ -5,9 +5,9 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Get
 internal class MovePageUpdate(private val designer: ProductDesigner) : (Array<GetPageResponse>?) -> Unit {
     override fun invoke(updatedPages: Array<GetPageResponse>?) {
         updatedPages?.forEach { updatedPage ->
-            (0 until (designer.properties.pages?.pages?.size ?: -1)).forEach { i ->
-                if (designer.properties.pages!!.pages!![i].pageIndex == updatedPage.pageIndex) {
-                    designer.properties.pages!!.pages!![i] = updatedPage
+            (0 until (designer.properties.pages?.Pages?.size ?: -1)).forEach { i ->
+                if (designer.properties.pages!!.Pages!![i]?.PageIndex == updatedPage.PageIndex) {
+                    designer.properties.pages!!.Pages!![i] = updatedPage
                 }
             }
         }

@@ -13,14 +13,14 @@ internal class OverlayElementBlock(private val obj: PageOverlayElement, private 
             // Both width and height must be non-null, or !! throws. Each size is scaled, passed
             // through px and truncated to Int before being applied as dp, so any fractional part
             // is dropped.
-            val ww = this.width!!.scaleByFactor(scaleFactor).px.toInt()
-            val hh = this.height!!.scaleByFactor(scaleFactor).px.toInt()
+            val ww = this.Width!!.scaleByFactor(scaleFactor).px.toInt()
+            val hh = this.Height!!.scaleByFactor(scaleFactor).px.toInt()
             block.style {
 
                 this.positionType = YogaPositionType.ABSOLUTE
                 // The position is scaled but not truncated, unlike the size.
-                this.left = this@OverlayElementBlock.obj.x.scaleByFactor(scaleFactor)
-                this.top = this@OverlayElementBlock.obj.y.scaleByFactor(scaleFactor)
+                this.left = this@OverlayElementBlock.obj.X.scaleByFactor(scaleFactor)
+                this.top = this@OverlayElementBlock.obj.Y.scaleByFactor(scaleFactor)
 
                 this.width = ww.dp
                 this.height = hh.dp

@@ -25,7 +25,7 @@ internal class OverlayElementShapeBlock(
         ((UIBlock) -> Unit) {
     override fun invoke(block: UIBlock) {
         // With no data, the block is left completely unstyled and nothing is drawn.
-        val data = obj.data ?: return
+        val data = obj.Data ?: return
         block.style {
             this.positionType = YogaPositionType.ABSOLUTE
             // Fills the parent so the layout area matches the drawable bounds set below.
@@ -318,10 +318,10 @@ internal class OverlayElementShapeBlock(
         drawable.setBounds(0,0, view.widthInDp.toInt(), heightInDp.toInt())
 
         // Drawing happens only when fillColor is set, but the paint colour comes from bgColor.
-        if (obj.fillColor != null) {
+        if (obj.FillColor != null) {
             drawable.paint.style = Paint.Style.FILL
             drawable.paint.color = bgColor
-            obj.fillAlpha?.let {
+            obj.FillAlpha?.let {
                 // fillAlpha is read as a 0–1 fraction: 0.5 gives 127. It must follow the colour
                 // assignment, because setting the colour also replaces the alpha.
                 drawable.paint.alpha = (255 * it).toInt()

@@ -9,7 +9,7 @@ class PageImageLambda(private val obj: PageLayoutObject, private val scaleFactor
     override fun invoke(imageBlock: ImageBlock) {
         imageBlock.styleObject(scaleFactor, addPageLayoutObject, obj)
         // Always assigned, so a null url replaces any earlier url with an empty string.
-        imageBlock.url = obj.url ?: ""
+        imageBlock.url = obj.Url ?: ""
         imageBlock.resizeMode = ImageBlock.Resize.STRETCH
     }
 }

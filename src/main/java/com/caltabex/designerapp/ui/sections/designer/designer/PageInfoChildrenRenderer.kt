@@ -24,7 +24,7 @@ internal class PageInfoChildrenRenderer(
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // The central gap is drawn only when the page defines one.
-        info.centralGap?.let { g ->
+        info.CentralGap?.let { g ->
             com.caltabex.uiblocks.UIBlock(
                 CentralGapBlock(
                     view,
@@ -36,11 +36,11 @@ internal class PageInfoChildrenRenderer(
             )
         }
         // Sub-page and spine guides need a line colour. With no colour set, none of them is drawn.
-        info.subPages?.takeIf { borderColorLines.element != null }
+        info.SubPages?.takeIf { borderColorLines.element != null }
             ?.let { s ->
                 val c = borderColorLines.element!!
                 val sf = scaleFactor
-                val type = info.type
+                val type = info.Type
                 // There is one SubPageBlock per sub-page, numbered from 1, and a count below 1
                 // draws none. Covers never get them.
                 if (!isCover && type == PageType.MINI_LEPORELLO) {
@@ -60,7 +60,7 @@ internal class PageInfoChildrenRenderer(
                 }
                 // A single sub-page gets no spine and no fold blocks.
                 if (s > 1) {
-                    info.spineWidth?.let { w ->
+                    info.SpineWidth?.let { w ->
                         com.caltabex.uiblocks.UIBlock(
                             SpineBlock(
                                 widthInDmm,
@@ -86,7 +86,7 @@ internal class PageInfoChildrenRenderer(
                     }
                     // Fold blocks do not depend on spineWidth, so either pair can appear without
                     // the other.
-                    info.spineFoldWidth?.let { fw ->
+                    info.SpineFoldWidth?.let { fw ->
                         com.caltabex.uiblocks.UIBlock(
                             SpineFoldBlock(
                                 widthInDmm,
@@ -112,7 +112,7 @@ internal class PageInfoChildrenRenderer(
                     }
                 }
             }
-        info.overlays?.let { ovs ->
+        info.Overlays?.let { ovs ->
             ovs.forEach { o ->
                 // Overlays on an empty page are drawn almost transparent, otherwise fully opaque
                 val alpha = if (emptyPage.element) 0x11000000L else 0xFF000000L
@@ -120,12 +120,12 @@ internal class PageInfoChildrenRenderer(
                 // non-empty page and 0x11336699 on an empty one. A null fillColor gives black at
                 // that alpha.
                 val contentColor =
-                    if (o.useDesignAreaBackground == true) {
+                    if (o.UseDesignAreaBackground == true) {
                         UIConstants.Colors.background.CONTENT_BACKGROUND
                     } else {
-                        (alpha + (o.fillColor ?: 0)).toInt()
+                        (alpha + (o.FillColor ?: 0)).toInt()
                     }
-                when (o.type) {
+                when (o.Type) {
                     // An overlay with no type is drawn as a rectangle, and types not listed here
                     // are skipped.
                     PageOverlayElementType.RECTANGLE, null ->

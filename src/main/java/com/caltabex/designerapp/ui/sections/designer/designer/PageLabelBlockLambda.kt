@@ -14,7 +14,7 @@ internal class PageLabelBlockLambda(
         textBlock.maxLines = 10
         textBlock.color = UIConstants.Colors.foreground.LABEL
         // SINGLE pages show no label; a null jsonData or info shows pageLabel.
-        textBlock.text = if (ui.page.jsonData?.info?.type == PageType.SINGLE) {
+        textBlock.text = if (ui.page.JsonData?.Info?.Type == PageType.SINGLE) {
             ""
         } else {
             ui.pageLabel

@@ -17,7 +17,7 @@ internal class PageLayerRenderer(
         if (lastPageLayout.element != pageLayout) {
             lastPageLayout.element = pageLayout
             view.renderChildren {
-                pageLayout.content?.forEach { pageObject ->
+                pageLayout.Content?.forEach { pageObject ->
                     addPageLayoutObject.element.invoke(this, pageObject)
                 }
             }

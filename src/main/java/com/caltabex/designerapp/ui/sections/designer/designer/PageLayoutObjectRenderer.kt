@@ -29,7 +29,7 @@ internal class PageLayoutObjectRenderer(
         // we use these then to keep track of them.
         val touchBlock = Ref.ObjectRef<UIBlock?>()
 
-        obj.hitbox?.let { hitbox ->
+        obj.Hitbox?.let { hitbox ->
             parent.UIBlock {
                 hitboxBlock(touchBlock, hitbox, scaleFactor)
             }
@@ -39,7 +39,7 @@ internal class PageLayoutObjectRenderer(
         // any object rendered after that one clears it again.
         emptyPage.element = false
 
-        when (obj.type) {
+        when (obj.Type) {
             PageLayoutObjectType.RECTANGLE -> {
                 parent.UIBlock(rectangleBlock(obj, scaleFactor, addPageLayoutObject))
             }
@@ -80,7 +80,7 @@ internal class PageLayoutObjectRenderer(
             PageLayoutObjectType.CLIPART -> {
                 ImageBlock(parent) {
                     styleObject(this, scaleFactor, addPageLayoutObject, obj)
-                    url = obj.urlPreview ?: ""
+                    url = obj.UrlPreview ?: ""
                     resizeMode = ImageBlock.Resize.STRETCH
                 }
 
@@ -99,8 +99,8 @@ internal class PageLayoutObjectRenderer(
                     when (it) {
                         UIBlock.TouchType.TAP -> {
                             view.onSelectClipart?.let { onSelectClipart ->
-                                if (obj.clipartID != null) {
-                                    onSelectClipart(obj.uid)
+                                if (obj.ClipartID != null) {
+                                    onSelectClipart(obj.Uid)
                                 }
                             }
                         }
@@ -148,15 +148,15 @@ internal class PageLayoutObjectRenderer(
                 // Unknown types still render the default children into parent instead of being
                 // dropped.
                 parent.renderChildren(defaultChildrenRenderer)
-                println("other obj type: ${obj.type}")
+                println("other obj type: ${obj.Type}")
             }
         }
 
         // The outline is drawn only when both colour and thickness are set, but borderColorLines
         // is updated whenever a colour is present. For a colour without alpha, such as 0x336699,
         // the stored line colour becomes 0xFF336699.
-        obj.targetBorderColor?.let { borderColor ->
-            obj.targetBorderThickness?.let { borderWidthInDp ->
+        obj.TargetBorderColor?.let { borderColor ->
+            obj.TargetBorderThickness?.let { borderWidthInDp ->
                 parent.UIBlock {
                     targetBorderOutline(
                         borderWidthInDp,

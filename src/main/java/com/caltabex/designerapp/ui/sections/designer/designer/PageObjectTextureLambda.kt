@@ -11,7 +11,7 @@ class PageObjectTextureLambda(private val obj: PageLayoutObject, private val sca
         objectBlock.style(ObjectFillStyleLambda(obj))
         // Texture children are rendered only for TEXTURE fill; the fill style on the line above
         // applies in every mode.
-        if (obj.fillMode == FillMode.TEXTURE) {
+        if (obj.FillMode == FillMode.TEXTURE) {
             objectBlock.renderChildren(TextureChildrenLambda(obj, scaleFactor))
         }
     }

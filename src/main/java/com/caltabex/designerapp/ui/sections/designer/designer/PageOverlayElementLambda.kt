@@ -18,14 +18,14 @@ private class PageOverlayElementLambda(
   override fun invoke(uiElt: UIBlock) {
     // A null width makes !! throw; truncating to Int here gives the style and the oval the same
     // sizes.
-    val wPx = tS(scaleFactor, obj.width!!).px.toInt()
+    val wPx = tS(scaleFactor, obj.Width!!).px.toInt()
     // A size that truncates to zero, such as one below a pixel after scaling, makes
     // Bitmap.createBitmap throw.
-    val hPx = tS(scaleFactor, obj.height!!).px.toInt()
+    val hPx = tS(scaleFactor, obj.Height!!).px.toInt()
     uiElt.style {
       positionType = YogaPositionType.ABSOLUTE
-      left = tS(scaleFactor, obj.x)
-      top = tS(scaleFactor, obj.y)
+      left = tS(scaleFactor, obj.X)
+      top = tS(scaleFactor, obj.Y)
       width = wPx.dp
       height = hPx.dp
     }

@@ -15,7 +15,7 @@ private class PageRowBlockConfig(private val ui: PageRow.PageRowUI) : Function1<
       }
       // Compared with != true, so a null isEmpty still shows the mirror button; only a page known
       // to be empty hides it.
-      if (ui.page.isEmpty != true) {
+      if (ui.page.IsEmpty != true) {
         DesignerMenuButton {
           setShape(R.drawable.mirror_horizontal)
           setColor(UIConstants.Colors.background.BLUE)
@@ -30,7 +30,7 @@ private class PageRowBlockConfig(private val ui: PageRow.PageRowUI) : Function1<
           if (it == UIBlock.TouchType.TAP) {
             // Blocks repeated taps for two seconds
             isEnabled = false
-            ui.page.pageIndex?.let { index ->
+            ui.page.PageIndex?.let { index ->
               ui.changeLayoutHandler?.invoke()
               ui.closeSwipeMenu()
 

@@ -13,7 +13,7 @@ internal class PageRowOverlayStyle(val ui: PageRow.PageRowUI): (UIBlockStyle) ->
         s.positionType = YogaPositionType.ABSOLUTE
         s.setPositionAll(0f)
 
-        if (ui.page.jsonData?.info?.imagesNotAllowed == true) {
+        if (ui.page.JsonData?.Info?.ImagesNotAllowed == true) {
             s.backgroundColor = UIConstants.Colors.foreground.RED
         }
         else {

@@ -44,7 +44,7 @@ private class PageRowScaledLayoutConfig(
       // gets a full locator.
       onMoveImage = {
         from, to ->
-        ui.moveImageHandler?.invoke(from, LayoutItemLocator(to, ui.page.pageIndex))
+        ui.moveImageHandler?.invoke(from, LayoutItemLocator(to, ui.page.PageIndex))
       }
       onEmptyPage = ui.addImagesHandler
     }

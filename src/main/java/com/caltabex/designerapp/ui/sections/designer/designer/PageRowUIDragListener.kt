@@ -24,7 +24,7 @@ internal class PageRowUIDragListener(private val overlay: Ref.ObjectRef<UIBlock>
 						}
 
 						// Only show the drop overlay when the image comes from another page
-						if (layoutItemLocator?.pageIndex != pageRowUI.page.pageIndex) {
+						if (layoutItemLocator?.pageIndex != pageRowUI.page.PageIndex) {
 							overlay.element = UIBlock(context).apply {
 								style(OverlayStyle(pageRowUI))
 							}
@@ -36,10 +36,10 @@ internal class PageRowUIDragListener(private val overlay: Ref.ObjectRef<UIBlock>
 					// Drops on a page whose info sets imagesNotAllowed are ignored. The target
 					// locator holds no item, only this page's index.
 					UIBlockDragEvent.Action.DROP -> {
-						if (pageRowUI.page.jsonData?.info?.imagesNotAllowed != true) {
+						if (pageRowUI.page.JsonData?.Info?.ImagesNotAllowed != true) {
 							event.payload?.let {
 								val fromLocator = it as LayoutItemLocator
-								pageRowUI.moveImageHandler?.invoke(fromLocator, LayoutItemLocator(null, pageRowUI.page.pageIndex))
+								pageRowUI.moveImageHandler?.invoke(fromLocator, LayoutItemLocator(null, pageRowUI.page.PageIndex))
 							}
 						}
 					}

@@ -31,17 +31,17 @@ class PagesColumn(
 
     var moveImageHandler: ((LayoutItemLocator, LayoutItemLocator) -> Unit)? = null
 
-    var movePageHandler: ((pageIndex1: Int?, pageIndex2: Int?) -> Unit)? = null
+    var movePageHandler: ((pageIndex1: Int, pageIndex2: Int) -> Unit)? = null
 
     var selectClipartHandler: ((LayoutItemLocator) -> Unit)? = null
-    var selectImageHandler: ((LayoutItemLocator, Domain.Image) -> Unit)? = null
+    var selectImageHandler: ((LayoutItemLocator, Domain.Image?) -> Unit)? = null
     var selectTextHandler: ((LayoutItemLocator) -> Unit)? = null
 
-    var addImagesHandler: ((pageIndex: Int?) -> Unit)? = null
-    var removePageHandler: ((pageIndex: Int?) -> Unit)? = null
-    var changeLayoutHandler: ((pageIndex: Int?) -> Unit)? = null
-    var changeTextLayoutHandler: ((pageIndex: Int?) -> Unit)? = null
-    var mirrorPageHandler: ((pageIndex: Int?) -> Unit)? = null
+    var addImagesHandler: ((pageIndex: Int) -> Unit)? = null
+    var removePageHandler: ((pageIndex: Int) -> Unit)? = null
+    var changeLayoutHandler: ((pageIndex: Int) -> Unit)? = null
+    var changeTextLayoutHandler: ((pageIndex: Int) -> Unit)? = null
+    var mirrorPageHandler: ((pageIndex: Int) -> Unit)? = null
     var addPageHandler: ((pageIndex: Int?) -> Unit)? = null
 
     var addPageLabel: String? = null
@@ -75,7 +75,7 @@ class PagesColumn(
 
                         recycler = RecyclerBlock(
                                 adapter = adapter,
-                                contentHeight = maxRowHeight
+                                extraSpace = maxRowHeight
                         ) {
                             // Position 0 is always this pad row, so page index i sits at adapter
                             // position i + 1. The notify calls below and notifyRemoved rely on
@@ -86,7 +86,7 @@ class PagesColumn(
                             // True only when every page is SINGLE. A null pages list yields false.
                             // When all pages are single, none are halved below.
                             val allSingles = pages
-                                    ?.map { it.jsonData?.info?.type == PageType.SINGLE }
+                                    ?.map { it.JsonData?.Info?.Type == PageType.SINGLE }
                                     ?.reduce { a, b -> a && b } ?: false
 
                             var lastRow: PageRow? = null
@@ -94,14 +94,14 @@ class PagesColumn(
                             var rowWidth = 0f
 
                             pages?.forEach { page ->
-                                val isSingle = !allSingles && page.jsonData?.info?.type ==
+                                val isSingle = !allSingles && page.JsonData?.Info?.Type ==
                                         PageType.SINGLE
 
                                 // Width/height of the page layout, with 1 standing in for a
                                 // missing side. Example: a 300 x 200 layout gives 1.5, and no
                                 // layout gives 1.
-                                rowMaxDimension = page.jsonData?.layout?.let {
-                                    (it.width ?: 1f).div(it.height ?: 1f)
+                                rowMaxDimension = page.JsonData?.Layout?.let {
+                                    (it.Width ?: 1f).div(it.Height ?: 1f)
                                 } ?: 1f
 
                                 // Compares aspect ratios. When the page is relatively wider than
@@ -134,7 +134,7 @@ class PagesColumn(
                                                 "image",
                                                 LayoutItemLocator(
                                                         item,
-                                                        row.page.pageIndex
+                                                        row.page.PageIndex
                                                 )
                                         )
                                     }
@@ -146,7 +146,7 @@ class PagesColumn(
                                     selectClipartHandler?.invoke(
                                             LayoutItemLocator(
                                                     it,
-                                                    row.page.pageIndex
+                                                    row.page.PageIndex
                                             )
                                     )
                                 }
@@ -155,7 +155,7 @@ class PagesColumn(
                                     selectImageHandler?.invoke(
                                             LayoutItemLocator(
                                                     item,
-                                                    row.page.pageIndex
+                                                    row.page.PageIndex
                                             ),
                                             image
                                     )
@@ -165,20 +165,20 @@ class PagesColumn(
                                     selectTextHandler?.invoke(
                                             LayoutItemLocator(
                                                     it,
-                                                    row.page.pageIndex
+                                                    row.page.PageIndex
                                             )
                                     )
                                 }
 
                                 row.addImagesHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         adapter.notifyItemChanged(pageIndex + 1)
                                         this@PagesColumn.addImagesHandler?.invoke(pageIndex)
                                     }
                                 }
 
                                 row.removePageHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         adapter.notifyItemChanged(pageIndex + 1)
                                         this@PagesColumn.removePageHandler?.invoke(pageIndex)
                                     }
@@ -187,27 +187,27 @@ class PagesColumn(
                                 // Unlike the other row actions, this one does not refresh the row
                                 // before invoking the handler.
                                 row.addPageHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         this@PagesColumn.addPageHandler?.invoke(pageIndex)
                                     }
                                 }
 
                                 row.mirrorPageHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         adapter.notifyItemChanged(pageIndex + 1)
                                         this@PagesColumn.mirrorPageHandler?.invoke(pageIndex)
                                     }
                                 }
 
                                 row.changeLayoutHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         adapter.notifyItemChanged(pageIndex + 1)
                                         this@PagesColumn.changeLayoutHandler?.invoke(pageIndex)
                                     }
                                 }
 
                                 row.changeTextLayoutHandler = {
-                                    row.page.pageIndex?.let { pageIndex ->
+                                    row.page.PageIndex?.let { pageIndex ->
                                         adapter.notifyItemChanged(pageIndex + 1)
                                         this@PagesColumn.changeTextLayoutHandler?.invoke(pageIndex)
                                     }
@@ -215,11 +215,11 @@ class PagesColumn(
 
                                 // Label and add/remove flags come from the stage page at the same
                                 // index. A missing index or entry leaves the row's own defaults.
-                                page.pageIndex?.let { pageIndex ->
+                                page.PageIndex?.let { pageIndex ->
                                     stPages?.getOrNull(pageIndex)?.let {
-                                        row.pageLabel = it.label ?: ""
-                                        row.canAddPage = it.canAddPage ?: false
-                                        row.canRemovePage = it.canRemovePage ?: false
+                                        row.pageLabel = it.Label ?: ""
+                                        row.canAddPage = it.CanAddPage ?: false
+                                        row.canRemovePage = it.CanRemovePage ?: false
                                     }
                                 }
 

@@ -14,7 +14,7 @@ class PagesLayoutBlock(
         it.style(pagesLayoutStyle)
 
         // Missing pages count as zero, so the thumbnail column is skipped.
-        val pagesSize = designer.properties.pages?.pages?.size ?: 0
+        val pagesSize = designer.properties.pages?.Pages?.size ?: 0
 
         // Tablets with more than four pages get a separate thumbnail column
         if (pagesSize > 4 && isTablet()) {

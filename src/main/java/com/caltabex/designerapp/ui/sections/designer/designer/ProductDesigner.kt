@@ -24,6 +24,7 @@ import com.caltabex.uiblocks.getDp
 import com.caltabex.uiblocks.navigation.NavigationTarget
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import timber.log.Timber
+import kotlin.jvm.internal.Ref
 
 class ProductDesigner(context: Context, model: Model) : NavigationTarget(context) {
     /**
@@ -31,8 +32,8 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      * when they are called, so they always see the latest copy.
      */
     var properties: Model = Model(null, null, null, false, false, null, false)
-    private val sharedPref: SharedPreferences = getContext().getSharedPreferences(
-            getContext().packageName,
+    private val sharedPref: SharedPreferences = context.getSharedPreferences(
+            context.packageName,
             Context.MODE_PRIVATE
     )
 
@@ -52,12 +53,12 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      * pageIndex matches start.pageIndex. Otherwise it is silently dropped.
      */
     private val onMoveImage: (LayoutItemLocator, LayoutItemLocator) -> Unit = onMoveImage@{ start: LayoutItemLocator, end: LayoutItemLocator ->
-        val page: GetPageResponse? = properties.pages?.pages?.find { page ->
-            page.pageIndex == start.pageIndex
+        val page: GetPageResponse? = properties.pages?.Pages?.find { page ->
+            page?.PageIndex == start.pageIndex
         }
         // filter { }.find { true } yields the first match, or null when the list is empty or has
         // no match.
-        val imageBoxLayoutObject: PageLayoutObject? = page?.jsonData?.layout?.content?.filter {
+        val imageBoxLayoutObject: PageLayoutObject? = page?.JsonData?.Layout?.Content?.filter {
             checkPLO(it, start.id)
         }?.find { true }
         if (imageBoxLayoutObject == null) {
@@ -65,18 +66,18 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
         }
         DesignerController.moveImage(
                 projectKey = properties.projectData?.projectKey,
-                start = start,
-                end = end,
-                callback = { refreshView() }
+                source = start,
+                target = end,
+                successCallback = { refreshView() }
         )
     }
 
     private val onMovePage: (Int, Int) -> Unit = { start: Int, end: Int ->
         DesignerController.movePage(
                 projectKey = properties.projectData?.projectKey,
-                start = start,
-                end = end,
-                callback = { refreshView() }
+                source = start,
+                target = end,
+                successCallback = { refreshView() }
         )
     }
 
@@ -86,19 +87,19 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
     private val onSelectClipart: (LayoutItemLocator) -> Unit = { item: LayoutItemLocator ->
         val pageIndex = item.pageIndex
         DesignerController.selectClipart(
-                context = getContext(),
-                clipartID = item.id,
+                context = context,
+                sourceId = item.id,
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = pageIndex ?: 0,
-                callback = { refreshView() }
+                updateCallback = { refreshView() }
         )
     }
 
     private val onSelectImage: (LayoutItemLocator, Domain.Image?) -> Unit = { item: LayoutItemLocator, image: Domain.Image? ->
         val pageIndex = item.pageIndex
         DesignerController.selectImage(
-                context = getContext(),
-                imageBoxID = item.id,
+                context = context,
+                sourceId = item.id,
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = pageIndex ?: 0,
                 image = image,
@@ -110,18 +111,18 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      * The same lookup as onMoveImage: an id not found on its page is a silent no-op.
      */
     private val onSelectText: (LayoutItemLocator) -> Unit = onSelectText@{ item: LayoutItemLocator ->
-        val page: GetPageResponse? = properties.pages?.pages?.find { page ->
-            page.pageIndex == item.pageIndex
+        val page: GetPageResponse? = properties.pages?.Pages?.find { page ->
+            page?.PageIndex == item.pageIndex
         }
-        val textLayoutObject: PageLayoutObject? = page?.jsonData?.layout?.content?.filter {
+        val textLayoutObject: PageLayoutObject? = page?.JsonData?.Layout?.Content?.filter {
             checkPLO(it, item.id)
         }?.find { true }
         if (textLayoutObject == null) {
             return@onSelectText
         }
         DesignerController.selectText(
-                getContext(),
-                textBoxID = item.id,
+                context,
+                sourceId = item.id,
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = item.pageIndex ?: 0
         )
@@ -129,7 +130,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
 
     private val onAddImages: (Int) -> Unit = { pageIndex: Int ->
         DesignerController.addImages(
-                context = getContext(),
+                context = context,
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = pageIndex,
                 usedImages = getUsedImages()
@@ -142,10 +143,10 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      */
     private val onRemovePage: (Int, () -> Unit) -> Unit = { pageIndex: Int, callback: () -> Unit ->
         DesignerController.removePage(
-                context = getContext(),
+                context = context,
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = pageIndex,
-                callback = { refreshView(callback) }
+                successCallback = { refreshView(callback) }
         )
     }
 
@@ -153,25 +154,25 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
         DesignerController.mirrorPage(
                 projectKey = properties.projectData?.projectKey,
                 pageIndex = pageIndex,
-                callback = { refreshView() }
+                successCallback = { refreshView() }
         )
     }
 
     private val onChangeLayout: (Int) -> Unit = { pageIndex: Int ->
         DesignerController.changeLayout(
-                context = getContext(),
+                context = context,
                 projectData = properties.projectData,
-                page = properties.pages?.pages?.find { it.pageIndex == pageIndex },
-                callback = { refreshView() }
+                page = properties.pages?.Pages?.find { it?.PageIndex == pageIndex },
+                successCallback = { refreshView() }
         )
     }
 
     private val onChangeLayoutText: (Int) -> Unit = { pageIndex: Int ->
         DesignerController.changeLayoutWithText(
-                context = getContext(),
+                context = context,
                 projectData = properties.projectData,
-                page = properties.pages?.pages?.find { it.pageIndex == pageIndex },
-                callback = { refreshView() }
+                page = properties.pages?.Pages?.find { it?.PageIndex == pageIndex },
+                successCallback = { refreshView() }
         )
     }
 
@@ -199,7 +200,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                 // The flag is cleared on every exit path of this branch, whether or not a prompt
                 // follows.
                 sharedPref.edit().remove("failedImage").apply()
-                properties.viewData?.back?.let {
+                properties.viewData?.Back?.let {
                     Timber.d("Designer >> Back button: %s", it)
                     CoroutinesHelper.io {
                         MainActivity.navigation.back()
@@ -208,11 +209,11 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                     MainActivity.navigation.back()
                 } else {
                     val popup = Popup(
-                            getContext(),
+                            context,
                             Alert(
-                                    getContext(),
+                                    context,
                                     AlertItem(
-                                            getContext(),
+                                            context,
                                             null,
                                             Localization.getLocalization("warning_leaveProject"),
                                             Constants.AlertTypes.WARNING
@@ -220,12 +221,12 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                                     null,
                                     listOf(
                                             AlertButton(
-                                                    getContext(),
+                                                    context,
                                                     Localization.getLocalization("stayButton"),
                                                     { MainActivity.navigation.captureBack { displayDiscardWarning() } }
                                             ),
                                             AlertButton(
-                                                    getContext(),
+                                                    context,
                                                     Localization.getLocalization("projectNameWindow_discardButton"),
                                                     { MainActivity.navigation.back() }
                                             )
@@ -252,31 +253,31 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
             style { }
             headerPlaceHolder = UIBlock { }
             UIBlock {
-                thumbsColumn = PagesColumn(getContext())
-                mainColumn = PagesColumn(getContext())
+                thumbsColumn = PagesColumn(context)
+                mainColumn = PagesColumn(context)
                 validationPlaceHolder = UIBlock { }
             }
 
             // A save passed in through the model is replayed once, when the screen mounts.
             properties.saveState?.also {
-                SaveProjectController.saveProject(getContext(), it.params, it.response)
+                SaveProjectController.saveProject(context, it.params, it.response)
             }
         }
 
         render {
             properties.viewData?.let {
-                val pagesList = properties.pages?.pages?.toList()
+                val pagesList = properties.pages?.Pages?.filterNotNull()
                 // The results line up with pagesList by position. An entry is null when the page
                 // has no pageIndex or the index is past the stage pages.
                 val pagesResults = pagesList?.map { item ->
-                    it.stageView?.stageViewPageObject?.pages?.getOrNull(item.pageIndex ?: return@map null)
+                    it.StageView?.StageViewPageObject?.Pages?.getOrNull(item.PageIndex ?: return@map null)
                 }
-                it.imageSelection?.addImagesButton?.label?.let { label ->
-                    SaalLayoutView.setAddImagesLabel(label)
+                it.ImageSelection?.AddImagesButton?.Label?.let { label ->
+                    SaalLayoutView.addImagesLabel = label
                 }
                 // findLast: if several ADD_PAGE items exist, the last one's label is used.
-                val addPageLabel: String? = it.menu?.findLast { menuItem -> menuItem.actionType == ActionType.ADD_PAGE }?.label
-                headerPlaceHolder?.renderChildren { }
+                val addPageLabel: String? = it.Menu?.findLast { menuItem -> menuItem.ActionType == ActionType.ADD_PAGE }?.Label
+                headerPlaceHolder?.renderChildren(HeaderRenderer(this@ProductDesigner, it, Ref.ObjectRef<PagesColumn?>().apply { element = thumbsColumn }, Ref.ObjectRef<PagesColumn?>().apply { element = mainColumn }))
                 fun updateColumn(column: PagesColumn?) {
                     column?.pages = pagesList
                     column?.stPages = pagesResults
@@ -285,7 +286,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                     // bottom safe area. For example, a 34dp safe area gives 82. Otherwise it is
                     // the safe area in manage-pages mode, or 0.
                     column?.paddingBottom = if (!properties.showErrorAlert) {
-                        if (it.modules?.checkProject != null) {
+                        if (it.Modules?.CheckProject != null) {
                             48f + getDp(Global.SafeArea.bottom)
                         } else {
                             if (properties.managePages != null)
@@ -321,8 +322,8 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                 // instance.
                 updateColumn(column = thumbsColumn)
                 updateColumn(column = mainColumn)
-                validationPlaceHolder?.renderChildren { }
-                renderChildren { }
+                validationPlaceHolder?.renderChildren(ContentRenderer(it, this@ProductDesigner))
+                renderChildren(ProductDesignerRenderChildren(it, this@ProductDesigner))
             }
         }
 
@@ -365,7 +366,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      * through children.
      */
     private fun checkPLO(plo: PageLayoutObject?, uid: String?): Boolean {
-        return plo?.uid == uid || plo?.children?.filter {
+        return plo?.Uid == uid || plo?.Children?.filter {
             checkPLO(it, uid)
         }?.find { true } != null
     }
@@ -380,14 +381,14 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
 
         fun scrapContent(content: Array<PageLayoutObject>?) {
             content?.forEach {
-                if (it.type == PageLayoutObjectType.IMAGE_BOX)
-                    it.imageID?.also(usedImages::add)
-                scrapContent(it.children)
+                if (it.Type == PageLayoutObjectType.IMAGE_BOX)
+                    it.ImageID?.also(usedImages::add)
+                scrapContent(it.Children)
             }
         }
 
-        properties.pages?.pages?.forEach { page ->
-            scrapContent(page.jsonData?.layout?.content)
+        properties.pages?.Pages?.forEach { page ->
+            scrapContent(page?.JsonData?.Layout?.Content)
         }
 
         return usedImages.toList()

@@ -13,33 +13,33 @@ internal class ProductDesignerRenderChildren(private val view: GetDesignerViewRe
     override fun invoke(renderChildren: UIBlock) {
         // Tutorials open only for a non-empty list, and back navigation is captured before they
         // are shown.
-        view.tutorials?.map { t -> Tutorial(t.image, t.video, t.title, t.text) }?.takeIf { t -> t.isNotEmpty() }?.let { tutorialList ->
-            MainActivity.navigation.captureBack(CaptureBackHandler(view, designer))
-            Tutorials(renderChildren, TutorialSelectHandler(tutorialList, view))
+        view.Tutorials?.map { t -> Tutorial(t.Image, t.Video, t.Title, t.Text) }?.takeIf { t -> t.isNotEmpty() }?.let { tutorialList ->
+            MainActivity.navigation.captureBack(TutorialsDismissAction(view, designer))
+            renderChildren.Tutorials(TutorialsModelSetter(tutorialList, view))
         }
         // The footer appears only without page management, and only if an error alert is wanted or
         // no project check module exists.
-        renderChildren.takeIf { p -> designer.properties.managePages == null && (designer.properties.showErrorAlert || view.modules?.checkProject == null) }?.let { footerParent ->
-            ConfiguratorFooter(footerParent, {
+        renderChildren.takeIf { p -> designer.properties.managePages == null && (designer.properties.showErrorAlert || view.Modules?.CheckProject == null) }?.let { footerParent ->
+            footerParent.ConfiguratorFooter({
                 model = ConfiguratorFooter.Model(
-                    price = view.price,
-                    priceOriginal = view.priceOriginal,
-                    priceInfo = view.priceInfo?.label,
-                    addToShoppingCart = view.addToShoppingCart?.label,
-                    deliveryTimeInfo1 = view.deliveryTimeInfo1,
-                    deliveryTimeInfo2 = view.deliveryTimeInfo2,
-                    validTo = view.validTo
+                    priceText = view.Price,
+                    priceOriginal = view.PriceOriginal,
+                    priceInfoText = view.PriceInfo?.Label,
+                    actionButtonText = view.AddToShoppingCart?.Label,
+                    deliveryText = view.DeliveryTimeInfo1,
+                    deliveryDetail = view.DeliveryTimeInfo2,
+                    validTo = view.ValidTo
                 )
                 doOnTap { t ->
                     if (t == UIBlock.TouchType.TAP)
-                        view.addToShoppingCart?.let { cartLink ->
-                            cartLink.actionType?.let { actionType ->
+                        view.AddToShoppingCart?.let { cartLink ->
+                            cartLink.ActionType?.let { actionType ->
                                 when (actionType) {
                                     // VALIDATE_PROJECT is the only action handled; every other
                                     // action type does nothing. A null project key is passed
                                     // through as is.
                                     ActionType.VALIDATE_PROJECT -> {
-                                        DesignerController.validate(context, designer.properties.projectData?.projectKey, ValidateProjectCallback(designer))
+                                        DesignerController.validate(context, designer.properties.projectData?.projectKey, RefreshViewAction(designer))
                                     }
                                     else -> {
                                     }

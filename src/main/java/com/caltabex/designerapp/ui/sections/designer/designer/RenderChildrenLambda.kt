@@ -13,12 +13,12 @@ internal class RenderChildrenLambda(
      * The image is added before the children, so it comes first in child order.
      */
     override fun invoke(it: UIBlock) {
-        val image = obj.image
+        val image = obj.Image
         if (image != null) {
             // The ref is read on every call, so a callback assigned after construction is used.
             addPageLayoutObject.element.invoke(it, image)
         }
-        val children = obj.children
+        val children = obj.Children
         if (children != null) {
             for (child in children) {
                 addPageLayoutObject.element.invoke(it, child)

@@ -31,11 +31,11 @@ class SaalLayoutView(context: Context): UIBlock(context) {
 
     // Height follows the page's aspect ratio (width / height), or 1 if there is no layout.
     var heightInDp: Float
-        get() = widthInDp / (page?.jsonData?.layout?.let { (it.width ?: 1f) / (it.height ?: 1f) } ?: 1f)
+        get() = widthInDp / (page?.JsonData?.Layout?.let { (it.Width ?: 1f) / (it.Height ?: 1f) } ?: 1f)
         set(value) {
             // Inverse of the getter: width = height * (layout width / layout height). With a 2000
             // x 1000 layout, setting 50 dp gives a width of 100 dp.
-            widthInDp = value * (page?.jsonData?.layout?.let { (it.width ?: 1f) / (it.height ?: 1f) } ?: 1f)
+            widthInDp = value * (page?.JsonData?.Layout?.let { (it.Width ?: 1f) / (it.Height ?: 1f) } ?: 1f)
         }
 
     /** Object data modeling the page, or null if page data has not been set. */
@@ -91,15 +91,15 @@ class SaalLayoutView(context: Context): UIBlock(context) {
             var hasImage = false
             // Nothing is rendered until the layout has a height. Below this, jsonData and info are
             // unwrapped with !!.
-            if (page?.jsonData?.layout?.height != null) {
+            if (page?.JsonData?.Layout?.Height != null) {
                 page?.let { pageResponse ->
-                    val layout = pageResponse.jsonData!!.layout!!
-                    val info = pageResponse.jsonData!!.info!!
+                    val layout = pageResponse.JsonData!!.Layout!!
+                    val info = pageResponse.JsonData!!.Info!!
 
-                    val width = layout.width ?: 1f
-                    val height = layout.height ?: 1f
+                    val width = layout.Width ?: 1f
+                    val height = layout.Height ?: 1f
 
-                    val isCoverPage = pageResponse.jsonData!!.info?.isCover ?: false
+                    val isCoverPage = pageResponse.JsonData!!.Info?.IsCover ?: false
 
                     // Set the page scale
                     val aspectRatio = width / height
@@ -114,7 +114,7 @@ class SaalLayoutView(context: Context): UIBlock(context) {
                     // Declared first as a no-op var so this lambda can pass itself into
                     // styleObject, which adds children recursively.
                     addPageLayoutObject = { parent, obj ->
-                        if (obj.type == PageLayoutObjectType.IMAGE) {
+                        if (obj.Type == PageLayoutObjectType.IMAGE) {
                             hasImage = true
                         }
                         val block = UIBlock(context)
@@ -160,28 +160,28 @@ class SaalLayoutView(context: Context): UIBlock(context) {
             positionType = YogaPositionType.ABSOLUTE
 
             // Calculate position via designer page scale and rotation value
-            left = scaleValue(scale, obj.x)
-            top = scaleValue(scale, obj.y)
+            left = scaleValue(scale, obj.X)
+            top = scaleValue(scale, obj.Y)
             // Rotation and mirroring happen around the top-left corner. The translations below
             // move the box back into place.
             pivotX = 0f
             pivotY = 0f
-            var objWidth = scaleValue(scale, obj.width)
-            var objHeight = scaleValue(scale, obj.height)
+            var objWidth = scaleValue(scale, obj.Width)
+            var objHeight = scaleValue(scale, obj.Height)
 
-            val mirrorHorizontally = obj.mirrorHorizontal == true
-            val mirrorVertically = obj.mirrorVertical == true
+            val mirrorHorizontally = obj.MirrorHorizontal == true
+            val mirrorVertically = obj.MirrorVertical == true
 
-            if (obj.type == PageLayoutObjectType.IMAGE) {
+            if (obj.Type == PageLayoutObjectType.IMAGE) {
                 // Set image
-                val rotation = obj.imageRotation ?: 0f
+                val rotation = obj.ImageRotation ?: 0f
                 ui.layout.rotation = rotation
 
                 // For quarter turns the box is sized before rotating, so width and height swap. A
                 // 200 x 100 image becomes a 100 x 200 box that reads 200 x 100 after rotation.
                 if (rotation == 90f || rotation == 270f) {
                     objWidth = objHeight
-                    objHeight = scaleValue(scale, obj.width)
+                    objHeight = scaleValue(scale, obj.Width)
                 }
 
                 // Only exactly 90, 180 and 270 get rotation offsets; any other angle uses the else
@@ -216,13 +216,13 @@ class SaalLayoutView(context: Context): UIBlock(context) {
                     }
                 }
             } else {
-                ui.layout.rotation = obj.rotation ?: 0f
+                ui.layout.rotation = obj.Rotation ?: 0f
                 scaleX = if (mirrorHorizontally) -1f else 1f
                 scaleY = if (mirrorVertically) -1f else 1f
 
                 // Non-image objects keep their unswapped size and read obj.rotation, not
                 // imageRotation.
-                when (obj.rotation) {
+                when (obj.Rotation) {
                     90f -> {
                         translationX = if (mirrorVertically) objHeight else 0f
                         translationY = if (mirrorHorizontally) objWidth else 0f
@@ -246,10 +246,10 @@ class SaalLayoutView(context: Context): UIBlock(context) {
 
             // A missing alpha counts as 1 and NaN as 0. The scaled value is masked with
             // FORCE_BLACK before the color is added. With no backgroundColor the value is 0.
-            backgroundColor = if (obj.backgroundColor != null) (((obj.backgroundAlpha ?: 1f).let { if (it.isNaN()) 0f else it } * UIConstants.Colors.background.FORCE_BLACK).toInt()
-                    and UIConstants.Colors.background.FORCE_BLACK) + obj.backgroundColor!! else 0
+            backgroundColor = if (obj.BackgroundColor != null) (((obj.BackgroundAlpha ?: 1f).let { if (it.isNaN()) 0f else it } * UIConstants.Colors.background.FORCE_BLACK).toInt()
+                    and UIConstants.Colors.background.FORCE_BLACK) + obj.BackgroundColor!! else 0
             // A missing alpha means fully opaque.
-            alpha = obj.alpha ?: 1f
+            alpha = obj.Alpha ?: 1f
         }
 
         // Clear any previous touch handling
@@ -259,7 +259,7 @@ class SaalLayoutView(context: Context): UIBlock(context) {
         ui.renderChildren {
             // postRender runs before the child objects are added.
             postRender?.invoke()
-            obj.children?.forEach { addPageLayoutObject(this, it) }
+            obj.Children?.forEach { addPageLayoutObject(this, it) }
         }
     }
 

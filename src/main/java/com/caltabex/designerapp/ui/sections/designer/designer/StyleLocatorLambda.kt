@@ -15,7 +15,7 @@ internal class StyleLocatorLambda(
         // Absolute with all insets zero covers the whole parent block.
         it.setPositionAll(0.0f)
         // Red when the hovered object is the drag source (same uid), blue for any other target.
-        it.backgroundColor = if (obj.uid == locator?.id) UIConstants.Colors.foreground.RED else UIConstants.Colors.foreground.BLUE
+        it.backgroundColor = if (obj.Uid == locator?.id) UIConstants.Colors.foreground.RED else UIConstants.Colors.foreground.BLUE
         it.alpha = 0.5f
     }
 }

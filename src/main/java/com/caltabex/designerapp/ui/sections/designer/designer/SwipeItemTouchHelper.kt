@@ -286,7 +286,7 @@ class SwipeItemTouchHelper(val context: Context) {
                 // Adapter position p maps to stPages[p - 1], so position 0 has no page and
                 // getOrNull yields null, which means not movable. Only movable pages may be
                 // dragged, and only vertically.
-                val moveable = stPages?.getOrNull(viewHolder.adapterPosition - 1)?.isPageMoveable == true
+                val moveable = stPages?.getOrNull(viewHolder.adapterPosition - 1)?.IsPageMoveable == true
                 return makeMovementFlags(if(moveable) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0, 0)
             }
 
@@ -294,7 +294,7 @@ class SwipeItemTouchHelper(val context: Context) {
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
-            ) = if (target.adapterPosition < (adapter?.itemCount ?: 0) - 1 && target.adapterPosition > 0 && stPages?.getOrNull(target.adapterPosition - 1)?.isPageMoveable == true) {
+            ) = if (target.adapterPosition < (adapter?.itemCount ?: 0) - 1 && target.adapterPosition > 0 && stPages?.getOrNull(target.adapterPosition - 1)?.IsPageMoveable == true) {
 
                 // The start index is kept from the first move of a drag, and only the end is
                 // updated. For example, dragging from position 3 through 4 to 5 gives pages (2, 3)

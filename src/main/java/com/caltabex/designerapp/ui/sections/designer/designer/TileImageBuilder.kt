@@ -15,7 +15,7 @@ internal class TileImageBuilder(
             // Places the tile at the loop's x/y with the scaled tile size.
             style(TileRectStyle(y, x, widthStep, heightStep))
             // Here obj.url is a file name appended to the texture path, not a complete address.
-            url = "https://assets.example/assets/textures/files/${obj.url}"
+            url = "https://assets.example/assets/textures/files/${obj.Url}"
             resizeMode = ImageBlock.Resize.STRETCH
         }
     }

@@ -6,10 +6,10 @@ import com.caltabex.uiblocks.components.ImageBlock
 
 internal class TileLayoutBuilder(private val obj: PageLayoutObject, private val scaleFactor: Float) : (UIBlock) -> Unit {
     override fun invoke(tileContainer: UIBlock) {
-        val width = obj.width
-        val height = obj.height
-        val tileWidth = obj.tileWidth
-        val tileHeight = obj.tileHeight
+        val width = obj.Width
+        val height = obj.Height
+        val tileWidth = obj.TileWidth
+        val tileHeight = obj.TileHeight
         // Without all four sizes there is no grid, so the container gets no tiles.
         if (width == null || height == null || tileWidth == null || tileHeight == null) return
 

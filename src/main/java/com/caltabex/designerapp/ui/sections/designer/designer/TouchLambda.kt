@@ -23,17 +23,17 @@ internal class TouchLambda(
                 // Only accepted taps move the window, so rapid repeated taps cannot keep extending
                 // it.
                 lastTap = newTime
-                val imageID = obj.imageID
+                val imageID = obj.ImageID
                 // Objects without an imageID ignore taps. A cached Domain.Image is reused,
                 // otherwise one is built from the gallery stream URL.
                 if (imageID != null) {
                     val image = Domain.Image.link[imageID] as Domain.Image?
                         ?: Domain.Image(Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + imageID + "&Type=2"), imageID)
-                    view.onSelectImage?.invoke(obj.uid, image)
+                    view.onSelectImage?.invoke(obj.Uid, image)
                 }
             }
             UIBlock.TouchType.LONG_PRESS -> {
-                view.onLongPressImage?.invoke(obj.uid, block)
+                view.onLongPressImage?.invoke(obj.Uid, block)
             }
             else -> {
             }

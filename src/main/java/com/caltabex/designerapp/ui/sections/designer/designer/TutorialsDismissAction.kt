@@ -6,7 +6,7 @@ internal class TutorialsDismissAction(private val view: GetDesignerViewResponse,
 
     override fun invoke() {
         // The shared view object loses its tutorials, so the next update renders without them.
-        view.tutorials = null
+        view.Tutorials = null
         designer.dispatchUpdate()
     }
 }

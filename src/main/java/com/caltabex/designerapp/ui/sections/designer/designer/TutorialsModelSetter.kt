@@ -10,6 +10,6 @@ internal class TutorialsModelSetter(private val tutorials: List<Tutorial>, priva
     override fun invoke(tutorialsBlock: Tutorials) {
         // Binds the don't-show-again label to the designer-specific persistence key, not the
         // article-selection one.
-        tutorialsBlock.model = Tutorials.Model(tutorials, view.labelTutorialDontShowAgain, PersistenceKey.ShowTutorialsDesigner())
+        tutorialsBlock.model = Tutorials.Model(tutorials, view.LabelTutorialDontShowAgain, PersistenceKey.ShowTutorialsDesigner())
     }
 }

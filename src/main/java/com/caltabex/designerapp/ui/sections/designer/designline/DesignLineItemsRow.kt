@@ -87,11 +87,11 @@ class DesignLineItemsRow(
                                         flex = 1f
                                         backgroundColor = UIConstants.Colors.background.FORCE_WHITE
                                     }
-                                    setUrl(currentDesignLine.imageUrl?:"")
+                                    setUrl(currentDesignLine.ImageUrl?:"")
                                     setShowLoadingIndicator(true)
                                 }
                                 // Overlay with border and check mark for the selected topic
-                                if (currentDesignLine.topicId == model.selectedTopicId && currentDesignLine.topicId != null) {
+                                if (currentDesignLine.TopicId == model.selectedTopicId && currentDesignLine.TopicId != null) {
                                     UIBlock {
                                         style {
                                             // Absolute position stacks the overlay over the image

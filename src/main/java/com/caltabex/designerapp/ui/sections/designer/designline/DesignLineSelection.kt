@@ -44,8 +44,8 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
         suspend fun staticQuery(action: ActionType?, projectKey: String?, pageIndex: Int? = null) =
             Design.apiDesignerGetDesignSelectionViewPOST(GetDesignSelectionViewRequest(
-                action = action,
-                projectKey = projectKey,
+                Action = action,
+                ProjectKey = projectKey,
                 currentPageIndex = pageIndex
             ))
     }
@@ -83,7 +83,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
         render {
 
-            (navHeader as NavigationHeader).text = model.viewData.pageTitle ?: ""
+            (navHeader as NavigationHeader).text = model.viewData.PageTitle ?: ""
 
             // Available width leaves out the horizontal safe area on both sides.
             val (columnCount, rowWidth) = calculateColumns(202f, 16f, (Global.width - Global.SafeArea.horizontal * 2).dp, 4f)
@@ -95,43 +95,43 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
             // A topic given without its category takes the categoryId of the design line whose
             // children contain that topic.
             if (model.categoryId == null) {
-                model.viewData?.designLines?.firstOrNull { designLine ->
-                    designLine.children?.any {
-                        it.topicId == model.topicId
+                model.viewData?.DesignLines?.firstOrNull { designLine ->
+                    designLine.Children?.any {
+                        it.TopicId == model.topicId
                     }?: false
                 }?.also { documents ->
-                    model = model.copy(categoryId = documents.categoryId)
+                    model = model.copy(categoryId = documents.CategoryId)
                 }
             }
             
             // With no topic yet, the first design line that has children supplies the default. Its
             // child marked selected wins, otherwise its first child.
             if (model.topicId == null) {
-                model.viewData?.designLines
-                    ?.firstOrNull{ (it.children?.isNotEmpty() ?: false) }
+                model.viewData?.DesignLines
+                    ?.firstOrNull{ (it.Children?.isNotEmpty() ?: false) }
                     ?.also { documents ->
-                        (documents.children?.let { lines ->
+                        (documents.Children?.let { lines ->
                             if (lines.isNotEmpty()) {
-                                lines.firstOrNull { it.selected == true } ?: lines.firstOrNull()
+                                lines.firstOrNull { it.Selected == true } ?: lines.firstOrNull()
                             } else null
                         }).also { chosenLine ->
-                            model = model.copy(topicId = chosenLine?.topicId, categoryId = documents.categoryId)
+                            model = model.copy(topicId = chosenLine?.TopicId, categoryId = documents.CategoryId)
                         }
                     }
             }
 
-            model.viewData?.designLines?.forEach topic@{ topic ->
+            model.viewData?.DesignLines?.forEach topic@{ topic ->
 
-                val label = topic.label ?: return@topic
+                val label = topic.Label ?: return@topic
                 // A design line with no label or no children adds no rows at all.
-                val topics = topic.children?.takeIf { it.isNotEmpty() } ?: return@topic
+                val topics = topic.Children?.takeIf { it.isNotEmpty() } ?: return@topic
 
                 rows += DesignLineLabelRow(context, label).also { rowIndex++ }
 
                 // We show the target designs
                 topics.forEach { topic ->
 
-                    if (topic.selected == true && init) {
+                    if (topic.Selected == true && init) {
                         when {
                             // rowIndex counts the rows added so far, so it is the position the
                             // next items row will take. For the first group this is 2: pad row at
@@ -155,11 +155,11 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
                 // Example: 5 topics with 2 columns give items rows of 2, 2 and 1.
                 topics.toList().chunked(columnCount).forEach { designLines ->
                     rows += DesignLineItemsRow(context, designLines, rowWidth, model.topicId) {
-                        if (model.topicId != it.topicId) {
+                        if (model.topicId != it.TopicId) {
                             // Here topic is the enclosing design line, not an item, so categoryId
                             // comes from the group that was tapped. Tapping the topic that is
                             // already chosen leaves the model as it is.
-                            model = model.copy(topicId = it.topicId, categoryId = topic.categoryId)
+                            model = model.copy(topicId = it.TopicId, categoryId = topic.CategoryId)
                         }
                     }.also { rowIndex++ }
                 }
@@ -186,21 +186,21 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
         // If an all-pages button is present, the two-choice options are shown. Otherwise a single
         // forward button is shown.
-        model.viewData?.setDesignAllPagesButton.let { allPagesLevel ->
+        model.viewData?.SetDesignAllPagesButton.let { allPagesLevel ->
 
             if (allPagesLevel != null) {
                 DesignLineOptions(this) {
 
                     disabled = model.topicId.isNullOrBlank() || model.disabled
-                    labelCurrent = model.viewData?.setDesignCurrentPageButton?.label ?: ""
-                    labelAll = model.viewData?.setDesignAllPagesButton?.label ?: ""
+                    labelCurrent = model.viewData?.SetDesignCurrentPageButton?.Label ?: ""
+                    labelAll = model.viewData?.SetDesignAllPagesButton?.Label ?: ""
 
                     onTapAll = {
-                        onContinue(model.viewData?.setDesignAllPagesButton?.actionType)
+                        onContinue(model.viewData?.SetDesignAllPagesButton?.ActionType)
                     }
 
                     onTapCurrent = {
-                        onContinue(model.viewData?.setDesignCurrentPageButton?.actionType)
+                        onContinue(model.viewData?.SetDesignCurrentPageButton?.ActionType)
                     }
 
                 }
@@ -213,10 +213,10 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
                     disabled = model.topicId.isNullOrBlank() || model.disabled
 
-                    label = model.viewData?.forwardButton?.label ?: ""
+                    label = model.viewData?.ForwardButton?.Label ?: ""
 
                     onTap = {
-                        onContinue(model.viewData?.forwardButton?.actionType)
+                        onContinue(model.viewData?.ForwardButton?.ActionType)
                     }
 
                 }
@@ -244,9 +244,9 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
         CoroutinesHelper.io {
 
             Design.apiLayoutSelectDesignPOST(SelectDesignRequest(
-                designCategoryId = model.categoryId,
-                designTopicId = model.topicId,
-                projectKey = model.projectData?.projectKey,
+                DesignCategoryId = model.categoryId,
+                DesignTopicId = model.topicId,
+                ProjectKey = model.projectData?.projectKey,
                 allPages = actionType == ActionType.APPLY_DESIGN_LINE_TO_ALL_PAGES,
                 currentPage = actionType != ActionType.APPLY_DESIGN_LINE_TO_CURRENT_PAGE,
                 currentPageIndex = model.projectData?.currentPageIndex
@@ -254,7 +254,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
             MainActivity.navigation.releaseBusy(busy)
 
-            val nextActionType = model.viewData?.nextActionType
+            val nextActionType = model.viewData?.NextActionType
 
             if (nextActionType != null) {
 

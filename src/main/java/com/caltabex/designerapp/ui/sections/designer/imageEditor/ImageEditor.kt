@@ -24,6 +24,7 @@ import com.caltabex.localization.Localization
 import com.caltabex.uiblocks.UIBlockProperty
 import com.caltabex.uiblocks.navigation.NavigationTarget
 import com.caltabex.uiblocks.utils.CoroutinesHelper
+import kotlin.jvm.internal.Ref
 
 import timber.log.Timber
 
@@ -41,9 +42,9 @@ open class ImageEditor(
     ): GetImageEditorViewResponse
         = Design.apiDesignerGetImageEditorViewPOST(
           GetImageEditorViewRequest(
-            projectKey = item?.projectKey,
-            pageIndex = item?.pageIndex,
-            id = item?.id
+            ProjectKey = item?.projectKey,
+            PageIndex = item?.pageIndex,
+            ImageBoxId = item?.id
           ), customResponseStatusHandling
       )
 
@@ -88,9 +89,9 @@ open class ImageEditor(
   open val allowSwapImage: Boolean = true
   var doOnUpdate: () -> Unit = {}
 
-  protected var settings = ImageSettings()
+  var settings = ImageSettings()
 
-  private var usedImages = listOf<String>()
+  var usedImages = listOf<String>()
 
   /**
    * This is a var, so the default delete-and-leave action can be replaced.
@@ -100,9 +101,9 @@ open class ImageEditor(
     CoroutinesHelper.io {
       Design.apiDesignerDeleteItemPOST(
         DesignerDeleteItemRequest(
-          projectKey = item?.projectKey,
-          pageIndex = item?.pageIndex,
-          id = item?.id
+          ProjectKey = item?.projectKey,
+          PageIndex = item?.pageIndex,
+          Id = item?.id
         )
       )
       // Leaving only follows the delete request.
@@ -112,23 +113,23 @@ open class ImageEditor(
 
   val loadingIndicator = LoadingIndicator(context)
 
-  private var imageQuality: ImageQuality? = null
+  var imageQuality: ImageQuality? = null
 
   var item: LayoutItemLocator? = null
 
   init {
     val canvas = ImageEditorCanvas()
     // Shared between the mount and render callbacks
-    var mounted: Any? = null
+    val mounted = Ref.ObjectRef<ImageEditorHeader?>()
 
-    mount { mounted = ImageEditorMount(this@ImageEditor) }
+    mount(ImageEditorMount(mounted, this@ImageEditor))
 
     layout.clipChildren = false
 
-    render { ImageEditorRender(canvas, this@ImageEditor, mounted) }
+    render(ImageEditorRender(canvas, this@ImageEditor, mounted))
 
-    animateNavigateInto { _, _ -> ImageEditorAnimateNavigateInto() }
-    animateNavigateOut { _, _ -> ImageEditorAnimateNavigateOut() }
+    animateNavigateInto(AnimateNavigateInto)
+    animateNavigateOut(AnimateNavigateOut)
 
     viewData = model.viewData
     image = model.image
@@ -169,7 +170,7 @@ open class ImageEditor(
     }
   }
 
-  private fun showImageLoadFailure() {
+  fun showImageLoadFailure() {
     Popup(
       context, Alert(
         context, AlertItem(
@@ -193,9 +194,9 @@ open class ImageEditor(
               CoroutinesHelper.io {
                 Design.apiDesignerDeleteItemPOST(
                   DesignerDeleteItemRequest(
-                    projectKey = item?.projectKey,
-                    pageIndex = item?.pageIndex,
-                    id = item?.id
+                    ProjectKey = item?.projectKey,
+                    PageIndex = item?.pageIndex,
+                    Id = item?.id
                   )
                 )
                 MainActivity.navigation.back()
@@ -217,16 +218,16 @@ open class ImageEditor(
       val width = settings.imageW * settings.scale
       val height = settings.imageH * settings.scale
 
-      val rect = Rectangle(height = height, width = width, x = x, y = y);
+      val rect = Rectangle(Height = height, Width = width, X = x, Y = y);
 
       val setImageSettingsRequest = SetImageSettingsRequest(
-        projectKey = item?.projectKey,
-        pageIndex = item?.pageIndex,
-        id = item?.id,
-        image = rect,
-        horizontalMirror = settings.horizontalMirror,
-        verticalMirror = settings.verticalMirror,
-        rotation = settings.rotation
+        ProjectKey = item?.projectKey,
+        PageIndex = item?.pageIndex,
+        ImageBoxId = item?.id,
+        Image = rect,
+        MirrorHorizontal = settings.horizontalMirror,
+        MirrorVertical = settings.verticalMirror,
+        Rotation = settings.rotation
       );
 
       Design.apiDesignerSetImageSettingsPOST(setImageSettingsRequest)
@@ -243,33 +244,33 @@ open class ImageEditor(
     )
     // ERROR is listed for custom handling, so this method handles it itself by leaving the editor.
     // An empty ImageEditorViewData is still returned so the result is never null.
-    if (imageEditorViewResponse.s == ResponseStatus.ERROR) MainActivity.navigation.back()
-    return imageEditorViewResponse.imageEditor ?: ImageEditorViewData()
+    if (imageEditorViewResponse.S == ResponseStatus.ERROR) MainActivity.navigation.back()
+    return imageEditorViewResponse.ImageEditor ?: ImageEditorViewData()
   }
 
-  private fun updateSettingsFromViewdata() {
+  fun updateSettingsFromViewdata() {
     Timber.d("imageEditor >> updateSettingsFromViewdata")
     viewData?.let {
-      settings.x = it.image?.x ?: 0f
-      settings.y = it.image?.y ?: 0f
+      settings.x = it.Image?.X ?: 0f
+      settings.y = it.Image?.Y ?: 0f
 
       // A missing button or selection counts as not mirrored.
-      settings.horizontalMirror = it.mirrorHorizontalButton?.selected == true
-      settings.verticalMirror = it.mirrorVerticalButton?.selected == true
-      settings.rotation = it.rotation ?: 0f
+      settings.horizontalMirror = it.MirrorHorizontalButton?.Selected == true
+      settings.verticalMirror = it.MirrorVerticalButton?.Selected == true
+      settings.rotation = it.Rotation ?: 0f
 
-      settings.imageW = it.image?.width ?: 1f
-      settings.imageH = it.image?.height ?: 1f
+      settings.imageW = it.Image?.Width ?: 1f
+      settings.imageH = it.Image?.Height ?: 1f
 
-      settings.clipW = it.clipPath?.width ?: 1f
-      settings.clipH = it.clipPath?.height ?: 1f
+      settings.clipW = it.ClipPath?.Width ?: 1f
+      settings.clipH = it.ClipPath?.Height ?: 1f
 
       // How far the image may be scaled before the clip path reaches its minimum width: clipW 200
       // and minimum 50 give 4. With no minimum the limit is 1.
-      settings.scaleLimit = settings.clipW / (it.minimumClipPathWidth ?: settings.clipW)
+      settings.scaleLimit = settings.clipW / (it.MinimumClipPathWidth ?: settings.clipW)
       // Pixel width over printed width in inches: 1181 px over imageW 1000 (3.937 in) is about 300
       // dpi. Missing values fall back to 1.
-      settings.dpi = (it.imageWidth ?: 1) / (settings.imageW * DMM_TO_INCH)
+      settings.dpi = (it.ImageWidth ?: 1) / (settings.imageW * DMM_TO_INCH)
 
       // Scaling up spreads the same pixels wider, so 300 dpi at scale 2 shows as 150.
       imageQuality?.let { img -> img.dpi = settings.dpi / settings.scale }

@@ -18,7 +18,7 @@ internal class ImageEditorCanvasBlock(
     override fun invoke(canvasBlock: UIBlock) {
         canvasBlock.apply {
             setRipple = false
-            style(ImageEditorCanvasStyle)
+            style(ImageEditorContentStyle)
 
             layout.clipChildren = false
 
@@ -70,8 +70,8 @@ internal class ImageEditorCanvasBlock(
                             imageBlock = UIBlock {
                                 style {
                                     positionType = YogaPositionType.ABSOLUTE
-                                    width = editor.width * viewScale
-                                    height = editor.height * viewScale
+                                    width = editor.settings.imageW * viewScale
+                                    height = editor.settings.imageH * viewScale
                                 }
                                 // A negative shift places image offset (x, y) at the frame origin.
                                 layout.translationX = -x
@@ -110,8 +110,8 @@ internal class ImageEditorCanvasBlock(
                                 lastY = y * scale
                             }
 
-                            maxX = (editor.width * editor.settings.scale - editor.settings.clipW) * viewScale
-                            maxY = (editor.height * editor.settings.scale - editor.settings.clipH) * viewScale
+                            maxX = (editor.settings.imageW * editor.settings.scale - editor.settings.clipW) * viewScale
+                            maxY = (editor.settings.imageH * editor.settings.scale - editor.settings.clipH) * viewScale
 
                             lastX = maxOf(minX, minOf(maxX, lastX))
                             lastY = maxOf(minY, minOf(maxY, lastY))
@@ -136,7 +136,7 @@ internal class ImageEditorCanvasBlock(
 
                         // Move and zoom, unless the image is set to no bleed
 
-                        if (viewData.noBleed != true) {
+                        if (viewData.NoBleed != true) {
                             // Drag deltas are taken as totals since the last commit, because x and
                             // y only change in consolidateChanges.
                             doOnTap(
@@ -170,7 +170,7 @@ internal class ImageEditorCanvasBlock(
                             showSwapImage = editor.allowSwapImage
 
                             doOnHorizontalMirror = {
-                                editor.mirrorHorizontal()
+                                editor.settings.horizontalMirror = !editor.settings.horizontalMirror
 
                                 enableRotation = !editor.settings.horizontalMirror && !editor.settings.verticalMirror
                                 imageBlock.dispatchUpdate()
@@ -178,7 +178,7 @@ internal class ImageEditorCanvasBlock(
                             }
 
                             doOnVerticalMirror = {
-                                editor.mirrorVertical()
+                                editor.settings.verticalMirror = !editor.settings.verticalMirror
 
                                 enableRotation = !editor.settings.horizontalMirror && !editor.settings.verticalMirror
                                 imageBlock.dispatchUpdate()
@@ -191,7 +191,7 @@ internal class ImageEditorCanvasBlock(
                             // After a rotation the offset is clamped and then committed, so the
                             // settings hold the new position.
                             doOnRotate = {
-                                editor.rotate()
+                                editor.settings.rotation = (editor.settings.rotation + 90f) % 360f
 
                                 enableMirrors = (editor.settings.rotation == 0f)
 
@@ -206,11 +206,11 @@ internal class ImageEditorCanvasBlock(
                             }
 
                             doOnDelete = {
-                                editor.restartEdit(reset = true)
+                                DeleteAction(editor)()
                             }
 
                             doOnReplace = {
-                                editor.replaceImage(this)
+                                ReplaceImageAction(editor, this)()
                             }
                         }
                     }

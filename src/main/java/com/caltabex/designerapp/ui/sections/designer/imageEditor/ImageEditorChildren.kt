@@ -14,7 +14,7 @@ internal class ImageEditorChildren(
      */
     override fun invoke(renderChildren: UIBlock) {
         renderChildren.UIBlock(ImageEditorContent(canvas, editor, header))
-        renderChildren.UIBlock(ImageEditorControls(editor))
+        renderChildren.UIBlock(ImageEditorHeaderBlock(editor))
         renderChildren.UIBlock(ImageEditorBottomBar)
     }
 }

@@ -12,9 +12,9 @@ internal suspend fun ImageEditor.deleteImage() {
 
     Design.apiLayoutRemoveImagesPOST(
         RemoveImagesRequest(
-            designId = image.projectKey,
-            pageIndex = image.pageIndex,
-            imageIds = arrayOf(image.id ?: "")
+            ProjectKey = image.projectKey,
+            PageIndex = image.pageIndex,
+            SvgUids = arrayOf(image.id ?: "")
         )
     )
 

@@ -34,15 +34,15 @@ internal class ImageEditorHeaderBlock(
                 val imageQualityIndicator = it.let {
                     // Missing labels become empty strings. The DPI thresholds default to 50
                     // minimum and 300 target.
-                    ImageQuality(this, editor.image) {
-                        labelQualityGood = it.labelQualityGood ?: ""
-                        labelQualityAverage = it.labelQualityAverage ?: ""
-                        labelQualityBad = it.labelQualityBad ?: ""
+                    ImageQuality(editor.image) {
+                        labelQualityGood = it.LabelQualityGood ?: ""
+                        labelQualityAverage = it.LabelQualityAverage ?: ""
+                        labelQualityBad = it.LabelQualityBad ?: ""
 
-                        minimumDpi = it.minimumDpi ?: 50f
-                        targetDpi = it.dpi ?: 300f
+                        minimumDpi = it.MinimumDpi ?: 50f
+                        targetDpi = it.Dpi ?: 300f
 
-                        metadata = it.metadata
+                        metadata = it.Metadata
                     }
                 }
                 // The indicator is rebuilt on every render and stored on the editor.

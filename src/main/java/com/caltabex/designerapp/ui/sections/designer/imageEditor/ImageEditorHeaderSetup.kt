@@ -1,9 +1,13 @@
 package com.caltabex.designerapp.ui.sections.designer.imageEditor
 
 /**
- * Setup callback for the editor header. Its body is empty, so it changes nothing on the header.
+ * Setup callback for the editor header: replace and delete. The mirror and rotate buttons are wired
+ * by ImageEditorContent, which holds the image blocks they change.
  */
-internal object ImageEditorHeaderSetup: (ImageEditorHeader) -> Unit {
+internal class ImageEditorHeaderSetup(private val editor: ImageEditor): (ImageEditorHeader) -> Unit {
 	override fun invoke(header: ImageEditorHeader) {
+		header.showSwapImage = editor.allowSwapImage
+		header.doOnReplace = ReplaceImageAction(editor, header)
+		header.doOnDelete = DeleteAction(editor)
 	}
 }

@@ -4,7 +4,7 @@ import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
 internal class ImageEditorMount(
-	private val header: Ref.ObjectRef<ImageEditorHeader>,
+	private val header: Ref.ObjectRef<ImageEditorHeader?>,
 	private val editor: ImageEditor
 ): (UIBlock) -> Unit {
 	/**
@@ -13,7 +13,7 @@ internal class ImageEditorMount(
 	 */
 	override fun invoke(root: UIBlock) {
 		root.style(ImageEditorRootStyle)
-		header.element = root.ImageEditorHeader(ImageEditorHeaderSetup)
+		header.element = root.ImageEditorHeader(ImageEditorHeaderSetup(editor))
 		root.add(editor.loadingIndicator)
 	}
 }

@@ -9,17 +9,30 @@ internal class ImageEditorRender(
     private val editor: ImageEditor,
     private val targetAspectRatio: Float,
     private val canvas: ImageEditorCanvas,
-    private val imgShadow: Ref.ObjectRef<ImageBlock?>,
-    private val imgHighlight: Ref.ObjectRef<ImageBlock?>,
+    private val imgShadow: Ref.ObjectRef<ImageBlock>,
+    private val imgHighlight: Ref.ObjectRef<ImageBlock>,
     private val transformRatio: Float,
     private val x0: Ref.FloatRef,
-    private val y0: Ref.FloatRef
+    private val y0: Ref.FloatRef,
+    private val header: Ref.ObjectRef<ImageEditorHeader?>? = null
 ) : (UIBlock) -> Unit {
+    /**
+     * The editor's own render: the same canvas, editor and header ref are handed to the children
+     * unchanged.
+     */
+    constructor(canvas: ImageEditorCanvas, editor: ImageEditor, header: Ref.ObjectRef<ImageEditorHeader?>) :
+        this(editor, 1f, canvas, Ref.ObjectRef(), Ref.ObjectRef(), 1f, Ref.FloatRef(), Ref.FloatRef(), header)
   
   override fun invoke(uiBlock: UIBlock) {
+    if (header != null) {
+        uiBlock.renderChildren(
+            ImageEditorChildren(canvas, editor, header)
+        )
+        return
+    }
     uiBlock.apply {
       UIBlock {
-        style(ImageEditorFrameStyle(targetAspectRatio, canvas))
+        style(ImageEditorAspectStyle(targetAspectRatio, canvas))
         renderChildren {
 
           // Shadow and highlight images get identical geometry, so the bright copy inside the
@@ -82,23 +95,23 @@ internal class ImageEditorRender(
           }
           
           // draw darkened not visible image
-          imgShadow.element = ImageBlock(ImageEditorShadowBlock {
+          imgShadow.element = ImageBlock(ImageEditorDimmedBlock {
             applyChanges(it)
           })
           
           // draw selected area
           UIBlock {
-            style(ImageEditorHighlightStyle)
+            style(ImageEditorFillStyle)
             // Clipping keeps the highlight image visible only inside the selected area.
             layout.clipChildren = true
             renderChildren {
-              imgHighlight.element = ImageBlock(ImageEditorHighlightBlock {
+              imgHighlight.element = ImageBlock(ImageEditorHdBlock {
                 applyChanges(it)
               })
               
               UIBlock {
-                style(ImageEditorInnerStyle)
-                renderChildren(ImageEditorInnerChildren())
+                style(ImageEditorFillDimmedStyle)
+                renderChildren(ImageEditorThirdsChildren)
               }
             }
           }

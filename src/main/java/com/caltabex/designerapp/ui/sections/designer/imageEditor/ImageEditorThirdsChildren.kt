@@ -7,8 +7,8 @@ internal object ImageEditorThirdsChildren: (UIBlock) -> Unit {
 	 * The outer frame, middle column and middle row together form a grid of thirds.
 	 */
 	override fun invoke(thirds: UIBlock) {
-		com.caltabex.uiblocks.UIBlock(ImageEditorOverlayBlock)
-		com.caltabex.uiblocks.UIBlock(ImageEditorLeftThirdBlock)
-		com.caltabex.uiblocks.UIBlock(ImageEditorTopThirdBlock)
+		thirds.UIBlock(ImageEditorOverlayBlock)
+		thirds.UIBlock(ImageEditorLeftThirdBlock)
+		thirds.UIBlock(ImageEditorTopThirdBlock)
 	}
 }

@@ -12,7 +12,7 @@ import com.caltabex.uiblocks.UIBlockProperty
 import com.caltabex.uiblocks.UIConstants.Colors
 import com.caltabex.uiblocks.components.TextBlock
 
-public class ImageQuality(context: Context, image: Domain.Image) : UIBlock(context) {
+public class ImageQuality(context: Context, image: Domain.Image?) : UIBlock(context) {
 
     public var labelQualityGood: String by UIBlockProperty("")
     public var labelQualityBad: String by UIBlockProperty("")
@@ -98,3 +98,8 @@ public class ImageQuality(context: Context, image: Domain.Image) : UIBlock(conte
         BAD
     }
 }
+
+/**
+ * Adds the ImageQuality block for this image, then runs config on it.
+ */
+fun UIBlock.ImageQuality(image: Domain.Image?, config: ImageQuality.() -> Unit): ImageQuality = addIndexed(ImageQuality(context, image)).apply(config)

@@ -9,14 +9,14 @@ internal suspend fun ImageEditor.removeFailedImage() {
     val item = item ?: return
     Design.apiLayoutRemoveImagesPOST(
         RemoveImagesRequest(
-            projectId = item.projectKey,
-            imageIds = arrayOf(item.id.orEmpty()),
-            pageIndex = item.pageIndex
+            ProjectKey = item.projectKey,
+            SvgUids = arrayOf(item.id.orEmpty()),
+            PageIndex = item.pageIndex
         )
     )
     // Dismiss runs on the main thread only after the request returns; if the request throws, the
     // editor stays open.
     withContext(Dispatchers.Main) {
-        dismiss()
+        dismissImageLoadFailure()
     }
 }

@@ -76,48 +76,48 @@ class ImageInfo(context: Context, val image: Domain.Image?, val quality: ImageQu
 
                     // Rows appear in this fixed order, and a null field drops its row. Only the
                     // first four rows get an icon.
-                    it.aperture?.let {
-                        entry(it.label, it.value, R.drawable.lense)
+                    it.Aperture?.let {
+                        entry(it.Label, it.Value, R.drawable.lense)
                     }
 
-                    it.iso?.let {
-                        entry(it.label, it.value, R.drawable.iso)
+                    it.Iso?.let {
+                        entry(it.Label, it.Value, R.drawable.iso)
                     }
 
-                    it.exposureTime?.let {
-                        entry(it.label, it.value, R.drawable.exposure)
+                    it.ExposureTime?.let {
+                        entry(it.Label, it.Value, R.drawable.exposure)
                     }
 
-                    it.focalLength?.let {
-                        entry(it.label, it.value, R.drawable.focal_length)
+                    it.FocalLength?.let {
+                        entry(it.Label, it.Value, R.drawable.focal_length)
                     }
 
                     // Shows only the last path segment of the image's display name
-                    it.name?.let {
+                    it.Name?.let {
                         // Only the label comes from the metadata field; the value comes from the
                         // image. "a/b/c.jpg" shows "c.jpg", and a name without "/" shows whole. A
                         // null image or display name leaves the value blank.
-                        entry(it.label, image?.displayName?.split("/")?.last(), null)
+                        entry(it.Label, image?.displayName?.split("/")?.last(), null)
                     }
 
-                    it.colorSpace?.let {
-                        entry(it.label, it.value, null)
+                    it.ColorSpace?.let {
+                        entry(it.Label, it.Value, null)
                     }
 
-                    it.model?.let {
-                        entry(it.label, it.value, null)
+                    it.Model?.let {
+                        entry(it.Label, it.Value, null)
                     }
 
-                    it.dimensions?.let {
-                        entry(it.label, it.value, null)
+                    it.Dimensions?.let {
+                        entry(it.Label, it.Value, null)
                     }
 
-                    it.fileSize?.let {
-                        entry(it.label, it.value, null)
+                    it.FileSize?.let {
+                        entry(it.Label, it.Value, null)
                     }
 
-                    it.dateTimeOriginal?.let {
-                        entry(it.label, it.value, null)
+                    it.DateTimeOriginal?.let {
+                        entry(it.Label, it.Value, null)
                     }
                 }
 

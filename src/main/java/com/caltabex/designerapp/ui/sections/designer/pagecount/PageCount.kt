@@ -78,11 +78,11 @@ class PageCount(context: Context, model: Model):
             // The default selection is the first page count, replaced by the first one that has a
             // recommendation. A count already restored from the route is kept.
             if(selectedPageCount == null && viewData != null) {
-                viewData?.pageCounts?.let {
-                    selectedPageCount = it.firstOrNull()?.pageCount
+                viewData?.PageCounts?.let {
+                    selectedPageCount = it.firstOrNull()?.PageCount
 
                     // a recommended page count wins, otherwise the first one stays selected
-                    selectedPageCount = it.find { it.recommendation != null }?.pageCount ?: selectedPageCount
+                    selectedPageCount = it.find { it.Recommendation != null }?.PageCount ?: selectedPageCount
                 }
             }
 
@@ -98,13 +98,13 @@ class PageCount(context: Context, model: Model):
 
         // Tapping a cell selects its count and shows its label in the dropdown.
         fun addCell(item: GetPageCountViewResponsePageCount, data: GetPageCountViewResponse, label: TextBlock) {
-            val cell = PageCountCell(context, item, data.frontImage, data.backImage, data.pagesImage, data.basePageCount)
+            val cell = PageCountCell(context, item, data.FrontImage, data.BackImage, data.PagesImage, data.BasePageCount)
 
             cell.setBorder(5f, UIConstants.Colors.foreground.RED)
 
             cell.doOnTap {
-                label.setText(cell.item.label.toString())
-                selectedPageCount = cell.item.pageCount
+                label.setText(cell.item.Label.toString())
+                selectedPageCount = cell.item.PageCount
                 updateRoute()
                 dispatchUpdate()
             }
@@ -125,30 +125,30 @@ class PageCount(context: Context, model: Model):
 
                     dataInit = true
 
-                    data.pageTitle?.let {
+                    data.PageTitle?.let {
                         (navHeader as NavigationHeader).setText(it)
                     }
 
                     // Only items of selection types RECOMMENDATION_A, B and C become cells, in
                     // that fixed order, at most one each. All other page counts can be reached
                     // only through the dropdown.
-                    data.pageCounts?.
-                            find { it.selectionType == PageCountSelectionType.RECOMMENDATION_A }?.let {
+                    data.PageCounts?.
+                            find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_A }?.let {
                                 addCell(it, data, label2)
                             }
 
-                    data.pageCounts?.
-                            find { it.selectionType == PageCountSelectionType.RECOMMENDATION_B }?.let {
+                    data.PageCounts?.
+                            find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_B }?.let {
                                 addCell(it, data, label2)
                             }
 
-                    data.pageCounts?.
-                            find { it.selectionType == PageCountSelectionType.RECOMMENDATION_C }?.let {
+                    data.PageCounts?.
+                            find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_C }?.let {
                                 addCell(it, data, label2)
                             }
 
-                    data.selectButton?.let {
-                        it.label?.let { l ->
+                    data.SelectButton?.let {
+                        it.Label?.let { l ->
                             selectButton.setLabel(l)
 
                             selectButton.setOnTap {
@@ -163,8 +163,8 @@ class PageCount(context: Context, model: Model):
                                 CoroutinesHelper.io {
                                     selectedPageCount?.let {
                                         Design.apiDesignerSetPageCountPOST(SetPageCountRequest(
-                                                projectKey = projectData?.projectKey,
-                                                pageCount = it
+                                                ProjectKey = projectData?.projectKey,
+                                                PageCount = it
                                         ))
 
                                         goToPreview()
@@ -223,7 +223,7 @@ class PageCount(context: Context, model: Model):
                         flexDirection = YogaFlexDirection.COLUMN
                     }
 
-                    data.labelAllPageCounts?.let {
+                    data.LabelAllPageCounts?.let {
                         label.setText(it)
                     }
 
@@ -239,9 +239,9 @@ class PageCount(context: Context, model: Model):
                     labels.add(label)
 
                     // The label of the selected item is assumed to be non-null.
-                    data.pageCounts?.forEach {
-                        if(it.pageCount == selectedPageCount) {
-                            label2.setText(it.label!!)
+                    data.PageCounts?.forEach {
+                        if(it.PageCount == selectedPageCount) {
+                            label2.setText(it.Label!!)
                         }
                     }
 
@@ -278,14 +278,14 @@ class PageCount(context: Context, model: Model):
             }
 
             // Cell highlighting is synced with selectedPageCount on every render.
-            cells.forEach { cell -> cell.selected = cell.item.pageCount == selectedPageCount }
+            cells.forEach { cell -> cell.selected = cell.item.PageCount == selectedPageCount }
 
             // When the selected count has no cell (it was picked from the dropdown), the first
             // cell's item is replaced by that count so a selected cell still shows it. For
             // example, with cells for 24, 48 and 72, picking 36 makes the first cell show 36.
             if(!cells.any { it.selected }) {
                 val first = cells.firstOrNull()
-                val count = viewData?.pageCounts?.find { it.pageCount == selectedPageCount }
+                val count = viewData?.PageCounts?.find { it.PageCount == selectedPageCount }
 
                 if(first != null && count != null) {
                     first.item = count
@@ -319,10 +319,10 @@ class PageCount(context: Context, model: Model):
         // Dividers go only between rows, so n rows get n - 1 dividers.
         var first = true
 
-        data.pageCounts?.forEach { item ->
-            val row = PopupSelectRow(dropdown.context, item.label, null, item.price, item.priceOriginal)
+        data.PageCounts?.forEach { item ->
+            val row = PopupSelectRow(dropdown.context, item.Label, null, item.Price, item.PriceOriginal)
 
-            row.setSelected(item.pageCount == selectedPageCount)
+            row.setSelected(item.PageCount == selectedPageCount)
 
             if(first) {
                 first = false
@@ -345,7 +345,7 @@ class PageCount(context: Context, model: Model):
             // redraws the page so the cells follow the new selection.
             row.doOnTap {
                 if(it == UIBlock.TouchType.TAP) {
-                    this.selectedPageCount = item.pageCount
+                    this.selectedPageCount = item.PageCount
 
                     showingPopup = false
 
@@ -363,9 +363,9 @@ class PageCount(context: Context, model: Model):
         // Dismissing the popup without a row tap still refreshes the label and clears the flag.
         // Without this, a restored route would reopen the popup.
         popup.doOnClose {
-            data.pageCounts?.forEach {
-                if(it.pageCount == selectedPageCount) {
-                    label2.setText(it.label!!)
+            data.PageCounts?.forEach {
+                if(it.PageCount == selectedPageCount) {
+                    label2.setText(it.Label!!)
                 }
             }
 
@@ -382,7 +382,7 @@ class PageCount(context: Context, model: Model):
 
         // On an error response the page is hidden and the flow moves on without showing a
         // selection.
-        if(viewData?.s == ResponseStatus.ERROR) {
+        if(viewData?.S == ResponseStatus.ERROR) {
             layout.setAlpha(0f)
 
             CoroutinesHelper.io {
@@ -393,11 +393,11 @@ class PageCount(context: Context, model: Model):
             // This applies the same default as mount, for when the data arrives after mount has
             // run.
             if(selectedPageCount == null && viewData != null) {
-                viewData?.pageCounts?.let {
-                    selectedPageCount = it.firstOrNull()?.pageCount
+                viewData?.PageCounts?.let {
+                    selectedPageCount = it.firstOrNull()?.PageCount
 
                     // a recommended page count wins, otherwise the first one stays selected
-                    selectedPageCount = it.find { it.recommendation != null }?.pageCount ?: selectedPageCount
+                    selectedPageCount = it.find { it.Recommendation != null }?.PageCount ?: selectedPageCount
                 }
             }
 
@@ -425,9 +425,9 @@ class PageCount(context: Context, model: Model):
                     ?.toTypedArray()
 
             return Design.apiDesignerGetPageCountViewPOST(GetPageCountViewRequest(
-                    projectKey = projectData?.projectKey,
+                    ProjectKey = projectData?.projectKey,
                     imageKeys = thumbnails,
-                    action = action
+                    Action = action
             ))
         }
     }
@@ -437,7 +437,7 @@ class PageCount(context: Context, model: Model):
      * it goes back instead.
      */
     suspend fun goToPreview() {
-        if(viewData?.nextActionType?.let {
+        if(viewData?.NextActionType?.let {
             DesignerController.nextStep(context, projectData, it)
         } == null) {
             MainActivity.navigation.back()

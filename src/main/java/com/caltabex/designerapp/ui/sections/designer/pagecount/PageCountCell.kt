@@ -82,7 +82,7 @@ class PageCountCell(
                     setPosition(RIGHT, 16f.px)
                     alignItems = FLEX_START
                 }
-                item.recommendation?.text?.let { text = it }
+                item.Recommendation?.Text?.let { text = it }
             }
             pagesLabel.apply {
                 family = CustomFonts.sourceSansProBold
@@ -96,7 +96,7 @@ class PageCountCell(
                     setPosition(RIGHT, 16f.px)
                     alignItems = FLEX_START
                 }
-                item.label?.let { text = it }
+                item.Label?.let { text = it }
             }
             priceLabel.apply {
                 color = Colors.foreground.LABEL
@@ -109,8 +109,8 @@ class PageCountCell(
                     setPosition(RIGHT, 16f.px)
                     alignItems = FLEX_START
                 }
-                val pc = item.price
-                val po = item.priceOriginal
+                val pc = item.Price
+                val po = item.PriceOriginal
                 if (pc != null) {
                     if (po != null) {
                         // The original price is struck through and the current price shown in red.
@@ -156,9 +156,9 @@ class PageCountCell(
                     var textureOffsetX: Float
                     var textureOffsetY: Float
 
-                    if (basePageCount != null && item.pageCount != null) {
+                    if (basePageCount != null && item.PageCount != null) {
                         val baseCount = basePageCount!!
-                        val cntPages = item.pageCount!!
+                        val cntPages = item.PageCount!!
 
                         // Two pages are set aside and the rest is halved, rounded down: 26 pages
                         // give 12, and 3 give 0.
@@ -228,7 +228,7 @@ class PageCountCell(
 
                 }
 
-                val rec: String? = item.recommendation?.text
+                val rec: String? = item.Recommendation?.Text
 
                 if (rec != null) {
                     recommendationLabel.text = rec
@@ -238,14 +238,14 @@ class PageCountCell(
                     recommendationLabel.text = ""
                 }
 
-                val lbl: String? = item.label
+                val lbl: String? = item.Label
                 if (lbl != null) {
                     pagesLabel.text = lbl
                 }
 
 
-                val priceNew = item.price
-                val priceOld = item.priceOriginal
+                val priceNew = item.Price
+                val priceOld = item.PriceOriginal
                 if (priceNew != null) {
                     if (priceOld != null) {
                         priceLabel.htmlCompat = "<strike>$priceOld</strike>  " +

@@ -85,12 +85,12 @@ class ProjectSettings : SectionWithHeader, ViewQuery<GetProjectSettingsViewRespo
                                     val projectData = projectData
                                     val result = Design.apiDesignerSetProjectSettingsPOST(
                                         SetProjectSettingsRequest(
-                                            projectKey = projectData?.projectKey,
-                                            content = Gson().fromJson(Gson().toJson(formContent), Array<DesignCheckoutGroupContent>::class.java)
+                                            ProjectKey = projectData?.projectKey,
+                                            Content = Gson().fromJson(Gson().toJson(formContent), Array<DesignCheckoutGroupContent>::class.java)
                                         )
                                     )
 
-                                    when (result.s) {
+                                    when (result.S) {
                                         ResponseStatus.OK -> {
                                             // When opened from the designer, a successful save
                                             // goes back instead of moving on to the next step.
@@ -188,9 +188,9 @@ class ProjectSettings : SectionWithHeader, ViewQuery<GetProjectSettingsViewRespo
         val projectData = projectData
         return Design.apiDesignerGetProjectSettingsViewPOST(
             GetProjectSettingsViewRequest(
-                projectKey = projectData?.projectKey,
+                ProjectKey = projectData?.projectKey,
                 // The form content is kept as order models and sent as design models, converted via JSON
-                content = formContent?.let {
+                Content = formContent?.let {
                     Gson().fromJson(
                         Gson().toJson(it),
                         Array<DesignCheckoutGroupContent>::class.java

@@ -149,7 +149,7 @@ class ProjectSettingsPopup(
 
             (layout as View).doOnLayout {
                 viewData?.let { projectSettingsViewGetResponse ->
-                    projectSettingsViewGetResponse.pageTitle?.let { title.text = it }
+                    projectSettingsViewGetResponse.PageTitle?.let { title.text = it }
                     // Clears the previous fields first, so a re-render after runQuery() replaces
                     // the form instead of appending a second copy.
                     formBlock.removeAll()
@@ -166,7 +166,7 @@ class ProjectSettingsPopup(
                         // addContent returns a function that writes the edited field values back
                         // into formContent. Every field change re-queries, and query() sends the
                         // current content, so the view can change with the user's input.
-                        projectSettingsViewGetResponse.content?.let { formContent ->
+                        projectSettingsViewGetResponse.Content?.let { formContent ->
                             val transmutateContent =
                                 FormContentHandler.addContent(
                                     formContent, this,
@@ -193,8 +193,8 @@ class ProjectSettingsPopup(
                                             Design.apiDesignerSetProjectSettingsPOST(
                                                 SetProjectSettingsRequest(
                                                     jobToken = projectData?.projectKey,
-                                                    actionType = projectSettingsViewGetResponse.nextActionType,
-                                                    content = projectSettingsViewGetResponse.content
+                                                    actionType = projectSettingsViewGetResponse.NextActionType,
+                                                    Content = projectSettingsViewGetResponse.Content
                                                 )
                                             )
 
@@ -202,7 +202,7 @@ class ProjectSettingsPopup(
 
                                         // Only an OK status navigates further. On any other status
                                         // nothing more happens, and the popup is already closed.
-                                        if (setResponse.s == ResponseStatus.OK) {
+                                        if (setResponse.S == ResponseStatus.OK) {
 
                                             // When opened from the designer, a second back()
                                             // returns there. Otherwise the flow moves on to the
@@ -238,7 +238,7 @@ class ProjectSettingsPopup(
 
                     // Without a back label, the label shrinks to a 50-wide transparent box, so
                     // only the arrow shows.
-                    projectSettingsViewGetResponse.backButton?.label?.let {
+                    projectSettingsViewGetResponse.BackButton?.Label?.let {
                         backButtonLabel.text = it
                     } ?: backButtonLabel.style {
                         width = 50f
@@ -246,7 +246,7 @@ class ProjectSettingsPopup(
                     }
 
 
-                    projectSettingsViewGetResponse.applyButton?.label?.let {
+                    projectSettingsViewGetResponse.ApplyButton?.Label?.let {
                         applyButton.text = it
                     }
 
@@ -281,7 +281,7 @@ class ProjectSettingsPopup(
             GetProjectSettingsViewRequest(
                 jobToken = projectData?.projectKey,
                 actionType = fromAction,
-                content = viewData?.content
+                Content = viewData?.Content
             )
         )
     }

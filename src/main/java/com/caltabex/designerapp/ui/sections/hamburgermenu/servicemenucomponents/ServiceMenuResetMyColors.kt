@@ -29,7 +29,7 @@ fun UIBlock.serviceMenuResetMyColors() = UIBlock {
         // Only a plain tap clears the stored set; other touch types reaching this handler do
         // nothing.
         if (it == UIBlock.TouchType.TAP) {
-            context.persistent {
+            persistent(context) {
                 // Runs at once, with no confirmation step.
                 remove(PersistenceKey.MyColorsSet())
             }

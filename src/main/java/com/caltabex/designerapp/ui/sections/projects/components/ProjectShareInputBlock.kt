@@ -35,7 +35,7 @@ class ProjectShareInputBlock(context: Context) : UIBlock(context) {
                         marginBottom = 8f
                         height = if(model.multiline) 100f else 44f
                     }
-                    password = model.isPassword
+                    isPassword = model.isPassword
                     backgroundColor = UIConstants.Colors.background.FIELDS_DARK
                     enabled = true
                     color = UIConstants.Colors.foreground.BLACK

@@ -33,6 +33,7 @@ class ProjectSubsectionHeader(context: Context): UIBlock(context) {
                             TouchType.TAP -> {
                                 MainActivity.navigation.back()
                             }
+                            else -> {}
                         }
                     }
                 }
