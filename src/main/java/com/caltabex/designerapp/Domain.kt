@@ -339,7 +339,7 @@ class Domain : ViewModel(),
             // A project with a key registers itself in the shared map on construction. A second
             // project with the same key replaces the first.
             if (projectKey != null) {
-                ProjectData.map[projectKey] = this
+                ProjectData.map[projectKey!!] = this
             }
         }
     }

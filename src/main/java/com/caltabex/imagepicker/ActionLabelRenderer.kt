@@ -9,6 +9,6 @@ internal class ActionLabelRenderer(
 ) : (UIBlock) -> Unit {
     override fun invoke(renderChildren: UIBlock) {
         // Builds the label text block for the current validated state.
-        com.caltabex.uiblocks.components.TextBlock(ActionLabelSetup(validated, picker))
+        renderChildren.TextBlock(ActionLabelSetup(validated, picker))
     }
 }

@@ -25,13 +25,13 @@ internal class ActionLabelSetup(
             // Either bound equal to 1 gives single-image wording; otherwise the 8 in the text
             // becomes "(selected/minimum)", e.g. 2 of 5 gives "(2/5)".
             picker.maximumSelection == 1 || picker.minimumSelection == 1 -> {
-                if (!picker.isModal()) {
+                if (!picker.isModal) {
                     Localization.getLocalization("selectImages") ?: "Select image"
                 } else {
                     Localization.getLocalization("contextMenu_insertImage") ?: "Insert image"
                 }
             }
-            else -> if (picker.isModal()) {
+            else -> if (picker.isModal) {
                 (Localization.getCorrectForm(8, "insertImages")
                         ?: "Selected images 8")
                         .replace("8", "(${picker.selection.size}/${picker.minimumSelection})")

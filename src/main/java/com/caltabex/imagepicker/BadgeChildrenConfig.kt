@@ -38,6 +38,6 @@ internal class BadgeChildrenConfig(
         // The layout background is the drawable itself.
         block.layout.background = shapeDrawable
 
-        com.caltabex.uiblocks.components.TextBlock(BadgeTextConfig(provider, labelNotificationWidth))
+        block.TextBlock(BadgeTextConfig(provider, labelNotificationWidth))
     }
 }

@@ -1,5 +1,7 @@
 package com.caltabex.imagepicker
 
+import com.facebook.yoga.YogaAlign
+import com.facebook.yoga.YogaJustify
 import com.facebook.yoga.YogaPositionType
 import com.caltabex.uiblocks.UIBlockStyle
 
@@ -14,5 +16,10 @@ internal class BadgeLayoutStyle(private val labelNotificationWidth : Int) : (UIB
         style.height = 14f
         style.left = 40f
         style.top = 4f
+        // The same width and height as the badge box, so the text centres within it.
+        style.justifyContent = YogaJustify.CENTER
+        style.alignContent = YogaAlign.CENTER
+        // Raises the text by one unit inside the 14-high badge.
+        style.marginTop = -1.0f
     }
 }

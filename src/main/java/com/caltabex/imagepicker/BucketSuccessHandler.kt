@@ -25,7 +25,7 @@ internal class BucketSuccessHandler(
             // rebuilding the lists.
             if (view.header?.switched == true) {
                 view.hideSources()
-                ImagePickerView.setProviderHeight(48f)
+                ImagePickerView.providerHeight = 48f
             } else {
                 view.updateProvidersAndGalleries()
             }
@@ -54,7 +54,7 @@ internal class BucketSuccessHandler(
                 }
             } ?: ""
             view.header?.labelBucket = view.nameEdited ?: ""
-            view.header?.folder = view.currentBucket?.parent != null
+            view.header?.isFolder = view.currentBucket?.parent != null
         }
         // Runs on both paths, so the progress box is always hidden and any orientation lock
         // released.

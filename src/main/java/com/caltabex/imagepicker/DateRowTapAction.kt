@@ -12,6 +12,6 @@ internal class DateRowTapAction(private val dateRow: DateRow,
         rowOnTap(imagePicker, dateRow)
         rowRaiseUpdate(imagePicker, dateRow)
 
-        (imagePicker.adapter as UIBlockAdapter).update()
+        (imagePicker.adapter as UIBlockAdapter<*>).update()
     }
 }

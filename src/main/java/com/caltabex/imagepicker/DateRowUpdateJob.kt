@@ -12,7 +12,7 @@ internal class DateRowUpdateJob(private val dateRow: DateRow,
 
     operator fun invoke() {
         rowRaiseUpdate(imagePicker, dateRow)
-        (imagePicker.adapter as UIBlockAdapter).update()
+        (imagePicker.adapter as UIBlockAdapter<*>).update()
     }
 
 }

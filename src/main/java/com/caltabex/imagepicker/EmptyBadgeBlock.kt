@@ -40,6 +40,6 @@ class EmptyBadgeBlock(val labelNotificationWidth: Int)
 
                 renderChildren.layout.background = drawable
 
-                com.caltabex.uiblocks.components.TextBlock(EmptyBadgeText(labelNotificationWidth))
+                renderChildren.TextBlock(EmptyBadgeText(labelNotificationWidth))
         }
 }

@@ -12,7 +12,7 @@ internal class HeaderConfig(private val view: ImagePickerView) : (ImagePickerHea
         // An unset name leaves the bucket label empty.
         block.labelBucket = view.nameEdited ?: ""
         // True whenever the current bucket has a parent.
-        block.folder = view.currentBucket?.parent != null
+        block.isFolder = view.currentBucket?.parent != null
 
 
         block.onBucket = ToggleSourcesAction(view)

@@ -16,6 +16,6 @@ class ImageController(val date: String, private val linkedImage: Image){
      * These read through to linkedImage on every access rather than copying values.
      */
     val uri get() = linkedImage.uri
-    val thumbnail get() = linkedImage.thumbnailUri
-    val id get() = linkedImage.id
+    val thumbnail get() = linkedImage.thumbnailUri ?: ""
+    val id get() = linkedImage.id ?: ""
 }

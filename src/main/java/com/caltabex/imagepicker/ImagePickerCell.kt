@@ -11,6 +11,6 @@ class ImagePickerCell(private val provider: ImagesProvider, private val view: Im
     override fun invoke(block: UIBlock)
     {
         block.style(CellStyle)
-        block.renderChildren(ImagePickerCellContents(provider, view));
+        block.renderChildren(ProviderItemChildren(provider, view));
     }
 }

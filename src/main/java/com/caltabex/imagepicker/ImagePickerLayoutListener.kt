@@ -10,6 +10,7 @@ import com.caltabex.uiblocks.getDp
 import com.caltabex.uiblocks.components.ProgressBox
 import com.caltabex.uiblocks.components.WarningBox
 import com.caltabex.uiblocks.recycler.RecyclerBlock
+import com.caltabex.uiblocks.recycler.RowController
 import com.caltabex.uiblocks.recycler.UIBlockAdapter
 import com.caltabex.uiblocks.utils.calculateColumns
 import timber.log.Timber
@@ -36,31 +37,31 @@ class ImagePickerLayoutListener(private val view: ImagePickerView, private val m
 
         mount.render {
             renderChildren {
-                view.header = ImagePickerHeader(this, ImagePickerHeaderConfig(view))
+                view.header = ImagePickerHeader(HeaderConfig(view))
                 UIBlock {
-                    style(ImagePickerRootStyle)
+                    style(FlexWhiteStyle)
                     renderChildren {
-                        UIBlock(ImagePickerTitleBlock(view))
-                        UIBlock(ImagePickerSubtitleBlock(view))
-                        view.recycler = RecyclerBlock(this, view.adapter as UIBlockAdapter, ImagePickerRecyclerConfig(view))
+                        UIBlock(ProviderRow(view))
+                        UIBlock(SortOptionsRow(view))
+                        view.recycler = RecyclerBlock(this, view.adapter as UIBlockAdapter<RowController>, RecyclerSetup(view))
                         view.recycler?.onScrollGetPercent(view.onScrollPercentChange)
                         // In single-image mode no action button is created, so actionButton is
                         // left unchanged.
                         if (!view.singleImageMode) {
-                            view.actionButton = UIBlock(ImagePickerActionConfig(view, context))
+                            view.actionButton = UIBlock(ActionButtonBlock(view, context))
                         }
-                        view.messageBox = ImagePickerMessageBox(this, ImagePickerMessageConfig(view))
-                        UIBlock(ImagePickerFooterBlock(view))
+                        view.messageBox = ImagePickerMessageBox(MessageBoxSetup(view))
+                        UIBlock(ScrimSetup(view))
                         // PROVIDERS AND GALLERIES
                         // ------------------------------------------------------------------------
                         view.providersAndGalleries = UIBlock {
-                            style(ImagePickerBlockStyle)
+                            style(ShadowStyle)
                             setRipple = false
-                            doOnTap(ImagePickerTapHandler)
+                            doOnTap(NoOpTouchListener)
                             val lay = this.layout
                             // Apply the layout-dependent style once the block has been laid out
                             if (ViewCompat.isLaidOut(lay) && !lay.isLayoutRequested) {
-                                style(ImagePickerLayoutStyle(view, lay))
+                                style(HeaderTranslationStyle(view, lay))
                             } else {
                                 // Not laid out yet, so the layout-dependent style waits for the
                                 // first layout pass. The listener removes itself, so the style is
@@ -69,12 +70,12 @@ class ImagePickerLayoutListener(private val view: ImagePickerView, private val m
                                     override fun onLayoutChange(layout: View, left: Int, top: Int, right: Int, bottom: Int,
                                                                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                                         layout.removeOnLayoutChangeListener(this)
-                                        style(ImagePickerLayoutStyle(view, layout))
+                                        style(HeaderTranslationStyle(view, layout))
                                     }
                                 })
                             }
                             renderChildren {
-                                view.sRecycler = RecyclerBlock(this, view.sAdapter as UIBlockAdapter) {
+                                view.sRecycler = RecyclerBlock(this, view.sAdapter as UIBlockAdapter<RowController>) {
                                     style {
                                         flex = 1F
                                         backgroundColor = UIConstants.Colors.background.WHITE
@@ -92,7 +93,7 @@ class ImagePickerLayoutListener(private val view: ImagePickerView, private val m
                     setSafeSpaceHorizontal(view.safePadding.horizontal)
                 }
                 view.warningBox = WarningBox(this) {
-                    setSafeSpaceHorizontal(view.safePadding.horizontal)
+                    safeSpaceHorizontal = view.safePadding.horizontal
                 }
             } // renderChildren.
 

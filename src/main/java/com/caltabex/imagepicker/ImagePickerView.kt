@@ -18,7 +18,7 @@ import com.caltabex.imagepicker.providers.googlephotos.GooglePhotos
 import com.caltabex.imagepicker.providers.localstorage.LocalStorage
 import com.caltabex.imagepicker.providers.onedrive.OneDrive
 import com.caltabex.imagepicker.providers.share.Share
-import com.caltabex.imagepicker.rows.BucketRow
+import kotlin.jvm.internal.Ref
 import com.caltabex.imagepicker.rows.GalleryRow
 import com.caltabex.imagepicker.rows.ProviderRow
 import com.caltabex.localization.Localization
@@ -83,7 +83,7 @@ class ImagePickerView(
     private var imagesAlreadyGathered: Boolean = false
     var onDone: (List<Image>) -> Unit = {}
     var onSelectionChange: (List<String>) -> Unit = {}
-    var onBucketChange: (List<String?>) -> Unit = {}
+    var onBucketChange: (List<String>) -> Unit = {}
 
     internal var selectedHeader: String? = null
     internal var lockOrientationId: UUID? = null
@@ -137,7 +137,7 @@ class ImagePickerView(
         providerHeight = 48f
         // The extension filter is set on ImagesProvider itself, so it applies to every provider,
         // not just this view's.
-        ImagesProvider.setAllowedExtensions(allowedExtensions)
+        ImagesProvider.allowedExtensions = allowedExtensions
         navigation.captureBack { this.onBack() }
     }
 
@@ -168,7 +168,7 @@ class ImagePickerView(
                 selection.addAll(initialSelection)
 
                 providers.forEach { mProvider ->
-                    mProvider.setOnNetworkFailure(onNetworkFailure)
+                    mProvider.onNetworkFailure = onNetworkFailure
                     when (mProvider) {
                         is Share -> {
                             // Shared ids are replaced, not added to. All shared images get
@@ -193,54 +193,7 @@ class ImagePickerView(
 
             style { }
             getImagesFromProvider(initialRoute.getOrNull(1))
-            (layout as View).doOnLayout { view ->
-                val (columns, width) = calculateColumns(148f, safePadding.horizontal + 4f, view.width.dp, 4f)
-                numColumns = columns
-                columnWidth = width
-                Timber.d("ImagePickerView >> $columns")
-                updateImages()
-                render {
-                    header = addFlexless<ImagePickerHeader>("header") {
-                    }
-
-                    providersAndGalleries = addFlexless<UIBlock>("providersAndGalleries") {
-                        sRecycler = addFlex<RecyclerBlock<RowController>>("sList") {
-                            bind(sAdapter)
-                        }
-                    }
-
-                    recycler = addFlex<RecyclerBlock<RowController>>("list") {
-                        bind(adapter)
-                    }
-
-                    providerHeader = addFlex<UIBlock>("providerHeader") {
-                    }
-
-                    actionButton = addFlexless<UIBlock>("actionButton") {
-                        doOnTap {
-                            // enabled blocks a second gather while one runs. A selection below
-                            // minimumSelection does nothing.
-                            if (this@ImagePickerView.enabled && selection.size >= minimumSelection) {
-                                // Only resetActionButton, called on cancel, turns this back on.
-                                this@ImagePickerView.enabled = false
-                                dispatchUpdate()
-                                gatherImages()
-                            }
-                        }
-                    }
-
-                    progressBox = addFlexless<ProgressBox>("progressBoxCurrent") {
-                        hide()
-                    }
-
-                    messageBox = addFlexless<ImagePickerMessageBox>("imagePickerMessageBox") {
-                        hide()
-                    }
-
-                    warningBox = addFlexless<WarningBox>("warningBoxCurrent") {
-                    }
-                }
-            }
+            layout.addOnLayoutChangeListener(ImagePickerLayoutListener(this@ImagePickerView, this, context))
         }
         unmount {
             busyIds.forEach {
@@ -260,22 +213,22 @@ class ImagePickerView(
             }.size
             when (p) {
                 is LocalStorage -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
                 is Share -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
                 is GoogleDrive -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
                 is GooglePhotos -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
                 is OneDrive -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
                 is Dropbox -> {
-                    p.setSelected(count)
+                    p.selected = count
                 }
             }
         }
@@ -286,9 +239,9 @@ class ImagePickerView(
         val rows = mutableListOf<RowController>(PadRow(context, 4f))
         signOut?.let {
             if (provider !is LocalStorage && provider !is Share) {
-                header?.setHasLogout(true)
-                header?.setLabelLogout(it)
-                header?.setOnLogout {
+                header?.hasLogout = true
+                header?.labelLogout = it
+                header?.onLogout = {
                     // The provider's images are deselected before logout, so no ids remain that it
                     // can't resolve afterwards.
                     deselectAllCurrentGallery(provider.id)
@@ -296,40 +249,14 @@ class ImagePickerView(
                     gotoLocalStorage()
                 }
             } else {
-                header?.setHasLogout(false)
+                header?.hasLogout = false
             }
         }
 
         var imageCount = 0
         // Rows are built inside the callback, so the adapter gets replaced only once all buckets
         // are delivered.
-        val onGetBuckets = { buckets: List<Bucket> ->
-            buckets.forEach { bucket ->
-                imageCount += bucket.count
-                rows.add(BucketRow(context,
-                        timeStampToString(bucket.name),
-                        bucket,
-                        numColumns,
-                        columnWidth,
-                        selection,
-                        usedImages) { imageId: String ->
-                    if (selection.contains(imageId)) {
-                        selection.remove(imageId)
-                    } else if (selection.size < maximumSelection) {
-                        selection.add(imageId)
-                    }
-                    updateSelectedProvidersItems()
-                    actionButton?.dispatchUpdate()
-                    onSelectionChange(selection)
-                })
-            }
-            if (imageCount == 0) noImages?.let { showError(it) }
-
-            rows.add(PadRow(context, safePadding.bottom))
-
-            adapter.setItems(rows.toList())
-            adapter.dataSetChanged()
-        }
+        val onGetBuckets = OnGetBuckets(rows, this, Ref.IntRef(), Ref.IntRef())
 
         // If listing the buckets fails, the error is shown and the view goes back to local
         // storage.
@@ -374,7 +301,7 @@ class ImagePickerView(
                             (Localization
                                     .getCorrectForm(bucket.count, "numberOfImages")
                                     ?: "${bucket.count} photos"),
-                            bucket.thumbnailUrl) {
+                            bucket.thumbnailUrl.orEmpty()) {
 
                         // Tapping the open gallery again clears the highlight and rebuilds the
                         // rows without reloading.
@@ -425,7 +352,7 @@ class ImagePickerView(
 
         // Reported as [provider id, bucket id], the same shape as initialRoute. A null bucket
         // means the provider root.
-        onBucketChange(listOf(provider.id, bucketId))
+        onBucketChange(listOfNotNull(provider.id, bucketId))
 
         // The orientation stays locked while loading. onSuccess releases it, and so does onError
         // for errors that aren't network errors.
@@ -434,8 +361,8 @@ class ImagePickerView(
         var canceled = false
 
         // Cancelling only sets a flag. The load still runs, and onSuccess drops its result.
-        val onProgress = { percent: Float ->
-            progressBox?.setCancelCallback {
+        val onProgress: (Float) -> Unit = { percent: Float ->
+            progressBox?.cancelCallback = {
                 canceled = true
             }
             Timber.d("ImagePicker >> progressBox 3 (getImagesFromProvider)")
@@ -492,14 +419,14 @@ class ImagePickerView(
         CoroutinesHelper.background {
             delay(500)
             CoroutinesHelper.ui {
-                header?.setSwitched(true)
+                header?.switched = true
                 providersAndGalleries?.dispatchUpdate()
             }
         }
     }
 
     internal fun hideSources() {
-        header?.setSwitched(false)
+        header?.switched = false
         CoroutinesHelper.background {
             delay(100)
             CoroutinesHelper.ui {
@@ -582,7 +509,7 @@ class ImagePickerView(
             var isNetwork = false
             var canceled = false
 
-            progressBox?.setCancelCallback {
+            progressBox?.cancelCallback = {
                 canceled = true
                 oneShot = true
             }
@@ -639,7 +566,7 @@ class ImagePickerView(
                         val progress = (imgIndex * 100f) / selection.size
                         imgIndex += 1f
                         images += image
-                        ImagesCache.cacheThumbnail(context, image.thumbnailUri)
+                        ImagesCache.cacheThumbnail(context, image.thumbnailUri.orEmpty())
                         selSrc.removeAt(0)
 
                         if (!canceled) Timber.d("ImagePicker >> progressBox 2")

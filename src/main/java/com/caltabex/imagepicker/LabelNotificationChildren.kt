@@ -17,7 +17,7 @@ import com.caltabex.uiblocks.components.TextBlock
 class LabelNotificationChildren(private var labelNotificationWidth: Int,
                                 private val provider: ImagesProvider): (UIBlock) -> Unit {
   override fun invoke(renderChildren: UIBlock) {
-    renderChildren.style(LabelNotificationStyle(labelNotificationWidth))
+    renderChildren.style(NotificationBadgeStyle(labelNotificationWidth))
 
     // Eight values, one x/y pair per corner, give radius 4 on all four corners.
     val shape = floatArrayOf(4f, 4f, 4f, 4f, 4f, 4f, 4f, 4f)
@@ -29,6 +29,6 @@ class LabelNotificationChildren(private var labelNotificationWidth: Int,
     shapeDrawable.draw(shadowCanvas)
     renderChildren.layout.background = shapeDrawable
 
-    TextBlock(renderChildren, LabelNotificationText(provider, labelNotificationWidth))
+    TextBlock(renderChildren, BadgeText(provider, labelNotificationWidth))
   }
 }

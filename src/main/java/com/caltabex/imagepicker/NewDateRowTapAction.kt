@@ -12,6 +12,6 @@ internal class NewDateRowTapAction(private val newDateRow: DateRow,
         rowOnTap(imagePicker, newDateRow)
         rowRaiseUpdate(imagePicker, newDateRow)
 
-        (imagePicker.adapter as UIBlockAdapter).update()
+        (imagePicker.adapter as UIBlockAdapter<*>).update()
     }
 }

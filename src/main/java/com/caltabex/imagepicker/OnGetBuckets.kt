@@ -25,13 +25,13 @@ class OnGetBuckets(
         // Clear first so rows from an earlier listing never stay behind the new folder rows.
         itemList.clear()
         buckets.forEach {
-            itemList.add(FolderRow(view.context, it.name, view.folderTap(view, it)))
+            itemList.add(FolderRow(view.context, it.name, SelectBucketAction(view, it)))
             // The counter is never reset here, so it adds to whatever value the caller passed in.
             folders.element++
         }
         // The first pass only counts images, so the empty-state check below can run before the
         // rows are built.
-        view.currentBucket?.getImages(countImages(images))
+        view.currentBucket?.getImages(CountImagesAction(images))
         // The info row appears only when there are no images and no folders, and only if noImages
         // is set.
         if (images.element == 0 && folders.element == 0) {
@@ -58,8 +58,9 @@ class OnGetBuckets(
 
         // this.images is the counter; the local images is the row buffer that shadows it.
         view.currentBucket?.getImages(
-            imagesLoaded(images, itemList, view, this.images, imageDate, currentRow))
+            ProviderImagesCallback(images, itemList, view, this.images, imageDate, currentRow))
     }
+}
 
     fun rowRaiseUpdate(view: ImagePickerView, row: DateRow) {
         // In single mode this fires once, when exactly one image is selected. The flag blocks
@@ -146,7 +147,7 @@ class OnGetBuckets(
                             }
                         }
                         if (update) {
-                            CoroutinesHelper.ui(rowOnTapUpdate(row, view))
+                            CoroutinesHelper.ui { DateRowUpdateJob(row, view)() }
                         }
                     }
                 }
@@ -169,8 +170,7 @@ class OnGetBuckets(
             listImages,
             view.columnWidth,
             view.navigation,
-            view.imagesRowTap(view),
-            view.imagesRowUpdate(listImages, row, view)))
+            MaximumSelectionCheck(view),
+            SelectImagesAction(listImages, row!!, view)))
         images.clear()
     }
-}

@@ -20,14 +20,14 @@ internal class ProviderImagesCallback(private val imageRow: MutableList<ImageCon
                                       private val imagePicker: ImagePickerView,
                                       private val images: Ref.IntRef,
                                       private val prevDate: Ref.ObjectRef<String>,
-                                      private val dateRow: Ref.ObjectRef<DateRow>): (List<Image>) -> Unit {
+                                      private val dateRow: Ref.ObjectRef<DateRow?>): (List<Image>) -> Unit {
 
     override fun invoke(providerImages: List<Image>) {
 
         val sorted = if (ImagePickerView.orderByAsc) providerImages.sortedWith(TimestampDescComparator())
         else providerImages.sortedWith(TimestampAscComparator())
 
-        sorted.map { ImageController(imagePicker.timeStampToString(it.timestamp), it) }
+        sorted.map { ImageController(imagePicker.timeStampToString(it.timestamp.orEmpty()), it) }
               .forEach { next ->
 
                     images.element++

@@ -23,19 +23,19 @@ import com.caltabex.uiblocks.components.Vector
 internal class ProviderItemBlock (private val provider: ImagesProvider, private val view: ImagePickerView): (UIBlock) -> Unit {
 
     override fun invoke(block: UIBlock) {
-        block.style (providerRowStyle)
+        block.style (ProviderCellStyle)
 
         block.renderChildren {
             // A non-empty svgIcon takes precedence; otherwise the provider's vector shape is
             // drawn.
-            if (provider.svgIcon.equals("").not()) SVGVector(providerSvgIcon(provider))
-            else Vector(providerVector(provider, view))
+            if (provider.svgIcon.equals("").not()) SVGVector(ProviderSvgConfig(provider))
+            else Vector(ProviderVectorConfig(provider, view))
 
             if (provider.selected != 0) {
                 // We will show a badge
                 val labelNotiticationWidth = provider.selected.toString().length * 4 + 8
 
-                view.providerHeader = UIBlock (providerHeaderBlock(labelNotiticationWidth, provider))
+                view.providerHeader = UIBlock (BadgeConfig(labelNotiticationWidth, provider))
             }
 
             else {
@@ -46,7 +46,7 @@ internal class ProviderItemBlock (private val provider: ImagesProvider, private 
                 view.providerHeader = UIBlock {
                     render {
                         renderChildren {
-                            style(CustomStyle(labelNotiticationWidth))
+                            style(NotificationBadgeStyle(labelNotiticationWidth))
 
                             // Height 14 matches the badge height set in NotificationBadgeStyle.
                             val bmp = Bitmap.createBitmap(labelNotiticationWidth, 14, Bitmap.Config.ARGB_8888)

@@ -14,10 +14,10 @@ class ProviderItemChildren(val provider: ImagesProvider, val view: ImagePickerVi
         override fun invoke(renderChildren: UIBlock) {
                 // Prefers the SVG icon when the provider has one.
                 if (provider.svgIcon.isNotEmpty()) {
-                        com.caltabex.uiblocks.components.SVGVector(ProviderSvgIcon(provider))
+                        renderChildren.SVGVector(ProviderSvgIconBlock(provider))
                 } else {
-                        com.caltabex.uiblocks.components.Vector(
-                                ProviderVectorIcon(provider, view))
+                        renderChildren.Vector(
+                                ProviderVectorIconBlock(provider, view))
                 }
                 view.providerHeader =
                         if (provider.selected != 0) {

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.components.Vector
 
 class ProviderRow(private val picker: ImagePickerView) : ((UIBlock) -> Unit) {
     override fun invoke(headerView: UIBlock) {
-        headerView.style(providerRowStyle)
+        headerView.style(ProviderBarStyle)
 
         headerView.renderChildren {
             var lastProviderRendered = true
@@ -18,13 +18,13 @@ class ProviderRow(private val picker: ImagePickerView) : ((UIBlock) -> Unit) {
                     // With more options, only the first maxHeaderItems - 2 providers get a normal
                     // block; for example, 5 shows indices 0 to 2.
                     if (index < (picker.maxHeaderItems - 2)) {
-                        providerBlock(p, picker)
+                        UIBlock(ProviderItemBlock(p, picker))
                     } else if (picker.provider.id == p.id) {
                         lastProviderRendered = false
-                        selectedProviderBlock(p, picker)
+                        UIBlock(ProviderBlock(p, picker))
                     }
                 } else {
-                    compactProviderBlock(p, picker)
+                    UIBlock(ImagePickerCell(p, picker))
                 }
             }
 
@@ -34,12 +34,12 @@ class ProviderRow(private val picker: ImagePickerView) : ((UIBlock) -> Unit) {
                     // index maxHeaderItems - 2 becomes the overflow block, and nothing is added if
                     // the list is shorter.
                     if (lastProviderRendered && index == (picker.maxHeaderItems - 2)) {
-                        overflowProviderBlock(p, picker)
+                        UIBlock(ProviderItemBlock(p, picker))
                     }
                 }
 
                 UIBlock {
-                    style(moreOptionsStyle)
+                    style(CenteredIconStyle)
                     renderChildren {
                         Vector {
                             style {

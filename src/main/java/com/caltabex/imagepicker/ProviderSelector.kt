@@ -13,7 +13,7 @@ class ProviderSelector(val view: ImagePickerView, val providers: ImagesProvider)
             view.dispatchUpdate()
         } else {
             view.hideSources()
-            ImagePickerView.setProviderHeight(48f)
+            ImagePickerView.providerHeight = 48f
         }
     }
 }

@@ -10,7 +10,7 @@ internal class RecyclerSetup(
         private val picker: ImagePickerView
 ) : (RecyclerBlock<RowController>) -> Unit {
     override fun invoke(block: RecyclerBlock<RowController>) {
-        block.style(RecyclerStyle(picker))
-        block.doOnSwipeToRefresh(SwipeRefreshHandler(picker))
+        block.style(SourcesOverlayStyle(picker))
+        block.doOnSwipeToRefresh(BucketRefresher(picker))
     }
 }

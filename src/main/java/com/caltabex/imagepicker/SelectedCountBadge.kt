@@ -43,6 +43,6 @@ class SelectedCountBadge(val labelNotificationWidth: Int, val provider: ImagesPr
 
                 renderChildren.layout.background = drawable
 
-                com.caltabex.uiblocks.components.TextBlock(SelectedCountText(labelNotificationWidth, provider))
+                renderChildren.TextBlock(SelectedCountText(labelNotificationWidth, provider))
         }
 }

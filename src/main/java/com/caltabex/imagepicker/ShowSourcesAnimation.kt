@@ -18,7 +18,7 @@ internal class ShowSourcesAnimation(private val view: ImagePickerView) : () -> U
             // The header is flagged as switched before the animation starts, not when it ends.
             view.header?.switched = true
 
-            showSources.addListener(ShowSourcesListener(view))
+            showSources.addListener(ShowSourcesAnimatorListener(view))
             showSources.start()
 
         }

@@ -13,11 +13,11 @@ val Float.px: Float get() = Resources.getSystem().displayMetrics.density * this
 /**
  * Function forms of the above: getDp turns px into dp (as .dp), getPx turns dp into px (as .px).
  */
-fun getDp(px: Int) = px.dp
-fun getDp(px: Float) = px.dp
+@JvmName("toDp") fun getDp(px: Int) = px.dp
+@JvmName("toDp") fun getDp(px: Float) = px.dp
 @JvmName("dpOf") fun Int.getDp() = dp
 @JvmName("dpOf") fun Float.getDp() = dp
-fun getPx(dp: Int) = dp.px
-fun getPx(dp: Float) = dp.px
+@JvmName("toPx") fun getPx(dp: Int) = dp.px
+@JvmName("toPx") fun getPx(dp: Float) = dp.px
 @JvmName("pxOf") fun Int.getPx() = px
 @JvmName("pxOf") fun Float.getPx() = px

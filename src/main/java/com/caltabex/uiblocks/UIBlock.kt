@@ -714,6 +714,7 @@ class UIBlockStyle(val block: UIBlock) {
   var positionVertical by dp { node.setPosition(YogaEdge.VERTICAL, it) }
   var topPercent by plain { node.setPositionPercent(YogaEdge.TOP, it) }
   var leftPercent by plain { node.setPositionPercent(YogaEdge.LEFT, it) }
+  var rightPercent by plain { node.setPositionPercent(YogaEdge.RIGHT, it) }
   fun setPosition(left: Float? = null, right: Float? = null) { left?.let { this.left = it }; right?.let { this.right = it } }
   /** Gives the named edges back to the layout (the values passed are not used). */
   fun unsetPosition(left: Float? = null, right: Float? = null) { left?.let { this.left = Float.NaN }; right?.let { this.right = Float.NaN } }

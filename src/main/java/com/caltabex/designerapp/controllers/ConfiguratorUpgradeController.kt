@@ -50,10 +50,9 @@ object ConfiguratorUpgradeController {
         return Design.apiDesignerGetUpgradeConfiguratorViewPOST(
                 GetUpgradeConfiguratorViewRequest(
                         Identifier = params.configuratorId,
-                        nextViewIdentifier = params.articleId,
-                        setImageIdentifier = 1,
-                        setImageArray = sortedImages,
-                        setConfiguratorSettingArray = settings))
+                        ArticleID = params.articleId,
+                        GalleryImageIds = sortedImages,
+                        Settings = settings))
     }
 
 
@@ -69,7 +68,7 @@ object ConfiguratorUpgradeController {
                 // Navigation changes are switched to the main dispatcher because this function may
                 // be resumed on a background one.
                 withContext(Dispatchers.Main) {
-                    MainActivity.navigation.current.setLockAdvanceAnimation(true)
+                    MainActivity.navigation.current.lockAdvanceAnimation = true
                     MainActivity.navigation.forward(
                             ImagePicker(
                                     context,
@@ -125,9 +124,9 @@ object ConfiguratorUpgradeController {
                         MainActivity.navigation.forward(
                                 Configurator(
                                         context = context,
-                                        model = Configurator.Model(
+                                        initialModel = Configurator.Model(
                                                 articleId = params.configuratorId,
-                                                controllerId = params.articleId,
+                                                categoryId = params.articleId,
                                                 imageSet = imageSet)
                                 ))
                     }
@@ -141,9 +140,9 @@ object ConfiguratorUpgradeController {
                         MainActivity.navigation.forward(
                                 Configurator(
                                         context = context,
-                                        model = Configurator.Model(
+                                        initialModel = Configurator.Model(
                                                 articleId = params.configuratorId,
-                                                controllerId = params.articleId,
+                                                categoryId = params.articleId,
                                                 imageSet = imageSet)
                                 ))
                     }
@@ -152,8 +151,8 @@ object ConfiguratorUpgradeController {
                         MainActivity.navigation.forward(
                                 ContentView(
                                         context = context,
-                                        data = data,
-                                        configuratorId = params.configuratorId,
+                                        viewData = data,
+                                        categoryId = params.configuratorId,
                                         articleId = params.articleId,
                                         imageSet = imageSet))
                     }

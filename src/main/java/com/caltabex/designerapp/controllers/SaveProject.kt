@@ -63,14 +63,11 @@ internal suspend fun saveProject(
                                     // value.
                                     response.Content?.let { content ->
                                         SaveProjectController.untransmutate = FormContentHandler.addContent(
-                                            renderable = content,
-                                            parent = this,
-                                            colors = UIConstants.Colors.background.FIELDS_DARK,
-                                            includeInfoLabels = true,
-                                            includeFieldIcons = true,
-                                            showRequired = !isLandscape(),
-                                            continueBuilder = {},
-                                            onContinue = {},
+                                            content = content,
+                                            block = this,
+                                            bgColor = UIConstants.Colors.background.FIELDS_DARK,
+                                            updateView = {},
+                                            validate = {},
                                         )
                                     }
                                     UIBlock {

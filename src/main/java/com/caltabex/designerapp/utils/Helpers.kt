@@ -41,7 +41,7 @@ const val NO_IMAGE_URI =
 private var cached = false
 private var hasImmersive = false
 private val clipboard: ClipboardManager = DesignerApp.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-private val metrics: DisplayMetrics = DesignerApp.context.resources.displayMetrics
+internal val metrics: DisplayMetrics = DesignerApp.context.resources.displayMetrics
 private val config: Configuration = DesignerApp.context.resources.configuration
 /**
  * Copied once when this file's top-level values first initialize.
@@ -137,7 +137,7 @@ fun timeStampToHuman(timeStamp: String): String? {
 	}
 }
 
-fun getMetrics() = metrics
+@JvmName("metricsOf") fun getMetrics() = metrics
 
 fun getConfig() = config
 

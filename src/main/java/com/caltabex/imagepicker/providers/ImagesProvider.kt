@@ -13,7 +13,7 @@ interface ImagesProvider {
 
     val id: String
     val icon: Int
-    val svgIcon: String?
+    val svgIcon: String
     val selected: Int
     val label: String
 
@@ -25,7 +25,7 @@ interface ImagesProvider {
      * call.
      */
     @Throws(IOException::class, InterruptedException::class, ExecutionException::class)
-    fun getImage(id: String?): Image?
+    fun getImage(id: String): Image?
     fun logOut()
 
 }

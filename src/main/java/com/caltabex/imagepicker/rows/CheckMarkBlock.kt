@@ -13,7 +13,7 @@ internal class CheckMarkBlock(
      */
     override fun invoke(block: UIBlock) {
         block.style(
-            CheckMarkStyle(
+            BadgeStyle(
                 ui = ui
             )
         )

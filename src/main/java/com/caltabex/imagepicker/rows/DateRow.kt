@@ -20,7 +20,7 @@ class DateRow(val context: Context, val label: String, var selected: Boolean) : 
 
     val linkedImages = mutableListOf<ImageController>()
 
-    override fun getRowComponent(): UIBlock = DateRowUI(context)
+    override val rowComponent: UIBlock get() = DateRowUI(context)
     override fun setup(uiblock: UIBlock) {
         val ui = uiblock as DateRowUI
         ui.label = label
@@ -75,7 +75,7 @@ class DateRow(val context: Context, val label: String, var selected: Boolean) : 
                                     // This circle is 1.5 wider than the 24 fill above it, leaving
                                     // a 0.75 gray ring showing on each side as a border.
                                     setSize(25.5f)
-                                    setColor(UIConstants.Colors.getForeground().GRAY_LIGHT)
+                                    setColor(UIConstants.Colors.foreground.GRAY_LIGHT)
                                     setCenter(true)
                                     setShape(R.drawable.round)
                                 }
@@ -89,7 +89,7 @@ class DateRow(val context: Context, val label: String, var selected: Boolean) : 
                                     // Fill and icon colours swap with selection: blue fill with a
                                     // white icon when selected, white fill with a blue icon
                                     // otherwise.
-                                    setColor(if (selected) UIConstants.Colors.getBackground().BLUE else UIConstants.Colors.getBackground().WHITE)
+                                    setColor(if (selected) UIConstants.Colors.background.BLUE else UIConstants.Colors.background.WHITE)
                                     setCenter(true)
                                     setShape(R.drawable.round)
                                 }
@@ -104,7 +104,7 @@ class DateRow(val context: Context, val label: String, var selected: Boolean) : 
                                         setTop(1.0f)
                                     }
                                     setSize(21.0f)
-                                    setColor(if (selected) UIConstants.Colors.getForeground().FORCE_WHITE else UIConstants.Colors.getForeground().BLUE)
+                                    setColor(if (selected) UIConstants.Colors.foreground.FORCE_WHITE else UIConstants.Colors.foreground.BLUE)
                                     setCenter(true)
                                     setShape(R.drawable.steps_summary)
                                 }
@@ -116,8 +116,8 @@ class DateRow(val context: Context, val label: String, var selected: Boolean) : 
                                 setFlex(1.0f)
                                 setAlignItems(YogaAlign.FLEX_START)
                             }
-                            setColor(UIConstants.Colors.getForeground().BLACK)
-                            setFamily( if (selected) CustomFonts.getSourceSansProBold() else CustomFonts.getSourceSansPro())
+                            setColor(UIConstants.Colors.foreground.BLACK)
+                            setFamily( if (selected) CustomFonts.sourceSansProBold else CustomFonts.sourceSansPro)
                             setText(label)
                         }
                     }

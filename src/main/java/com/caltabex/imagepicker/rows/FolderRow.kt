@@ -18,7 +18,7 @@ class FolderRow(
 ) : RowController() {
     override val itemHeight: Float = 48f
 
-    override fun getRowComponent(): UIBlock = FolderRowUI(context)
+    override val rowComponent: UIBlock get() = FolderRowUI(context)
 
     /**
      * The cast assumes uiblock came from getRowComponent. Recycled blocks get both properties

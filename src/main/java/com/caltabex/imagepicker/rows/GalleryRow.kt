@@ -26,7 +26,7 @@ class GalleryRow(val context: Context,
     override val itemHeight: Float
             get() = 96f
 
-    override fun getRowComponent(): UIBlock = GalleryRowUI(context)
+    override val rowComponent: UIBlock get() = GalleryRowUI(context)
 
     override fun setup(uiblock: UIBlock) {
         // Throws ClassCastException for any block not made by getRowComponent, which always

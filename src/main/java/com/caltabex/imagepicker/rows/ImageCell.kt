@@ -16,19 +16,19 @@ internal class ImageCell(
     private val ui: ImagesRow.ImagesRowUI
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        com.caltabex.uiblocks.components.ImageBlock(ImageThumbnail(image = image))
+        block.ImageBlock(ThumbnailImageConfig(image = image))
 
         if (image.unreadable) {
-            com.caltabex.uiblocks.UIBlock(UnreadableBadge(ui = ui))
+            block.UIBlock(ThumbnailOverlay(ui = ui))
         }
 
         // Both references are reassigned on every run, whatever the selection, so callers reach
         // current blocks.
-        checkMark.element = com.caltabex.uiblocks.UIBlock(CheckMarkBlock(ui = ui, image = image))
-        overlay.element = com.caltabex.uiblocks.UIBlock(OverlayBlock(ui = ui))
+        checkMark.element = block.UIBlock(CheckMarkBlock(ui = ui, image = image))
+        overlay.element = block.UIBlock(OverlayBlock(ui = ui))
 
         if (image.used) {
-            com.caltabex.uiblocks.UIBlock(UsedBadge(image = image))
+            block.UIBlock(UsedBadge(image = image))
         }
     }
 }

@@ -1,16 +1,23 @@
 package com.caltabex.imagepicker.rows
 
 import android.content.Context
+import android.graphics.Color
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaJustify
 import com.caltabex.imagepicker.ImageController
+import com.caltabex.imagepicker.ImagePopup
 import com.caltabex.imagepicker.providers.ImagesProvider
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
+import com.caltabex.uiblocks.UIBlockStyle
 import com.caltabex.uiblocks.navigation.Navigation
 import com.caltabex.uiblocks.recycler.RowController
 import com.caltabex.uiblocks.utils.CoroutinesHelper
+import com.caltabex.uiblocks.utils.ImagesCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
 /**
  * Controller for one row of thumbnails; setup copies its fields onto an ImagesRowUI block.
@@ -63,6 +70,26 @@ class ImagesRow(
          */
         var raiseUpdate: () -> Unit = {}
         var canSelect: () -> Boolean = { true }
+
+        // Steps of the thumbnail touch handling in ImagesRowChildren.
+        fun resetStyle(): (UIBlockStyle) -> Unit = { it.backgroundColor = Color.TRANSPARENT }
+        fun overlayUpdate(overlay: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = { overlay.element?.style(resetStyle()) }
+        // A press held for 350 ms opens the image in the full-screen preview.
+        fun longPressAction(job: Job?, context: Context, image: ImageController, checkMark: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = {
+            delay(350)
+            image.uri?.let { uri -> navigation?.let { nav -> CoroutinesHelper.ui { ImagePopup(context, uri, nav) } } }
+        }
+        // A selected image whose thumbnail can't be cached is marked unreadable and deselected again.
+        fun persistSelection(context: Context, image: ImageController, checkMark: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = {
+            if (!ImagesCache.cacheThumbnail(context, image.thumbnail)) {
+                image.selected = false
+                image.unreadable = true
+            }
+            CoroutinesHelper.ui {
+                raiseUpdate()
+                checkMark.element?.dispatchUpdate()
+            }
+        }
 
         init {
             style {

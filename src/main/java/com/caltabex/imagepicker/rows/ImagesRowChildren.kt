@@ -7,6 +7,7 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 /**
@@ -19,13 +20,13 @@ internal class ImagesRowChildren(
 
     override fun invoke(container: UIBlock) {
         ui.images.forEach { row ->
-            var checkMark: UIBlock? = null
-            var overlay: UIBlock? = null
+            val checkMark = Ref.ObjectRef<UIBlock>()
+            val overlay = Ref.ObjectRef<UIBlock>()
 
-            com.caltabex.uiblocks.UIBlock uiblock@ {
+            container.UIBlock uiblock@ {
 
-                style(ui.rowStyle())
-                renderChildren(ui.rowChildren(row, checkMark, overlay))
+                style(ThumbnailFrameStyle(ui))
+                renderChildren(ImageCell(row, checkMark, overlay, ui))
 
                 var longPressJob: Job? = null
 
@@ -43,7 +44,7 @@ internal class ImagesRowChildren(
 
                                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
 
-                                    overlay?.style(ui.highlightStyle())
+                                    overlay.element?.style(CellBackgroundStyle)
 
                                     // This job is not kept, so a release or cancel does not stop
                                     // the overlay update 350 ms after the press.
@@ -72,7 +73,7 @@ internal class ImagesRowChildren(
                                 // time is measured from that press.
                                 MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
 
-                                    overlay?.style(ui.resetStyle())
+                                    overlay.element?.style(ui.resetStyle())
 
                                     // A release within 350 ms counts as a tap
                                     if(event.eventTime - event.downTime < 350) {
@@ -85,14 +86,14 @@ internal class ImagesRowChildren(
                                         // leaves it unselected.
                                         if (!row.selected && ui.canSelect()) {
                                             row.selected = true
-                                            checkMark?.dispatchUpdate()
+                                            checkMark.element?.dispatchUpdate()
                                             // Only selecting persists the choice; deselecting
                                             // calls raiseUpdate instead.
                                             CoroutinesHelper.io(ui.persistSelection(context, row, checkMark))
                                         } else {
                                             row.selected = false
                                             ui.raiseUpdate()
-                                            checkMark?.dispatchUpdate()
+                                            checkMark.element?.dispatchUpdate()
                                         }
                                     }
                                 }

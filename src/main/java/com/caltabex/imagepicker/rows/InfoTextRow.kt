@@ -17,7 +17,7 @@ class InfoTextRow(
 
     override val itemHeight: Float = 56f
 
-    override fun getRowComponent(): UIBlock {
+    override val rowComponent: UIBlock get() {
         return LogoutRowUI(context)
     }
 

@@ -11,7 +11,7 @@ import com.caltabex.uiblocks.utils.CustomFonts
 class LogoutRow(val context:Context, val label:String,val logOut:()->Unit): RowController(){
     override val itemHeight: Float = 56f
 
-    override fun getRowComponent(): UIBlock {
+    override val rowComponent: UIBlock get() {
         return LogoutRowUI(context)
     }
 

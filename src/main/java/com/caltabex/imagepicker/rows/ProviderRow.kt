@@ -38,7 +38,7 @@ class ProviderRow(
      */
     override val itemHeight: Float = 48f
 
-    override fun getRowComponent(): UIBlock = ProviderRowUI(context)
+    override val rowComponent: UIBlock get() = ProviderRowUI(context)
 
     /**
      * The cast only succeeds for blocks created by getRowComponent of this class.
@@ -111,7 +111,7 @@ class ProviderRow(
                                             // The substitute is set only when a resource id
                                             // exists; a null icon leaves the SVG without one.
                                             icon?.run { setSubstitute(this) }
-                                            setSize(26f)
+                                            size = 26f
                                         }
                                     }
                                     TextBlock {

@@ -9,9 +9,9 @@ internal class SelectedMarkChildren(private val image: ImageController) : (UIBlo
         // Unselected images get no children, so the mark block stays empty. The vectors are
         // created ring, disc, badge.
         if (image.selected) {
-            com.caltabex.uiblocks.components.Vector(SelectedRingVector)
-            com.caltabex.uiblocks.components.Vector(SelectedCheckVector)
-            com.caltabex.uiblocks.components.Vector(SelectedBadgeVector)
+            block.Vector(SelectedRingVector)
+            block.Vector(SelectedCheckVector)
+            block.Vector(SelectedBadgeVector)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.caltabex.uiblocks.components.Vector
  */
 internal object SelectedRingVector : (Vector) -> Unit {
     override fun invoke(vector: Vector) {
-        vector.style(SelectedRingStyle)
+        vector.style(AbsoluteFillStyle)
         vector.size = 25.5f
         vector.color = UIConstants.Colors.foreground.GRAY_LIGHT
         vector.center = true

@@ -10,6 +10,6 @@ import com.caltabex.uiblocks.components.TextBlock
 internal class UsedBadge(private val image: ImageController) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         block.style(UsedBadgeStyle)
-        com.caltabex.uiblocks.components.TextBlock(CountLabel(image))
+        block.TextBlock(CountLabel(image))
     }
 }

@@ -10,4 +10,4 @@ fun UIBlock.ImageBlock(config: ImageBlock.() -> Unit): ImageBlock {
 }
 
 // Called as ImageBlock(parent) { }.
-fun ImageBlock(parent: UIBlock, config: ImageBlock.() -> Unit) = parent.ImageBlock(config)
+@JvmName("ImageBlockIn") fun ImageBlock(parent: UIBlock, config: ImageBlock.() -> Unit) = parent.ImageBlock(config)

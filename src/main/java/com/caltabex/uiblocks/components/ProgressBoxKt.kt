@@ -10,4 +10,4 @@ fun UIBlock.ProgressBox(config: ProgressBox.() -> Unit): ProgressBox {
 }
 
 // Called as ProgressBox(parent) { }.
-fun ProgressBox(parent: UIBlock, config: ProgressBox.() -> Unit) = parent.ProgressBox(config)
+@JvmName("ProgressBoxIn") fun ProgressBox(parent: UIBlock, config: ProgressBox.() -> Unit) = parent.ProgressBox(config)

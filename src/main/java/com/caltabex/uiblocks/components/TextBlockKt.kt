@@ -10,4 +10,4 @@ fun UIBlock.TextBlock(config: TextBlock.() -> Unit): TextBlock {
 }
 
 // Called as TextBlock(parent) { }.
-fun TextBlock(parent: UIBlock, config: TextBlock.() -> Unit) = parent.TextBlock(config)
+@JvmName("TextBlockIn") fun TextBlock(parent: UIBlock, config: TextBlock.() -> Unit) = parent.TextBlock(config)

@@ -12,4 +12,4 @@ fun UIBlock.Vector(config: Vector.() -> Unit): Vector {
 }
 
 // Called as Vector(parent) { }.
-fun Vector(parent: UIBlock, config: Vector.() -> Unit) = parent.Vector(config)
+@JvmName("VectorIn") fun Vector(parent: UIBlock, config: Vector.() -> Unit) = parent.Vector(config)

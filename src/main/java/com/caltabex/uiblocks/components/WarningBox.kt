@@ -146,4 +146,4 @@ fun UIBlock.WarningBox(config: WarningBox.() -> Unit): WarningBox {
 }
 
 // Called as WarningBox(parent) { }.
-fun WarningBox(parent: UIBlock, config: WarningBox.() -> Unit) = parent.WarningBox(config)
+@JvmName("WarningBoxIn") fun WarningBox(parent: UIBlock, config: WarningBox.() -> Unit) = parent.WarningBox(config)

@@ -37,7 +37,7 @@ fun <Model : ItemController> UIBlock.RecyclerBlock(adapter: UIBlockAdapter<Model
 }
 
 // Called as RecyclerBlock(parent, adapter) { }.
-fun <Model : ItemController> RecyclerBlock(parent: UIBlock, adapter: UIBlockAdapter<Model>, config: RecyclerBlock<Model>.() -> Unit) = parent.RecyclerBlock(adapter, config)
+@JvmName("RecyclerBlockIn") fun <Model : ItemController> RecyclerBlock(parent: UIBlock, adapter: UIBlockAdapter<Model>, config: RecyclerBlock<Model>.() -> Unit) = parent.RecyclerBlock(adapter, config)
 
 class RecyclerBlock<Model : ItemController>(
 	context: Context,

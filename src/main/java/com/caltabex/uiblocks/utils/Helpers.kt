@@ -90,7 +90,7 @@ fun getMimeType(path: String): String {
  * Returns true when device is in landscape orientation
  */
 val isLandscape get() = Resources.getSystem().displayMetrics.widthPixels >= Resources.getSystem().displayMetrics.heightPixels
-fun isLandscape() = isLandscape
+@JvmName("isLandscapeNow") fun isLandscape() = isLandscape
 
 /**
  * Returns true if both screen dimensions are at most 480.

@@ -3270,7 +3270,7 @@ object Order : IAPIClientAWSOrder {
         val method = "POST"
         Network.waitForNetwork()
 
-        val baseActivity = Domain.instance?.getContext() as? Activity
+        val baseActivity = Domain.instance?.context as? Activity
         // The screen orientation stays locked for the whole call and is released at the end, only
         // if a lock id was obtained.
         val lockOrientation = if (baseActivity != null) {
@@ -3375,7 +3375,7 @@ object Order : IAPIClientAWSOrder {
             do {
                 // The token is read on every attempt, so a token renewed by an earlier pass is
                 // picked up.
-                val sessionToken = Domain.session?.getToken()
+                val sessionToken = Domain.session?.Token
 
                 // A session token wins. The other token header is removed so only one credential
                 // is sent, and the download headers are kept in step.
@@ -3437,7 +3437,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Waiting for images
                         ResponseStatus.WAITING_FOR_IMAGES -> {
-                            val context = Domain.instance?.getContext()
+                            val context = Domain.instance?.context
                             var orderImages: GetOrderImagesResponse? = null
 
                             // The image list is read from the same body only when it carries
@@ -3448,7 +3448,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Invalid Token
                         ResponseStatus.TOKEN_INVALID -> {
-                            val context = Domain.instance?.getContext()
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 // Polls every 100 ms until the renewal callback fires. The outer
                                 // loop then resends with the new token.
@@ -3460,7 +3460,7 @@ object Order : IAPIClientAWSOrder {
 
                         // Token expired
                         ResponseStatus.TOKEN_EXPIRED -> {
-                            val context = Domain.instance?.getContext()
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 var waitingForToken = true
                                 Domain.newToken(context = context) { waitingForToken = false }
@@ -3494,7 +3494,7 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.NONMATCHING_RESELLER_ID,
                         ResponseStatus.ACTION_INVALID,
                         ResponseStatus.INVALID_MIME_TYPE -> {
-                            val context = Domain.instance?.getContext()
+                            val context = Domain.instance?.context
                             if (context != null) {
                                 // The base URL for the current mode is stripped. The first
                                 // remaining path segment becomes the error form title.
@@ -3532,7 +3532,7 @@ object Order : IAPIClientAWSOrder {
         // that took the lock.
         if(lockOrientation != null)
         {
-            val ac = Domain.instance?.getContext() as? Activity
+            val ac = Domain.instance?.context as? Activity
 
             if (ac != null)
                 Global.releaseLockScreenOrientation(activity = ac, id = lockOrientation)

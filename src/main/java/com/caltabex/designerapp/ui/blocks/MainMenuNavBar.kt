@@ -59,9 +59,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                         R.drawable.home,
                         item.selected,
                         item.count,
-                        onClick = {
-                            mainMenu.articleSelection()
-                        }
+                        onClick = MenuItemArticleTap(mainMenu, item)
                     )
                 }
                 item is MainMenuItemEntity.ShoppingCart -> {
@@ -70,9 +68,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                         R.drawable.shopping_cart,
                         item.selected,
                         item.count,
-                        onClick = {
-                            mainMenu.shoppingCart()
-                        }
+                        onClick = MenuItemCartTap(mainMenu, item)
                     )
                 }
                 item is MainMenuItemEntity.Promotion -> {
@@ -81,9 +77,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                         R.drawable.bell_ringing,
                         item.selected,
                         item.count,
-                        onClick = {
-                            mainMenu.notifications()
-                        }
+                        onClick = MenuItemNotificationsTap(mainMenu, item)
                     )
                 }
                 item is MainMenuItemEntity.Account -> {
@@ -101,9 +95,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                             item.count,
                             avatar.Background.let { if(it != null) Color.parseColor(it) else 0xFFCFE9C3.toInt() },
                             avatar.Acronym ?: item.label,
-                            onClick = {
-                                mainMenu.accounts(item.action)
-                            }
+                            onClick = MenuItemAccountTap(mainMenu, item)
                         )
                     }
                     else {
@@ -112,9 +104,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                             R.drawable.user,
                             item.selected,
                             item.count,
-                            onClick = {
-                                mainMenu.accounts(item.action)
-                            }
+                            onClick = MenuItemAccountSecondTap(mainMenu, item)
                         )
                     }
                 }
@@ -124,9 +114,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                         R.drawable.open,
                         item.selected,
                         item.count,
-                        onClick = {
-                            mainMenu.projects()
-                        }
+                        onClick = MenuItemProjectsTap(mainMenu, item)
                     )
                 }
             }

@@ -3,6 +3,8 @@ package com.caltabex.designerapp.ui.blocks
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.caltabex.uiblocks.UIBlock
 
@@ -13,6 +15,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 class UIBlockAnimations(private val block: UIBlock, private val delay: Float, private val animationDuration: Float) {
     private val steps = mutableListOf<(() -> Unit) -> Unit>()
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun fade(alpha: Float, listener: (() -> Unit) -> Animator.AnimatorListener) = apply {
         steps.add { done ->
@@ -28,7 +31,7 @@ class UIBlockAnimations(private val block: UIBlock, private val delay: Float, pr
 
     fun show() = fade(1f) { ShowAnimatorListener(it) }
 
-    fun next(wait: Float) = apply { steps.add { done -> block.layout.postDelayed(done, wait.toLong()) } }
+    fun next(wait: Float) = apply { steps.add { done -> handler.postDelayed(done, wait.toLong()) } }
 
     /** The sound is a side effect: a sound that can't be played is skipped. */
     fun sound(resId: Int) = apply {
@@ -42,7 +45,7 @@ class UIBlockAnimations(private val block: UIBlock, private val delay: Float, pr
         fun run(index: Int) {
             if (index < steps.size) steps[index] { run(index + 1) } else done?.invoke()
         }
-        block.layout.postDelayed({ run(0) }, delay.toLong())
+        handler.postDelayed({ run(0) }, delay.toLong())
     }
 }
 

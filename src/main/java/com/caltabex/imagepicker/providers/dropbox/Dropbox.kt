@@ -165,7 +165,7 @@ class Dropbox(
                                 // The cache file name depends on the content hash, so a changed
                                 // file gets a new name and an older download is not reused. The
                                 // original extension is kept.
-                                val hash = sha1("${image.id}+${data.contentHash}+201015") + ".${image.path.split(".").last()}"
+                                val hash = "${image.id}+${data.contentHash}+201015".sha1() + ".${image.path.split(".").last()}"
                                 image.uriData = Uri.withAppendedPath(
                                     Uri.fromFile(File(ImagePickerUtil.getDownloadsFolder(context))),
                                     hash

@@ -77,7 +77,7 @@ class GoogleDrive(
         }
     }
 
-    override fun getBucket(bucketId: String?, progress: (Float)->Unit?, onSuccess: (Bucket)->Unit, onError: (String?)->Unit) {
+    override fun getBucket(bucketId: String?, progress: (Float)->Unit, onSuccess: (Bucket)->Unit, onError: (String)->Unit) {
         val driveReadonlyScope = Scope(DriveScopes.DRIVE_READONLY)
         val photosReadonlyScope = Scope(DriveScopes.DRIVE_PHOTOS_READONLY)
 
@@ -170,7 +170,7 @@ class GoogleDrive(
                                 checksum.append(String.format("%02X", byte))
                             }
 
-                            if (checksum.toString().toLowerCase(Locale.ROOT).toLowerCase(Locale.ROOT) != image.md5Checksum) {
+                            if (checksum.toString().lowercase(Locale.ROOT).lowercase(Locale.ROOT) != image.md5Checksum) {
                                 // On a mismatch the file is deleted and null is returned, so a
                                 // corrupt download is never handed out.
                                 file.delete()
@@ -194,7 +194,7 @@ class GoogleDrive(
         return image
     }
 
-    private fun waitForCredentials(bucketId: String?, progress: (Float)->Unit?, onSuccess: (Bucket)->Unit, onError: (String?)->Unit) {
+    private fun waitForCredentials(bucketId: String?, progress: (Float)->Unit, onSuccess: (Bucket)->Unit, onError: (String)->Unit) {
         // Both flags are reset, so an earlier cancellation does not fail this new attempt.
         waitingForSignInAccount = true
         authorizationNotAchieved = false
@@ -219,7 +219,7 @@ class GoogleDrive(
         }
     }
 
-    fun read(bucketId:String?, progress: (Float)->Unit?, callback: (Bucket) -> Unit, onError: (String?)->Unit) {
+    fun read(bucketId:String?, progress: (Float)->Unit, callback: (Bucket) -> Unit, onError: (String)->Unit) {
         CoroutinesHelper.io {
             progress(0f)
             // A null bucket id is stored under the key "" and named "Google Drive"; a blank id
@@ -262,7 +262,7 @@ class GoogleDrive(
                         } catch (error: Exception) {
                             // A failed page reports the error and ends paging; files from earlier
                             // pages are still processed.
-                            onError(error.message)
+                            onError(error.message ?: "Google Drive error")
                             nextPageToken = null
                         }
 
@@ -280,12 +280,12 @@ class GoogleDrive(
                             // Ids have the form "googledrive:<fileId>" and are the keys in images.
                             val id = "$googleDriveId:${file.id}"
                             val image = GoogleDriveImage(id, file.id, file.name)
-                            image.md5Checksum = file.md5Checksum.toLowerCase(Locale.ROOT)
+                            image.md5Checksum = file.md5Checksum.lowercase(Locale.ROOT)
 
                             // The local name is the sha1 of the image id plus the text after the
                             // last "." of path, so the same image always maps to the same
                             // downloads file.
-                            val fileName = "${sha1(image.id)}.${image.path.split(".").last()}"
+                            val fileName = "${image.id.sha1()}.${image.path.split(".").last()}"
                             image.uriData = Uri.withAppendedPath(Uri.fromFile(java.io.File(ImagePickerUtil.getDownloadsFolder(context))), fileName).toString()
                             image.thumbnailUriData = file.thumbnailLink
                             image.timestampData = file.modifiedTime?.let { timestamp ->

@@ -143,7 +143,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
         this.selected = selected
     }
 
-    override fun getBucket(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket?) -> Unit, onError: (error: String) -> Unit) {
+    override fun getBucket(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket) -> Unit, onError: (error: String) -> Unit) {
         // Falls back to the last signed-in account. Without both an account and an id token, a
         // full sign-in is started.
         signInAccount = signInAccount ?: GoogleSignIn.getLastSignedInAccount(context)
@@ -154,7 +154,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
         }
     }
 
-    fun read(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket?) -> Unit, onError: (error: String) -> Unit) {
+    fun read(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket) -> Unit, onError: (error: String) -> Unit) {
         CoroutinesHelper.io {
             progress(0f)
 
@@ -224,7 +224,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
                             return@io
                         } else if (response.statusCode != 200) {
                             println("GooglePhotos module >> statusCode = ${response.statusCode}")
-                            onError(Localization.getLocalization("errorDownloading"))
+                            onError(Localization.getLocalization("errorDownloading") ?: "Error downloading")
                             return@io
                         }
 
@@ -278,7 +278,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
                             return@io
                         } else if (response.statusCode != 200) {
                             println("GooglePhotos module >> statusCode = ${response.statusCode}")
-                            onError(Localization.getLocalization("errorDownloading"))
+                            onError(Localization.getLocalization("errorDownloading") ?: "Error downloading")
                             return@io
                         }
 
@@ -405,7 +405,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
      * authorized() cannot be overwritten afterwards. The loop polls once a second until that
      * result arrives. It then reports an error, or retries getBucket on the main thread.
      */
-    private fun waitForCredentials(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket?) -> Unit, onError: (error: String) -> Unit) {
+    private fun waitForCredentials(bucketId: String?, progress: (progress: Float) -> Unit, onSuccess: (bucket: Bucket) -> Unit, onError: (error: String) -> Unit) {
         waitingForSignInAccount = true
         authorizationNotAchieved = false
         CoroutinesHelper.background {

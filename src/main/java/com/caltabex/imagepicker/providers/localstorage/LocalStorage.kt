@@ -162,7 +162,7 @@ class LocalStorage(internal val context : Context, providerName : String, provid
                                         // Only these MIME types become images. A row of another
                                         // type still stores its bucket, so a bucket can end up
                                         // with a count of 0.
-                                        if (mimeType.toLowerCase() in listOf("image/jpeg",
+                                        if (mimeType.lowercase() in listOf("image/jpeg",
                                                         "image/png",
                                                         "image/heic",
                                                         "",
@@ -263,7 +263,7 @@ class LocalStorage(internal val context : Context, providerName : String, provid
                 val bucket = synchronized(buckets) {
                     // The requested id wins, then a bucket named "camera" in any case, then
                     // whichever bucket iteration yields first.
-                    buckets[bucketId] ?: buckets.values.find { it.name.toLowerCase(Locale.ROOT) == "camera" } ?: buckets.values.first()
+                    buckets[bucketId] ?: buckets.values.find { it.name.lowercase(Locale.ROOT) == "camera" } ?: buckets.values.first()
                 }
 
                 bucket.getImages { images ->

@@ -59,7 +59,7 @@ class Share(private val context: Context, providerName: String, override var sel
 
     private fun fillSharedImages(list: List<String>) {
         list.forEach { uri ->
-            val sha1 = sha1(id + "+" + uri)
+            val sha1 = (id + "+" + uri).sha1()
             // Gives a name like share-<sha1>.png in the downloads folder; the image id becomes
             // share:<sha1>.
             val filename = "$id-$sha1.png"
@@ -126,7 +126,7 @@ class Share(private val context: Context, providerName: String, override var sel
     class ShareBucket(override val name: String) : Bucket {
         override val parent: Bucket? = null
         override val id = "shareBucket"
-        override fun getBuckets(callback: (List<Bucket>?) -> Unit) { callback(emptyList()) }
+        override fun getBuckets(callback: (List<Bucket>) -> Unit) { callback(emptyList()) }
         val images = mutableMapOf<String, ShareImage>()
         /**
          * mutableMapOf keeps insertion order, so this is the last shared image; an empty bucket
@@ -138,7 +138,7 @@ class Share(private val context: Context, providerName: String, override var sel
             callback()
         }
 
-        override fun getImages(callback: (List<Image>?) -> Unit) {
+        override fun getImages(callback: (List<Image>) -> Unit) {
             callback(images.values.toList())
         }
     }

@@ -4,7 +4,7 @@ package com.caltabex.designerapp.ui.blocks.atomic
 
 import com.caltabex.uiblocks.UIBlock
 
-fun UIBlock.HorizontalScrollBlock(config: (HorizontalScrollBlock) -> Unit): HorizontalScrollBlock {
+fun UIBlock.HorizontalScrollBlock(config: HorizontalScrollBlock.() -> Unit): HorizontalScrollBlock {
     // Config runs only after the block has been added to this parent.
     return (addIndexed(HorizontalScrollBlock(context)) as HorizontalScrollBlock)
         .also(config)

@@ -40,7 +40,7 @@ class ComponentOverview(context: Context, initialModel: Model) : NavigationTarge
 
     init {
         // The route is registered with the initial model, before any view data is fetched.
-        setRouteId(Domain.Routes.push(Domain.Routes.Targets.COMPONENT_OVERVIEW, initialModel))
+        routeId = Domain.Routes.push(Domain.Routes.Targets.COMPONENT_OVERVIEW, initialModel)
 
         render {
             style {
@@ -63,7 +63,7 @@ class ComponentOverview(context: Context, initialModel: Model) : NavigationTarge
                             renderChildren {
                                 // A null response or null configurations list renders an empty
                                 // padded container rather than failing.
-                                model.viewData?.configurations?.forEach { configuration ->
+                                model.viewData?.Configurations?.forEach { configuration ->
                                     UIBlock {
                                         style {
                                             setMarginBottom(16f)
@@ -81,14 +81,14 @@ class ComponentOverview(context: Context, initialModel: Model) : NavigationTarge
                                                     setBackgroundColor(UIConstants.Colors.foreground.BLACK and 0x22FFFFFF)
                                                 }
                                                 setColor(UIConstants.Colors.foreground.BLACK)
-                                                setCreole(configuration.label)
+                                                setCreole(configuration.Label)
                                             }
                                             UIBlock {
                                                 renderChildren {
                                                     // An item may add a description, a form, both in
                                                     // that order, or nothing if both are null.
-                                                    configuration.items?.forEach { item ->
-                                                        item.description?.let { description ->
+                                                    configuration.Items?.forEach { item ->
+                                                        item.Description?.let { description ->
                                                             TextBlock {
                                                                 style {
                                                                     setPaddingAll(2f)
@@ -107,7 +107,7 @@ class ComponentOverview(context: Context, initialModel: Model) : NavigationTarge
                                                                 setCreole(description)
                                                             }
                                                         }
-                                                        item.content?.let { itemContent ->
+                                                        item.Content?.let { itemContent ->
                                                             FormBlock {
                                                                 this.style {
                                                                     setWidthPercent(100f)
@@ -119,10 +119,10 @@ class ComponentOverview(context: Context, initialModel: Model) : NavigationTarge
                                                                         // are dispatched to that block rather than to the
                                                                         // whole overview.
                                                                         FormContentHandler.addContent(
-                                                                            contents = arrayOf(itemContent),
-                                                                            parentBlock = this@FormBlock,
-                                                                            backgroundColor = UIConstants.Colors.background.FIELDS_DARK,
-                                                                            onChange = { this@FormBlock.dispatchUpdate() }
+                                                                            content = arrayOf(itemContent),
+                                                                            block = this@FormBlock,
+                                                                            bgColor = UIConstants.Colors.background.FIELDS_DARK,
+                                                                            updateView = { this@FormBlock.dispatchUpdate() }
                                                                         )
                                                                     }
                                                                 }

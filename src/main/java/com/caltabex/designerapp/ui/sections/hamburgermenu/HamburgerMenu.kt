@@ -221,7 +221,7 @@ class HamburgerMenu(
         menu: HamburgerMenu
     ) {
         val content = UIBlock(root.context)
-        content.style.widthPercent = 100f
+        content.style.setWidthPercent(100f)
 
         // The language in use when the popup opened. It is compared on close to decide whether the
         // app must be rebuilt.

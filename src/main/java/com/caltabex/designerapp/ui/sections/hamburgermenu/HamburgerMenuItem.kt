@@ -79,7 +79,7 @@ constructor(
                     UIBlock {
                         TextBlock {
                             style {
-                                text = linkItem.Label
+                                text = linkItem.Label!!
                                 size = 16f
                                 color = UIConstants.Colors.foreground.ACTIONLINK
                                 underline = true
@@ -143,6 +143,7 @@ constructor(
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

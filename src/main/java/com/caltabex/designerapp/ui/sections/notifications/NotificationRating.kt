@@ -109,3 +109,14 @@ class NotificationRating(context: Context,
     }
 
 }
+
+/**
+ * Adds the block as an indexed child, then runs config on it.
+ */
+public fun UIBlock.NotificationRating(
+    stars: kotlin.Float?,
+    rating: kotlin.String?,
+    reviews: kotlin.String?,
+    config: NotificationRating.() -> Unit
+): NotificationRating =
+    addIndexed(NotificationRating(this.context, stars, rating, reviews)).apply(config)

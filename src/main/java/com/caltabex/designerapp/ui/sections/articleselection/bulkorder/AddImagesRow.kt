@@ -18,7 +18,7 @@ class AddImagesRow(val context: Context): RowController() {
 	 */
 	var labelAddImages = ""
 
-	override fun getRowComponent(): AddImagesRowUI {
+	override val rowComponent: AddImagesRowUI get() {
 		return AddImagesRowUI(context)
 	}
 

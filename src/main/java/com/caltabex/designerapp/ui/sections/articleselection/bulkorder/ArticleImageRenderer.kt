@@ -12,8 +12,8 @@ internal class ArticleImageRenderer(private val configurator: ConfiguratorData) 
 
     override fun invoke(block: UIBlock) {
         // Without an image URL no child is created and the cell shows only its background color.
-        configurator.image?.let {
-            com.caltabex.uiblocks.components.ImageBlock(ImageResizeStyle(it))
+        configurator.Image?.let {
+            block.ImageBlock(ImageResizeStyle(it))
         }
     }
 }

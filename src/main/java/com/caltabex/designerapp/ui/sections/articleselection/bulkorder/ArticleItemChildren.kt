@@ -22,21 +22,21 @@ internal class ArticleItemChildren(
      */
     override fun invoke(uiBlock: UIBlock) {
         uiBlock.apply {
-            style(ArticleItemStyle)
+            style(FullHeightArticleStyle)
 
-            this.UIBlock(block = ArticleItemContent(articleWidth, articleMinHeight, textHeight, configurator))
+            this.UIBlock(ArticleCellRenderer(articleWidth, articleMinHeight, textHeight, configurator))
 
             var hasSelection = false
 
             // A null selected counts as not selected.
-            if (configurator.selected == true) {
+            if (configurator.Selected == true) {
                 hasSelection = true
 
                 // Copies the model only when the category really changes, keeping the existing
                 // model otherwise.
-                if (owner.model.categoryId != configurator.guid) {
+                if (owner.model.categoryId != configurator.Guid) {
                     owner.model = owner.model.copy(
-                        categoryId = configurator.guid
+                        categoryId = configurator.Guid
                     )
                 }
 
@@ -50,14 +50,14 @@ internal class ArticleItemChildren(
                 if (initialScroll.element) {
                     initialScroll.element = false
 
-                    CoroutinesHelper.background(BackgroundScrollTask(owner, y))
+                    CoroutinesHelper.background { scrollArticlesToOffset(owner, y) }
                 }
             }
 
             this.TextBlock(ArticleTextBlock(configurator, articleWidth, textHeight))
 
             // Added after the caption so the overlay comes last among the item's children.
-            this.UIBlock(block = SelectionOverlay(textHeight, hasSelection))
+            this.UIBlock(SelectionOverlay(textHeight, hasSelection))
 
             doOnTap(TapHandler(configurator, owner))
         }

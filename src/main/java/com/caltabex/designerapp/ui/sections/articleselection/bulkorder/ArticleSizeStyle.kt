@@ -22,7 +22,7 @@ internal class ArticleSizeStyle(
         style.minHeight = articleMinHeight - textHeight
         // Null falls back to transparent; Color.parseColor throws IllegalArgumentException on an
         // unrecognised color string.
-        style.backgroundColor = configurator.backgroundColor
+        style.backgroundColor = configurator.BackgroundColor
             ?.let { Color.parseColor(it) }
             ?: Color.TRANSPARENT
     }

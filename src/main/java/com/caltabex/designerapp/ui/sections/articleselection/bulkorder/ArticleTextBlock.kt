@@ -18,7 +18,7 @@ internal class ArticleTextBlock(
             lineHeight = 20F
             style(ArticleTextStyle(articleWidth, textHeight))
             // With a null configurator text the block keeps whatever text it already had.
-            configurator.text?.let { text = it }
+            configurator.Text?.let { text = it }
         }
     }
 }

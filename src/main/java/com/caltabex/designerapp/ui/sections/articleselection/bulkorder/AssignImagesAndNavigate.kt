@@ -23,9 +23,9 @@ class AssignImagesAndNavigate(
 	suspend operator fun invoke() {
 		Design.apiDesignerAssignBulkOrdererImagesPOST(
 			AssignBulkOrdererImagesRequest(
-				categoryId = configurator.model.categoryId,
-				configuratorSettings = configurator.model.settings.toTypedArray(),
-				articleProcessingType = ArticleProcessingType.CHANGE.takeIf { configurator.model.editMode }
+				CategoryId = configurator.model.categoryId,
+				Settings = configurator.model.settings.toTypedArray(),
+				ArticleProcessingType = ArticleProcessingType.CHANGE.takeIf { configurator.model.editMode }
 			)
 		)
 

@@ -1,6 +1,5 @@
 package com.caltabex.designerapp.ui.sections.articleselection.bulkorder
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class BackHandlerDelegate(private val backHandler: Ref.ObjectRef<Function0<Unit>>) : Function0<Unit> {

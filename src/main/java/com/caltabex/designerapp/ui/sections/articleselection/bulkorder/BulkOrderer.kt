@@ -6,6 +6,7 @@ import com.caltabex.designerapp.controllers.BulkOrdererController
 import com.caltabex.designerapp.network.APIs.Design
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ArticleProcessingType
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.BulkOrdererImage
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetBulkOrdererViewResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.RemoveBulkOrdererImagesRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
@@ -41,7 +42,7 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
 
     var articleMap: Map<String, Array<BulkOrdererImage>> = mutableMapOf()
     var selectionMap: MutableMap<String, Set<String>> = mutableMapOf()
-    var expandedGroups: Map<String, Boolean> = mutableMapOf()
+    var expandedGroups: MutableMap<String, Boolean> = mutableMapOf()
     var onBack: () -> Unit = {}
 
     override var viewData: GetBulkOrdererViewResponse? = null
@@ -51,18 +52,18 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
 
     constructor(context: Context) : super(context) {
         val rowAdapter = RowAdapter(context)
-        setLockAdvanceAnimation(true)
-        (getNavHeader() as? NavigationHeader)?.also { header ->
-            header.setAllowMenu(true)
+        lockAdvanceAnimation = true
+        (navHeader as? NavigationHeader)?.also { header ->
+            header.allowMenu = true
             header.render {
-                headerRenderer(header, this@BulkOrderer)
+                MenuSetup(header, this@BulkOrderer)(this)
             }
         }
 
-        onBack = backHandler(this, rowAdapter)
-        mount(mountHandler(this))
-        render(renderHandler(this, rowAdapter))
-        doOnReturn(returnHandler(this))
+        onBack = SelectionBack(this, rowAdapter)
+        mount(CaptureBackOnMount(this))
+        render(BulkOrdererRender(this, rowAdapter))
+        doOnReturn(ReturnQueryBlock(this))
 
         // This snapshot is taken before the query fills any state, so the route holds empty maps
         // until updateRoute runs.
@@ -73,25 +74,25 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
 
     constructor(context: Context, model: Model) : super(context) {
         val rowAdapter = RowAdapter(context)
-        setLockAdvanceAnimation(true)
+        lockAdvanceAnimation = true
 
-        (getNavHeader() as? NavigationHeader)?.also { header ->
-            header.setAllowMenu(true)
+        (navHeader as? NavigationHeader)?.also { header ->
+            header.allowMenu = true
             header.render {
-                headerRenderer(header, this@BulkOrderer)
+                MenuSetup(header, this@BulkOrderer)(this)
             }
         }
 
-        onBack = backHandler(this, rowAdapter)
-        mount(mountHandler(this))
-        render(renderHandler(this, rowAdapter))
-        doOnReturn(returnHandler(this))
+        onBack = SelectionBack(this, rowAdapter)
+        mount(CaptureBackOnMount(this))
+        render(BulkOrdererRender(this, rowAdapter))
+        doOnReturn(ReturnQueryBlock(this))
 
         articleMap = model.articleMap
         // The restored selection is copied into a new mutable map so later edits here do not
         // change the map held by the incoming model.
         selectionMap = model.selectionMap.toMutableMap()
-        expandedGroups = model.expandedGroups
+        expandedGroups = model.expandedGroups.toMutableMap()
         viewData = model.viewData
 
         // No query is run on restore; the screen relies on the restored viewData.
@@ -107,15 +108,16 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
     override fun onViewDataUpdate() {
         updateRoute()
         dispatchUpdate()
+        checkEmptyBulkOrders()
     }
 
-    override suspend fun query(): GetBulkOrdererViewResponse? {
-        val response = BulkOrdererController.staticQuery(context, false)
+    override suspend fun query(): GetBulkOrdererViewResponse {
+        val response = Design.apiDesignerGetBulkOrdererViewPOST(GetBulkOrdererViewRequest(Initial = false))
         articleMap = BulkOrdererController.staticGetImageGroups(response)
         return response
     }
 
-    protected var onReadyCallback: (() -> Unit)? = null
+    internal var onReadyCallback: (() -> Unit)? = null
 
     override fun onReady(callback: () -> Unit) {
         onReadyCallback = callback
@@ -162,15 +164,15 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
             // non-empty selection.
             val imageId = selectionMap[articleId]?.first() ?: return@io
             val link = Domain.Image.link
-            val image = articleMap.values.flatMap { it.toList() }.firstOrNull { it.id == imageId }
-                .let { it?.data?.imageId }.let { link[it] }
+            val image = articleMap.values.flatMap { it.toList() }.firstOrNull { it.Id == imageId }
+                .let { it?.Data?.ImageId }.let { link[it] }
 
             MainActivity.navigation.back()
 
             val req = BulkOrdererImageEditor.BulkItemLocator(
-                isCustomArt = false,
-                bulkImageId = imageId,
-                processingType = ArticleProcessingType.CHANGE
+                fromArticleSelection = false,
+                imageId = imageId,
+                articleProcessingType = ArticleProcessingType.CHANGE
             )
 
             // Each branch below either hands this busy token to forward or releases it, so the
@@ -180,10 +182,10 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
                 ResponseStatus.ERROR
             ))
 
-            when (queryResponse.s) {
+            when (queryResponse.S) {
                 ResponseStatus.OK -> {
                     val model = BulkOrdererImageEditor.Model(
-                        queryResponse.imageEditor,
+                        queryResponse.ImageEditor,
                         image,
                         ImageEditor.ImageSettings(),
                         req
@@ -219,21 +221,21 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
             // The first attempt is always unconfirmed; the same request object is handed on if the
             // server asks for confirmation.
             val request = RemoveBulkOrdererImagesRequest(
-                pConfirmed = false,
-                pArticleImages = selectionMap.values.fold(mutableSetOf<String>()) { acc, set ->
+                Confirmed = false,
+                ImageIds = selectionMap.values.fold(mutableSetOf<String>()) { acc, set ->
                     acc.addAll(set)
                     acc
                 }.filterNotNull().toSet().toTypedArray()
             )
 
             val response = Design.apiDesignerRemoveBulkOrdererImagesPOST(request)
-            if (response.s == ResponseStatus.OK) {
+            if (response.S == ResponseStatus.OK) {
                 runQuery()
-            } else if (response.s == ResponseStatus.CONFIRMATION_REQUIRED) {
+            } else if (response.S == ResponseStatus.CONFIRMATION_REQUIRED) {
                 // The confirmation step runs on the main thread because it is started from the IO
                 // coroutine.
                 withContext(Dispatchers.Main) {
-                    removeSelectedImagesConfirmation(this@BulkOrderer, response, request)
+                    RemoveImagesPopup(this@BulkOrderer, response, request)(this)
                 }
             }
         }
@@ -246,10 +248,10 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
         val busy = MainActivity.navigation.busy
         CoroutinesHelper.io {
             val request = UpdateShoppingCartItemRequest(
-                pItems = arrayOf(UpdateShoppingCartItem(magicProjectKey, 0))
+                Items = arrayOf(UpdateShoppingCartItem(magicProjectKey, 0))
             )
             MainActivity.navigation.busy {
-                checkEmptyBulkOrdersUpdate(request, this@BulkOrderer, busy)
+                CheckEmptyBulkOrders(request, this@BulkOrderer, busy)()
             }
         }
     }
@@ -262,7 +264,7 @@ class BulkOrderer : SectionWithHeader, ViewQuery<GetBulkOrdererViewResponse> {
             null,
             categoryId,
             flatMap,
-            isBulkChange = true
+            editMode = true
         )))
     }
 }

@@ -17,7 +17,7 @@ class BulkOrdererBlock(
 ) : (UIBlock) -> Unit {
 
     override fun invoke(uiBlock: UIBlock) {
-        uiBlock.style(BulkOrdererBlockStyle)
+        uiBlock.style(FlexStyle)
         uiBlock.renderChildren {
             RecyclerBlock(adapter,
                 BulkOrdererRowsBuilder(view, adapter, orderer, selected)

@@ -24,15 +24,15 @@ internal class BulkOrdererChildren(
      * Unit signature requires.
      */
     override fun invoke(renderChildren: UIBlock) = renderChildren.let { block ->
-        com.caltabex.uiblocks.UIBlock(bulkOrderRowBlock(adapter, view, orderer, selected))
-        com.caltabex.designerapp.ui.sections.articleselection.configurator.ConfiguratorFooter {
+        block.UIBlock(BulkOrdererBlock(adapter, view, orderer, selected))
+        block.ConfiguratorFooter {
             model = ConfiguratorFooter.Model(
-                view.addToShoppingCart?.label,
-                view.price,
-                view.priceOriginal,
-                view.priceInfo?.label,
-                deliveryTimeInfo1 = view.deliveryTimeInfo1,
-                deliveryTimeInfo2 = view.deliveryTimeInfo2,
+                view.AddToShoppingCart?.Label,
+                view.Price,
+                view.PriceOriginal,
+                view.PriceInfo?.Label,
+                deliveryText = view.DeliveryTimeInfo1,
+                deliveryDetail = view.DeliveryTimeInfo2,
                 disabled = orderer.articleMap.isEmpty()
             )
             doOnTap { state ->
@@ -40,7 +40,7 @@ internal class BulkOrdererChildren(
                     // The busy token is taken before navigating so that the navigation callback
                     // can release it.
                     val busy = MainActivity.navigation.busy
-                    when (view.addToShoppingCart?.actionType) {
+                    when (view.AddToShoppingCart?.ActionType) {
                         // The order is validated on the server before the shopping cart is opened
                         ActionType.VALIDATE_PROJECT -> {
                             // The validation request runs on an IO coroutine so the network call
@@ -50,10 +50,10 @@ internal class BulkOrdererChildren(
                                 val response = Design.apiDesignerValidateBulkOrdererPOST(request)
                                 // Only an OK status opens the shopping cart. Any other status
                                 // leaves the user on this screen.
-                                if (response.s == ResponseStatus.OK) {
+                                if (response.S == ResponseStatus.OK) {
                                     ShoppingCart.navigateFrom(
                                         MainActivity.navigation.current,
-                                        validatedNavigation(busy)
+                                        ReleaseBusyAction(busy)
                                     )
                                 }
                             }

@@ -40,6 +40,7 @@ import com.caltabex.uiblocks.utils.calculateColumns
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds
@@ -134,6 +135,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
     private val groupsBlock = ConfiguratorSettings(context)
     private val articlesScrollWrapper = UIBlock(context)
     val articlesScroll = HorizontalScrollBlock(context)
+    private val slidingScale = SlidingScalePricesDisplay(context) { updateViewData() }
 
     //endregion
 
@@ -152,14 +154,17 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
         val articleNameHeight = 32.0f
 
         mount {
-            style(rootStyle())
+            style(FlexStyle)
 
             scrollConfigurator.setContentPadding(YogaEdge.VERTICAL, 16.0f.px)
             footer.doOnTap {
                 resetNavHeader()
+                if (it == UIBlock.TouchType.TAP) MainActivity.navigation.busy.let { busy ->
+                    CoroutinesHelper.io { AssignImagesAndNavigate(this@BulkOrdererConfigurator, context, busy)() }
+                }
             }
             val minWidth = 16.0f.px + max(Global.SafeArea.left, Global.SafeArea.right)
-            articlesScrollWrapper.style(articlesWrapperStyle(articleMinHeight))
+            articlesScrollWrapper.style(ArticleMinHeightStyle(articleMinHeight))
 
             val tabsContent = UIBlock(context)
             tabsContent.style(tabsContentStyle())
@@ -176,7 +181,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                 add(scrollConfigurator)
             })
             tabsContent.add(UIBlock(context).apply {
-                style(tabsContentScrollStyle(this))
+                style(TabsContentStyle(this))
                 add(scrollImages)
             })
             tabsBlock.style(tabsBlockStyle())
@@ -249,6 +254,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                 style(groupsBlockStyle(minWidth))
                 add(groupsBlock)
             })
+            scrollConfigurator.add(slidingScale)
 
             articlesScrollWrapper.add(articlesScroll)
 
@@ -272,7 +278,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
             }
 
             navHeader.render(navHeaderRender())
-            groupsBlock.onUpdate(groupsUpdateHandler())
+            groupsBlock.onUpdate(SettingsUpdater(this@BulkOrdererConfigurator))
 
             groupsBlock.onExpand {
                 // The expanded group is kept in the model so it survives re-renders and route
@@ -281,18 +287,11 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
             }
             //region Navigation
 
-            var backHandler: () -> Unit = {}
-            // The handler refers to itself through the var so that, after closing the open nav
+            val backHandler = Ref.ObjectRef<() -> Unit>()
+            // The handler refers to itself through the ref so that, after closing the open nav
             // header, it can register again for the next back press.
-            backHandler = {
-                if (navOpen) {
-                    resetNavHeader()
-                    MainActivity.navigation.captureBack { backHandler() }
-                } else {
-                    MainActivity.navigation.back()
-                }
-            }
-            MainActivity.navigation.captureBack { backHandler() }
+            backHandler.element = BackAction(this@BulkOrdererConfigurator, backHandler)
+            MainActivity.navigation.captureBack(BackHandlerDelegate(backHandler))
             //endregion
 
         }
@@ -304,37 +303,37 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
             model.viewData?.let { viewData ->
                 val minWidth = Global.SafeArea.horizontal + 16.0f.px
 
-                (navHeader as NavigationHeader).setText(viewData.pageTitle ?: "")
-                tabArticles.text = viewData.labelChooseArticle ?: ""
-                tabImages.text = viewData.labelChooseImages ?: ""
-                viewData.applyButton?.let { button ->
-                    button.label?.let { label ->
+                (navHeader as NavigationHeader).text = viewData.PageTitle ?: ""
+                tabArticles.text = viewData.LabelChooseArticle ?: ""
+                tabImages.text = viewData.LabelChooseImages ?: ""
+                viewData.ApplyButton?.let { button ->
+                    button.Label?.let { label ->
                         footer.text = label
                     }
                 }
 
                 // Continue stays disabled until the response holds an image set, even an empty
                 // one.
-                footer.disabled = viewData.images == null
+                footer.disabled = viewData.Images == null
 
                 // With fewer than 2 article configurators the article scroller and the tabs are hidden
-                viewData.configuratorList?.let { list ->
+                viewData.ConfiguratorList?.let { list ->
                     if (list.size < 2) {
                         // A single configurator (or none) needs no article scroller or tab switch.
-                        articlesScrollWrapper.style(articlesWrapperHiddenStyle())
-                        tabsBlock.style(tabsBlockHiddenStyle())
+                        articlesScrollWrapper.style(CollapsedArticleStyle)
+                        tabsBlock.style(CollapsedArticleLimitStyle)
                     } else {
                         // Show the apply action as the header's blue button
-                        (navHeader as NavigationHeader).setBlueButton(Pair(viewData.applyButton?.label) {
-                            resetNavHeader()
-                        })
+                        (navHeader as NavigationHeader).blueButton = Pair(viewData.ApplyButton?.Label ?: "") {
+                            FooterTapAction(this@BulkOrdererConfigurator)()
+                        }
                         tabsBlock.style(tabsBlockWideStyle())
-                        footer.style(footerStyle())
-                        articlesScrollWrapper.style(articlesWrapperMinHeightStyle(articleMinHeight))
+                        footer.style(FooterStyle)
+                        articlesScrollWrapper.style(ArticleMinHeightStyle(articleMinHeight))
                         articlesScroll.apply {
                             // Spacers of minWidth at both ends let the first and last cards scroll
                             // clear of the safe-area edges.
-                            addIndexed(UIBlock(context)).style.minWidth = minWidth
+                            addIndexed(UIBlock(context)).style.setMinWidth(minWidth)
                             // pos starts at the leading spacer width minus the margin that would
                             // centre one card on screen, and grows by one card plus its 8 dp gap
                             // for each configurator.
@@ -352,17 +351,17 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                                                 articlesScroll.scrollView.scrollBy(pos.px.toInt(), 0)
                                             }
                                         }
-                                        this@BulkOrdererConfigurator.configuratorCardRender(item, articleWidth, articleMinHeight, articleNameHeight)
+                                        ArticleItemChildren(item, this@BulkOrdererConfigurator, Ref.FloatRef().also { it.element = pos }, Ref.BooleanRef(), articleWidth, articleMinHeight, articleNameHeight)(this)
                                     }
                                 }
                                 pos += articleWidth + 8.0f
                             }
-                            addIndexed(UIBlock(context)).style.minWidth = minWidth
+                            addIndexed(UIBlock(context)).style.setMinWidth(minWidth)
                             endIndexing()
                             updateLayout()
                         }
 
-                        viewData.images?.let { data ->
+                        viewData.Images?.let { data ->
 
                             val padding = Global.SafeArea.horizontal * 2
                             // Subtract right and left padding
@@ -377,15 +376,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                             // Images are laid out in rows of `columns`, and the last row may hold
                             // fewer.
                             data.toList().chunked(columns).forEach { images ->
-                                val row = BulkOrdererImagesRow(context, cardWidth, maxWidth, images) { image, isSelected ->
-                                    model = model.copy(selection = if (isSelected) model.selection + image else model.selection.minus(image))
-                                    if (isSelected) {
-                                        CoroutinesHelper.ui {
-                                            delay(250.milliseconds)
-                                            removeSelectedImages()
-                                        }
-                                    }
-                                }
+                                val row = BulkOrdererImagesRow(context, cardWidth, maxWidth, images, SelectionToggle(this@BulkOrdererConfigurator))
                                 rows += row
                             }
                             // A 350-unit empty row always ends the list, so the adapter never has
@@ -406,12 +397,15 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                     }
                 }
 
-                viewData.configurator?.let { data ->
-                    groupsBlock.setContent(data)
+                slidingScale.data = viewData.SlidingScalePrices
+                slidingScale.quantity = viewData.Quantity ?: 1
+                slidingScale.quantityText = viewData.LabelQuantity
+                viewData.Configurator?.let { data ->
+                    groupsBlock.content = data
                 }
                 // Runs on every render with view data, so the expanded group from the model is
                 // restored after setContent.
-                groupsBlock.setExpandedGroup(model.expandedGroup)
+                groupsBlock.expandedGroup = model.expandedGroup
 
                 // The callback runs once, on the first render that has view data, and is then
                 // cleared.
@@ -434,10 +428,15 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                 tabArticlesIcon.color = UIConstants.Colors.foreground.BLACK
             }
 
-            renderChildren {
-
-            }
+            renderChildren(SelectionBlockRenderer(this@BulkOrdererConfigurator, context))
         }
+    }
+
+    private fun navHeaderRender(): UIBlock.() -> Unit = { (this as NavigationHeader).text = model.viewData?.PageTitle ?: "" }
+
+    internal fun resetNavHeader() {
+        model = model.copy(selection = emptySet())
+        adapter.update()
     }
 
     fun removeSelectedImages() {
@@ -480,15 +479,16 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                         model.selection.toTypedArray()
                 )
                 val resp = Design.apiDesignerRemoveBulkOrdererImagesPOST(req)
-                when (resp.s) {
+                when (resp.S) {
                     ResponseStatus.OK -> {
                         updateViewData()
                     }
                     ResponseStatus.CONFIRMATION_REQUIRED -> {
                         withContext(Dispatchers.Main) {
-                            removeSelectedImagesAction(resp, req)
+                            showRemoveConfirmation(resp, req)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -71,17 +71,17 @@ class BulkOrdererImageEditor(context: Context, model: Model) : ImageEditor(conte
         CoroutinesHelper.io {
             Design.apiDesignerSetBulkOrdererImageSettingsPOST(
                 SetBulkOrdererImageSettingsRequest(
-                    imageTransform = Rectangle(
-                        height = settings.imageH * settings.scale,
-                        width = settings.imageW * settings.scale,
-                        x = settings.x,
-                        y = settings.y
+                    Image = Rectangle(
+                        Height = settings.imageH * settings.scale,
+                        Width = settings.imageW * settings.scale,
+                        X = settings.x,
+                        Y = settings.y
                     ),
-                    itemId = bulkItem?.imageId,
-                    horizontalMirror = settings.horizontalMirror,
-                    verticalMirror =  settings.verticalMirror,
-                    fromArticleSelection = bulkItem?.fromArticleSelection,
-                    rotation = settings.rotation
+                    ImageId = bulkItem?.imageId,
+                    MirrorHorizontal = settings.horizontalMirror,
+                    MirrorVertical =  settings.verticalMirror,
+                    FromArticleSelection = bulkItem?.fromArticleSelection,
+                    Rotation = settings.rotation
                 )
             )
             // Busy state is released only after the save returns, and only then does it go back
@@ -99,11 +99,11 @@ class BulkOrdererImageEditor(context: Context, model: Model) : ImageEditor(conte
         val api = staticBulkQuery(bulkItem, listOf(ResponseStatus.ERROR))
         // On ERROR the editor leaves the screen but still returns a value, because the caller
         // expects an ImageEditorApi.
-        if (api.s == ResponseStatus.ERROR) {
+        if (api.S == ResponseStatus.ERROR) {
             MainActivity.navigation.back()
         }
         // A missing imageEditor, including after ERROR, yields an empty default.
-        return api.imageEditor ?: ImageEditorApi()
+        return api.ImageEditor ?: ImageEditorApi()
     }
 
     companion object {
@@ -113,12 +113,12 @@ class BulkOrdererImageEditor(context: Context, model: Model) : ImageEditor(conte
          */
         suspend fun staticBulkQuery(item: BulkItemLocator?, customResponseStatusHandling: List<ResponseStatus> = listOf()): GetBulkOrdererImageEditorViewResponse = Design.apiDesignerGetBulkOrdererImageEditorViewPOST(
             GetBulkOrdererImageEditorViewRequest(
-                fromArticleSelection = item?.fromArticleSelection,
-                imageId = item?.imageId,
-                categoryId = item?.categoryId,
-                settings = item?.settings,
-                initial = item?.initial,
-                articleProcessingType = item?.articleProcessingType
+                FromArticleSelection = item?.fromArticleSelection,
+                ImageId = item?.imageId,
+                CategoryId = item?.categoryId,
+                Settings = item?.settings,
+                Initial = item?.initial,
+                ArticleProcessingType = item?.articleProcessingType
             ), customResponseStatusHandling = customResponseStatusHandling)
     }
 }

@@ -34,7 +34,7 @@ class BulkOrdererImagesRow(
             // count as square. The smallest of these sets the frame shared by every column. For
             // example, ratios 1.5 and 2.0 give 1.5, and a 2:3 portrait gives 1. No images, or only
             // portrait ones, give 1.
-            maxOf(1f, (it.data?.width ?: 0f) / (it.data?.height ?: 1f))
+            maxOf(1f, (it.Data?.Width ?: 0f) / (it.Data?.Height ?: 1f))
         }.minOrNull() ?: 1f
 
     override val itemHeight: Float
@@ -89,14 +89,14 @@ class BulkOrdererImagesRow(
                             // after the first get the 8 gap on their left.
                             var firstItem = true
                             images.forEach { image ->
-                                val imageData = image.data
-                                val rotation = imageData?.rotation ?: 0f
-                                val baseWidth = imageData?.width ?: 0f
-                                val baseHeight = imageData?.height ?: 0f
-                                val offset = imageData?.image?.x ?: 0f
-                                val offsetY = imageData?.image?.y ?: 0f
-                                val translationWidth = imageData?.image?.width ?: 0f
-                                val translationHeight = imageData?.image?.height ?: 0f
+                                val imageData = image.Data
+                                val rotation = imageData?.Rotation ?: 0f
+                                val baseWidth = imageData?.Width ?: 0f
+                                val baseHeight = imageData?.Height ?: 0f
+                                val offset = imageData?.Image?.X ?: 0f
+                                val offsetY = imageData?.Image?.Y ?: 0f
+                                val translationWidth = imageData?.Image?.Width ?: 0f
+                                val translationHeight = imageData?.Image?.Height ?: 0f
                                 val imageRatio = baseWidth / baseHeight
 
 
@@ -134,7 +134,7 @@ class BulkOrdererImagesRow(
                                                 width = containerWidth
                                                 height = containerHeight
 
-                                                val color = image.data?.backgroundColor
+                                                val color = image.Data?.BackgroundColor
                                                 // Forces full opacity on the stored RGB value. A
                                                 // missing color becomes opaque white.
                                                 backgroundColor = 0xFF shl 24 or (color ?: 0xFFFFFF)
@@ -143,7 +143,7 @@ class BulkOrdererImagesRow(
 
                                                 ImageBlock {
                                                     // An image with no known link gets an empty url.
-                                                    val link = Domain.Image.link[image.data?.imageId]?.uri ?: ""
+                                                    val link = Domain.Image.link[image.Data?.ImageId]?.uri ?: ""
                                                     url = link
 
                                                     style {
@@ -216,13 +216,13 @@ class BulkOrdererImagesRow(
                                                             scaleY = 1f
 
                                                         } else {
-                                                            val mirrorScaleX = if (image.data?.mirrorHorizontal == true) -1f else 1f
-                                                            val mirrorScaleY = if (image.data?.mirrorVertical == true) -1f else 1f
+                                                            val mirrorScaleX = if (image.Data?.MirrorHorizontal == true) -1f else 1f
+                                                            val mirrorScaleY = if (image.Data?.MirrorVertical == true) -1f else 1f
                                                             // A -1 scale about the top-left corner flips the
                                                             // block into negative space. The scaled frame size
                                                             // moves it back on each mirrored axis.
-                                                            val actualTargetOffsetX = if (image.data?.mirrorHorizontal == true) scale * translationWidth else 0f
-                                                            val actualTargetOffsetY = if (image.data?.mirrorVertical == true) scale * translationHeight else 0f
+                                                            val actualTargetOffsetX = if (image.Data?.MirrorHorizontal == true) scale * translationWidth else 0f
+                                                            val actualTargetOffsetY = if (image.Data?.MirrorVertical == true) scale * translationHeight else 0f
                                                             translationX = targetOffsetX + actualTargetOffsetX
                                                             translationY = targetOffsetY + actualTargetOffsetY
                                                             scaleX = mirrorScaleX
@@ -232,7 +232,7 @@ class BulkOrdererImagesRow(
                                                 }
 
                                                 // checkmark
-                                                val isChecked = checkSelection(image.id ?: "", true)
+                                                val isChecked = checkSelection(image.Id ?: "", true)
                                                 // Transparent layer covering the whole image. It
                                                 // comes after the image so taps land here.
                                                 UIBlock {
@@ -245,7 +245,7 @@ class BulkOrdererImagesRow(
                                                             // The tap calls the same callback with false and
                                                             // ignores its result. The row then re-renders so the
                                                             // check mark matches the new state.
-                                                            checkSelection(image.id ?: "", false)
+                                                            checkSelection(image.Id ?: "", false)
                                                             this@BulkOrdererImagesRowUI.dispatchUpdate()
                                                         }
                                                     }
@@ -282,14 +282,14 @@ class BulkOrdererImagesRow(
                                                 backgroundColor = UIConstants.Colors.background.WHITE
                                             }
 
-                                            initialValue = image.quantity ?: 1
+                                            setInitialValue(image.Quantity ?: 1)
                                             callback = { quantity ->
                                                 val request = SetBulkOrdererImageQuantityRequest(
-                                                        quantity = quantity,
-                                                        imageBuilderId = image.id,
-                                                        qrOrder = true
+                                                        Quantity = quantity,
+                                                        ImageId = image.Id,
+                                                        FromArticleSelection = true
                                                 )
-                                                val response = Design.apiDesignerSetBulkOrdererImageQuantityPOST(request).s
+                                                val response = Design.apiDesignerSetBulkOrdererImageQuantityPOST(request).S
                                                 when (response) {
                                                     // Only this status is treated as a failure. It shows
                                                     // the warning and keeps the old quantity. Every
@@ -299,7 +299,7 @@ class BulkOrdererImagesRow(
                                                         showError(Localization.getLocalization("image_not_found") ?: "Image not found")
                                                     }
                                                     else -> {
-                                                        image.quantity = quantity
+                                                        image.Quantity = quantity
 
                                                         this@BulkOrdererImagesRowUI.dispatchUpdate()
                                                     }

@@ -28,7 +28,7 @@ class BulkOrdererLinkAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        when (link.actionType) {
+        when (link.ActionType) {
 
             ActionType.BULK_ORDERER_ARTICLE_SELECTION -> {
 
@@ -39,8 +39,8 @@ class BulkOrdererLinkAction(
                     BulkOrdererConfigurator(
                         row.context,
                         BulkOrdererConfigurator.Model(
-                            selectedImages = orderer
-                                .articleMap[article.id]?.mapNotNull { image -> image.id }?.toSet() ?: setOf(),
+                            imageList = orderer
+                                .articleMap[article.Id]?.mapNotNull { image -> image.Id }?.toSet() ?: setOf(),
                             editMode = true
                         )
                     )
@@ -54,9 +54,9 @@ class BulkOrdererLinkAction(
                     BulkOrdererConfigurator(
                         row.context,
                         BulkOrdererConfigurator.Model(
-                            tab = BulkOrdererConfigurator.Tabs.Images,
-                            selectedImages = orderer
-                                .articleMap[article.id]?.mapNotNull { image -> image.id }?.toSet() ?: setOf(),
+                            selectedTab = BulkOrdererConfigurator.Tabs.Images,
+                            imageList = orderer
+                                .articleMap[article.Id]?.mapNotNull { image -> image.Id }?.toSet() ?: setOf(),
                             editMode = true
                         )
                     )
@@ -73,13 +73,13 @@ class BulkOrdererLinkAction(
                     // CONFIRMATION_REQUIRED, and then this same request object goes to the confirm
                     // action. images is null when the article has no entry in articleMap.
                     val request = RemoveBulkOrdererImagesRequest(
-                        confirmed = false,
-                        images = orderer.articleMap[article.id]?.mapNotNull { image -> image.id }?.toTypedArray()
+                        Confirmed = false,
+                        ImageIds = orderer.articleMap[article.Id]?.mapNotNull { image -> image.Id }?.toTypedArray()
                     )
 
                     val response = Design.apiDesignerRemoveBulkOrdererImagesPOST(request)
 
-                    when (response.s) {
+                    when (response.S) {
 
                         ResponseStatus.OK -> {
 
@@ -104,19 +104,19 @@ class BulkOrdererLinkAction(
                                         AlertItem(
                                             row.context,
                                             null,
-                                            response.label
+                                            response.Label
                                         ),
                                         null,
                                         listOf(
                                             AlertButton(
                                                 row.context,
-                                                response.labelNo,
-                                                BulkOrdererDismissAction
+                                                response.LabelNo,
+                                                NavigateBackAction
                                             ),
                                             AlertButton(
                                                 row.context,
-                                                response.labelYes,
-                                                BulkOrdererConfirmAction(request, orderer)
+                                                response.LabelYes,
+                                                RemoveImagesAction(request, orderer)
                                             )
                                         )
                                     )

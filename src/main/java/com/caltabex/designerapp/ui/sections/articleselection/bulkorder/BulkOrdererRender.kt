@@ -14,7 +14,7 @@ internal class BulkOrdererRender(
             when (val navHeaderBlock = orderer.navHeader) {
                 is NavigationHeader -> {
                     // Only a NavigationHeader gets mounted; any other header value is skipped.
-                    navHeaderBlock.mount(MountNavigationHeader(navHeaderBlock, view))
+                    navHeaderBlock.mount(HeaderTitle(navHeaderBlock, view))
                 }
             }
             // The ready callback fires only once
@@ -23,7 +23,7 @@ internal class BulkOrdererRender(
                 orderer.onReadyCallback = null
             }
             // The content receives the same total selection count that the menu computes.
-            orderer.content.renderChildren(SelectionContentChildren(adapter, view,
+            orderer.content.renderChildren(BulkOrdererChildren(adapter, view,
                     orderer, orderer.selectionMap.values.map {
                 it.size
             }.sum()))

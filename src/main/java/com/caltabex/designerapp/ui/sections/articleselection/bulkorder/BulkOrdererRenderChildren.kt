@@ -13,14 +13,14 @@ import com.caltabex.uiblocks.recycler.RowAdapter
 @SuppressLint("SetTextI18n")
 internal class BulkOrdererRenderChildren(private val  selectedCount: Int, private  val orderer: BulkOrderer, private val view : GetBulkOrdererViewResponse, private val adapter: RowAdapter): (UIBlock) -> Unit {
     override fun invoke(renderChildren: UIBlock) {
-        com.caltabex.uiblocks.components.Vector(BulkOrdererVectorStyle)
+        renderChildren.Vector(BulkOrdererCloseIcon)
 
-        com.caltabex.uiblocks.components.TextBlock(BulkOrdererTextStyle(selectedCount))
+        renderChildren.TextBlock(BulkOrdererCount(selectedCount))
 
-        com.caltabex.uiblocks.components.Vector(BulkOrdererSelectStyle(orderer))
+        renderChildren.Vector(BulkOrdererChangeArticle(orderer))
 
         // Crop button, only usable when exactly one image is selected
-        com.caltabex.uiblocks.components.Vector {
+        renderChildren.Vector {
             style {
                 width = 48f
                 height = 48f
@@ -47,52 +47,52 @@ internal class BulkOrdererRenderChildren(private val  selectedCount: Int, privat
             }
         }
 
-        com.caltabex.designerapp.ui.blocks.toolmenu.ToolMenu {
+        renderChildren.ToolMenu {
             style {
                 marginTop = 4f
                 marginRight = 4f
             }
 
-            onSelectionMenu = true
+            isOnSelectionMenu = true
 
             // Menu entries are only shown for labels the server provided
             items = listOfNotNull (
 
-                view.labelSelectAll?.let {
+                view.LabelSelectAll?.let {
                     Triple(it, R.drawable.select_all) {
                         // Each listed article's selection is replaced by all its image ids from
                         // articleMap, or an empty set when the article has no entry there.
-                        view.articles?.forEach { article ->
-                            orderer.selectionMap[article.id] = orderer.articleMap[article.id]?.map { image -> image.id }?.toMutableSet() ?: mutableSetOf()
+                        view.Articles?.forEach { article ->
+                            orderer.selectionMap[article.Id ?: ""] = orderer.articleMap[article.Id]?.mapNotNull { image -> image.Id }?.toMutableSet() ?: mutableSetOf()
                         }
                         // selectionMap is changed directly, so the adapter is refreshed
                         // afterwards.
-                        orderer.updateSelectionOverall(adapter)
+                        orderer.updateSelectionOverall(orderer, adapter)
                     }
                 },
 
-                view.labelDeselect?.let {
+                view.LabelDeselect?.let {
                     Triple(it, R.drawable.deselect_all) {
                         // Clears the selection for every article, not just those in view.articles.
                         orderer.selectionMap.clear()
-                        orderer.updateSelectionOverall(adapter)
+                        orderer.updateSelectionOverall(orderer, adapter)
                     }
                 },
 
-                view.labelEditArticle?.let {
+                view.LabelEditArticle?.let {
                     Triple(it, R.drawable.change_article) {
                         orderer.changeArticleOnSelectedImages()
                     }
                 },
 
-                view.labelRemoveSelected?.let {
+                view.LabelRemoveSelected?.let {
                     Triple(it, R.drawable.delete_all) {
                         orderer.removeSelectedImages()
                     }
                 },
 
                 if (selectedCount == 1) {
-                    view.labelEdit?.let {
+                    view.LabelEdit?.let {
                         Triple(it, R.drawable.crop, {
                             orderer.adjustCropping()
                         })

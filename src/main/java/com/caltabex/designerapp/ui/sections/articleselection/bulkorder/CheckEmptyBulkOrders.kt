@@ -17,7 +17,7 @@ internal class CheckEmptyBulkOrders(private val requestUpdate:
     suspend operator fun invoke() {
         val response = Order.apiShoppingCartUpdateItemPOST(requestUpdate)
         // On a non-OK status nothing navigates and the busy state is not released here.
-        if (response.s == ResponseStatus.OK) {
+        if (response.S == ResponseStatus.OK) {
             // Order matters: empty the route stack, create Categories, then open the cart from the
             // current screen.
             Domain.Routes.emptyStack()

@@ -9,7 +9,7 @@ internal object CheckMarkOverlay : Function1<UIBlock, Unit> {
 
     override fun invoke(uiBlock: UIBlock) {
         uiBlock.apply {
-            this.UIBlock(block = CheckMarkBlock)
+            this.UIBlock(CheckMarkBlock)
         }
     }
 }

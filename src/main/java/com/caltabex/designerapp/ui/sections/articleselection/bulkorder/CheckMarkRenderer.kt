@@ -7,6 +7,6 @@ internal object CheckMarkRenderer : Function1<UIBlock, Unit> {
 
     override fun invoke(uiBlock: UIBlock) {
         // Size 24 matches the 24 by 24 box from CheckMarkStyle.
-        com.caltabex.designerapp.ui.blocks.atomic.SelectedCheckMark(24F, CheckMarkConfig)
+        uiBlock.SelectedCheckMark(24F, CheckMarkConfig)
     }
 }

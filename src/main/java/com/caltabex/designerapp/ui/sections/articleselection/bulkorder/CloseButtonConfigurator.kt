@@ -27,7 +27,7 @@ internal class CloseButtonConfigurator(private val configurator: BulkOrdererConf
                 if (it == UIBlock.TouchType.TAP) {
                     MainActivity.navigation.back()
                     // The cast throws if configurator.adapter is not a UIBlockAdapter.
-                    with(configurator.adapter as UIBlockAdapter) { update() }
+                    with(configurator.adapter as UIBlockAdapter<*>) { update() }
                 }
             }
         }

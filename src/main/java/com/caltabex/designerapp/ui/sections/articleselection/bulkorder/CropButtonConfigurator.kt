@@ -48,8 +48,8 @@ internal class CropButtonConfigurator(
                                 // Finds the view-data image matching the selection and uses its
                                 // data's imageId as the key; any missing step gives a null key.
                                 val srcImage = Domain.Image.link[configurator.model.viewData?.let { data ->
-                                    data.images?.firstOrNull { it.id == imageId }
-                                }?.data?.imageId]
+                                    data.Images?.firstOrNull { it.Id == imageId }
+                                }?.Data?.ImageId]
                                 // The CHANGE processing type is set only in edit mode; otherwise
                                 // it is null.
                                 val locator = BulkOrdererImageEditor.BulkItemLocator(
@@ -64,13 +64,13 @@ internal class CropButtonConfigurator(
                                 )
                                 val res = BulkOrdererImageEditor.staticBulkQuery(locator, listOf(ResponseStatus.ERROR))
 
-                                when(res.s) {
+                                when(res.S) {
                                     ResponseStatus.OK -> {
                                         MainActivity.navigation.forward(
                                                 BulkOrdererImageEditor(
                                                           context,
                                                           BulkOrdererImageEditor.Model(
-                                                                        res.imageEditor,
+                                                                        res.ImageEditor,
                                                                         srcImage,
                                                                         ImageEditor.ImageSettings(),
                                                                         locator
@@ -90,7 +90,7 @@ internal class CropButtonConfigurator(
 
                                                         it
                                                     },
-                                                fixedId = busyId)
+                                                busyId = busyId)
                                     }
                                     // On error the view data is reloaded before the busy state is
                                     // released.

@@ -16,7 +16,7 @@ class ExpandGroupAction(
     override fun invoke() {
         // The new state is also stored per article id in expandedGroups.
         row.expanded = !row.expanded
-        orderer.expandedGroups[article.id] = row.expanded
+        orderer.expandedGroups[article.Id ?: ""] = row.expanded
         if (!row.expanded) {
             // The image rows sit directly after the header, starting at row.index + 1.
             items.removeAll(imagesRow)

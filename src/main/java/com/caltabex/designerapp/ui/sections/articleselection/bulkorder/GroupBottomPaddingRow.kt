@@ -16,7 +16,7 @@ class GroupBottomPaddingRow(
      */
     override val itemHeight: Float = 12f
 
-    override fun getRowComponent(): GroupBottomPaddingRow_2 = GroupBottomPaddingRow_2(context)
+    override val rowComponent: GroupBottomPaddingRow_2 get() = GroupBottomPaddingRow_2(context)
 
     /**
      * The cast only succeeds for blocks made by getRowComponent; any other UIBlock type throws

@@ -176,8 +176,8 @@ class GroupHeaderRow(val context: Context, val width: Float) : RowController() {
                                     marginRight = 4f
                                 }
                                 // A null menu renders as an empty tool menu.
-                                setItems(menu ?: listOf())
-                                isEnabled = allowTools
+                                items = menu ?: listOf()
+                                enabled = allowTools
                             }
                         }
                     }

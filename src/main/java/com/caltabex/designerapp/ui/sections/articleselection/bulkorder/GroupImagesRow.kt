@@ -29,10 +29,9 @@ class GroupImagesRow(
      * The extra 4 matches the body's paddingBottom of 4, so each row fits its image plus that gap.
      * For example, an imageHeight of 120.3 gives a row height of 124.
      */
-    private val itemHeight  = round(imageHeight + 4f)
+    override val itemHeight  = round(imageHeight + 4f)
 
-    override fun getItemHeight(): Float = itemHeight
-    override fun getRowComponent(): GroupHeaderRowUI = GroupHeaderRowUI(context)
+    override val rowComponent: GroupHeaderRowUI get() = GroupHeaderRowUI(context)
 
 
     var onImageTap: ((imageId:String)->Unit) = {}
@@ -80,13 +79,13 @@ class GroupImagesRow(
                         }
                         renderChildren {
                             images.forEach { image ->
-                                val rotation = image.data?.rotation ?: 0f
-                                val layoutWidth = image.data?.width ?: 1f
-                                val layoutHeight = image.data?.height ?: 1f
-                                val imgX = image.data?.image?.x ?: 0f
-                                val imgY = image.data?.image?.y ?: 0f
-                                val imgW = image.data?.image?.width ?: 0f
-                                val imgH = image.data?.image?.height ?: 0f
+                                val rotation = image.Data?.Rotation ?: 0f
+                                val layoutWidth = image.Data?.Width ?: 1f
+                                val layoutHeight = image.Data?.Height ?: 1f
+                                val imgX = image.Data?.Image?.X ?: 0f
+                                val imgY = image.Data?.Image?.Y ?: 0f
+                                val imgW = image.Data?.Image?.Width ?: 0f
+                                val imgH = image.Data?.Image?.Height ?: 0f
                                 val finalImageHeight = imageHeight
 
                                 // The width follows the layout's aspect ratio at the fixed row
@@ -103,11 +102,11 @@ class GroupImagesRow(
                                         // This forces the alpha to opaque. A missing background
                                         // therefore becomes solid white, and a colour sent without
                                         // alpha still shows.
-                                        backgroundColor = 0xFF000000.toInt()  or (image.data?.backgroundColor ?: 0x00FFFFFF)
+                                        backgroundColor = 0xFF000000.toInt()  or (image.Data?.BackgroundColor ?: 0x00FFFFFF)
                                         marginRight = 4f
                                     }
                                     renderChildren {
-                                        ImageBlock(this) {
+                                        ImageBlock {
                                             style {
                                                 positionType = YogaPositionType.ABSOLUTE
                                                 top = 0f
@@ -160,26 +159,26 @@ class GroupImagesRow(
                                                     scaleY = 1f
                                                 } else {
                                                     // No rotation
-                                                    scaleX = if (image.data?.mirrorHorizontal == true) -1f else 1f
-                                                    scaleY = if (image.data?.mirrorVertical == true) -1f else 1f
+                                                    scaleX = if (image.Data?.MirrorHorizontal == true) -1f else 1f
+                                                    scaleY = if (image.Data?.MirrorVertical == true) -1f else 1f
                                                     // Flipping with scale -1 about the left or top edge
                                                     // moves the image across that edge, so it is shifted
                                                     // back by its own scaled size.
-                                                    translationX = finalX + if (image.data?.mirrorHorizontal == true) imgW * theScale else 0f
-                                                    translationY = finalY + if (image.data?.mirrorVertical == true) imgH * theScale else 0f
+                                                    translationX = finalX + if (image.Data?.MirrorHorizontal == true) imgW * theScale else 0f
+                                                    translationY = finalY + if (image.Data?.MirrorVertical == true) imgH * theScale else 0f
                                                 }
                                             }
 
                                             resizeMode = ImageBlock.Resize.STRETCH
-                                            val data = image.data
+                                            val data = image.Data
                                             // Prefer the known image URI, otherwise stream it from the gallery API
-                                            val url = Domain.Image.link.get(data?.imageId)?.uri
-                                                    ?: Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=${image.data?.imageId}")
+                                            val url = Domain.Image.link.get(data?.ImageId)?.uri
+                                                    ?: Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=${image.Data?.ImageId}")
                                             setUrl(url)
                                         }
                                         UIBlock {
                                             renderChildren {
-                                                val thisSelected = selection.contains(image.id)
+                                                val thisSelected = selection.contains(image.Id)
 
                                                 style {
                                                     positionType = YogaPositionType.ABSOLUTE
@@ -206,7 +205,7 @@ class GroupImagesRow(
                                                 if(type == UIBlock.TouchType.TAP){
                                                     // Images without an id cannot be tapped. The same id
                                                     // is what the selection set is matched against.
-                                                    image.id?.let(onImageTap)
+                                                    image.Id?.let(onImageTap)
                                                 }
                                             }
                                         }

@@ -11,7 +11,7 @@ class HeaderTitle(
 
     override fun invoke(mount: UIBlock) {
         // A null page title sets the header text to empty.
-        header.setText(view.pageTitle ?: "")
+        header.text = view.PageTitle ?: ""
     }
 
 }

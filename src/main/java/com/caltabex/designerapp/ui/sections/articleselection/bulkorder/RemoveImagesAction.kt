@@ -14,12 +14,12 @@ class RemoveImagesAction(
     override fun invoke() {
         CoroutinesHelper.io {
             // The request is marked confirmed before it is sent.
-            request.confirmed = true
+            request.Confirmed = true
             val result =
                 Design.apiDesignerRemoveBulkOrdererImagesPOST(request)
             // The screen is left whatever the result; the list is queried again only on OK.
             MainActivity.navigation.back()
-            if (result.s == ResponseStatus.OK) {
+            if (result.S == ResponseStatus.OK) {
                 orderer.runQuery()
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Confirmation dialog whose message and button labels all come from the server response. Only the
  * Yes button gets the request to act on.
  */
-private class RemoveImagesPopup(
+internal class RemoveImagesPopup(
     private val orderer: BulkOrderer,
     private val result: RemoveBulkOrdererImagesResponse,
     private val request: RemoveBulkOrdererImagesRequest
@@ -22,11 +22,11 @@ private class RemoveImagesPopup(
             orderer.context,
             Alert(
                 orderer.context,
-                AlertItem(orderer.context, null, result.label),
+                AlertItem(orderer.context, null, result.Label),
                 null,
                 listOf(
-                    AlertButton(orderer.context, result.labelNo, RemoveImagesNoAction),
-                    AlertButton(orderer.context, result.labelYes, RemoveImagesYesAction(orderer, request))
+                    AlertButton(orderer.context, result.LabelNo, NavigateBackAction),
+                    AlertButton(orderer.context, result.LabelYes, RemoveSelectedImagesAction(orderer, request))
                 )
             )
         )

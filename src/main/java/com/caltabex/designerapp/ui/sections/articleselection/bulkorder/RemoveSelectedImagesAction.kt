@@ -14,11 +14,11 @@ internal class RemoveSelectedImagesAction
             // The selection is cleared before the request is sent, so it is gone even if removal
             // fails.
             orderer.selectionMap.clear()
-            request.confirmed = true
+            request.Confirmed = true
             val response = Design.apiDesignerRemoveBulkOrdererImagesPOST(request)
             // Goes back whatever the status; the query reruns only on OK.
             MainActivity.navigation.back()
-            if (response.s == ResponseStatus.OK) {
+            if (response.S == ResponseStatus.OK) {
                 orderer.runQuery()
             }
         }

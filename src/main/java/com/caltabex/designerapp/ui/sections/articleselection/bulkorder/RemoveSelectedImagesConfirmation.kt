@@ -21,25 +21,25 @@ internal fun BulkOrdererConfigurator.showRemoveConfirmation(
     request: RemoveBulkOrdererImagesRequest,
 ) {
     removeConfirmation = Popup(context, Alert(context,
-        AlertItem(context, null, result.label),
+        AlertItem(context, null, result.Label),
         null,
         listOf(
-            AlertButton(context, result.labelNo) {
+            AlertButton(context, result.LabelNo) {
                 // No only navigates back and sends no request.
                 MainActivity.navigation.back()
             },
-            AlertButton(context, result.labelYes) {
+            AlertButton(context, result.LabelYes) {
                 CoroutinesHelper.io {
                     // The same request object is sent again with confirmed set, and the caller's
                     // instance keeps that flag afterwards.
-                    request.confirmed = true
+                    request.Confirmed = true
                     val removeResponse = Design.apiDesignerRemoveBulkOrdererImagesPOST(request)
                     // Both back steps run whatever the status is; if the call throws, neither runs
                     // and the popup stays open.
                     MainActivity.navigation.back()
                     MainActivity.navigation.back()
                     // Any status other than ERROR triggers a reload.
-                    if (removeResponse.s != ResponseStatus.ERROR) {
+                    if (removeResponse.S != ResponseStatus.ERROR) {
                         updateViewData()
                     }
                 }

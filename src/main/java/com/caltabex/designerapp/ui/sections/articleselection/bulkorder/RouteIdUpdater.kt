@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 class RouteIdUpdater(private val configurator: BulkOrdererConfigurator) : Function1<Int?, Unit> {
 
     override fun invoke(integer: Int?) {
-        configurator.model = configurator.model.copy(routeId = integer)
+        configurator.model = configurator.model.copy()
         // This checks configurator.routeId, not the argument, so a null there skips storing the
         // model.
         configurator.routeId?.also {

@@ -12,7 +12,7 @@ class SelectionBack(
         // with a selection, back clears it and stays on the page
         if (orderer.selectionMap.values.map { it.size }.sum() > 0) {
             orderer.selectionMap.clear()
-            BulkOrderer.updateSelectionOverall(
+            orderer.updateSelectionOverall(
                 orderer,
                 adapter
             )

@@ -22,25 +22,25 @@ internal class SelectionBlockRenderer(
         if (configurator.model.selection.isEmpty()) {
             return
         }
-        com.caltabex.uiblocks.UIBlock {
+        parent.UIBlock {
             // The tap handler below only swallows touches, so a ripple would give feedback for a
             // tap that does nothing.
             setRipple = false
             doOnTap {
                 // Eat the touch.
             }
-            style { blockStyle }
+            style { HeaderStyle(this) }
             renderChildren {
-                Vector { vectorBlockOne(configurator) }
-                TextBlock { textBlockContent(configurator) }
-                Vector { addImageVectorBlock(configurator, context) }
+                Vector { CloseButtonConfigurator(configurator)(this) }
+                TextBlock { CountTextConfigurator(configurator)(this) }
+                Vector { CropButtonConfigurator(configurator, context)(this) }
                 Vector {
-                    style { deleteVectorStyle }
+                    style { DeleteButtonStyle(this) }
                     shape = R.drawable.delete_all
                     size = 24f
                     color = UIConstants.Colors.foreground.WHITE
                     center = true
-                    doOnTap { deleteTapHandler(configurator) }
+                    doOnTap(DeleteTapHandler(configurator))
                 }
             }
         }

@@ -14,11 +14,11 @@ internal class SelectionCountRender(
         // give 5.
         val selectionCount = orderer.selectionMap.values.map { it.size }.sum()
         if (selectionCount > 0) {
-            block.style(SelectionCountStyle)
-            block.renderChildren(SelectionCountChildren(selectionCount, orderer, view, adapter))
+            block.style(BulkOrdererHeaderStyle)
+            block.renderChildren(BulkOrdererRenderChildren(selectionCount, orderer, view, adapter))
         } else {
             // With nothing selected the count style is skipped and only empty children render.
-            block.renderChildren(EmptySelectionChildren)
+            block.renderChildren(BulkOrdererOverlay)
         }
     }
 }

@@ -12,6 +12,6 @@ internal class SelectionMenuChildren(
     override fun invoke(block: UIBlock) {
         // Replaces the orderer's selection menu with a new block; the block passed in is not
         // rendered into.
-        orderer.selectionMenu = com.caltabex.uiblocks.UIBlock(SelectionMenuRender(orderer, view, adapter))
+        orderer.selectionMenu = block.UIBlock(SelectionMenuRender(orderer, view, adapter))
     }
 }

@@ -1,7 +1,6 @@
 package com.caltabex.designerapp.ui.sections.articleselection.bulkorder
 
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ConfiguratorSetting
-import kotlin.jvm.functions.Function1
 
 class SettingsUpdater(private val configurator: BulkOrdererConfigurator) : Function1<List<ConfiguratorSetting>, Unit> {
 

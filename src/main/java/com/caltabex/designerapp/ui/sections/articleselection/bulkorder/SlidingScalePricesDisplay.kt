@@ -86,12 +86,12 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
             }
             quantityWidget = Quantity(context, { newQuantity->
                 var res = Design.apiDesignerSetBulkOrdererGlobalQuantityPOST(SetBulkOrdererGlobalQuantityRequest(
-                    override = false,
-                    quantity = newQuantity
+                    Confirmed = false,
+                    Quantity = newQuantity
                 ))
                 // Only OK and CONFIRMATION_REQUIRED are acted on. Any other status leaves the
                 // display without a refresh.
-                when(res.s){
+                when(res.S){
                     ResponseStatus.OK->{
                         refresh()
                     }
@@ -105,13 +105,13 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                                     AlertItem(
                                         context,
                                         null,
-                                        res.label
+                                        res.Label
                                     ),
                                     null,
                                     listOf(
                                         AlertButton(
                                             context,
-                                            res.labelNo,
+                                            res.LabelNo,
                                             {
                                                 // Closes the popup without overriding, then
                                                 // refreshes so the display shows the server's state
@@ -122,7 +122,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                                         ),
                                         AlertButton(
                                             context,
-                                            res.labelYes,
+                                            res.LabelYes,
                                             {
                                                 // The confirmed request is sent on IO with override
                                                 // set; its result is not checked. The popup closes
@@ -130,8 +130,8 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                                                 // returns.
                                                 CoroutinesHelper.io {
                                                     Design.apiDesignerSetBulkOrdererGlobalQuantityPOST(SetBulkOrdererGlobalQuantityRequest(
-                                                        override = true,
-                                                        quantity = newQuantity
+                                                        Confirmed = true,
+                                                        Quantity = newQuantity
                                                     ))
                                                     MainActivity.navigation.back()
                                                     refresh()
@@ -226,7 +226,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
             quantityWidget?.setInitialValue(quantity)
             data?.let { data->
 
-                data.label?.let {
+                data.Label?.let {
                     label.text = it
                 }
 
@@ -234,7 +234,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
 
                 scaleGraphBlock.layout.alpha = 0f
 
-                data.quantities?.let { quantities->
+                data.Quantities?.let { quantities->
 
                     scaleLabels.removeAll()
                     scaleGraphBullets.removeAll()
@@ -245,7 +245,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
 
                         val qq = quantities[i]
 
-                        qq.percentage?.let {
+                        qq.Percentage?.let {
                             // Each percentage fills part of one 52-unit step between bullets; 50
                             // adds 26 and 100 adds a full step. A null percentage adds nothing.
                             trunkHeight += it / 100f * 52f
@@ -260,12 +260,12 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                                         addIndexed(TextBlock(context)).run {
                                             size = 16f
                                             lineHeight = 20f
-                                            creole = qq.label
+                                            creole = qq.Label
                                             style.flex = 1f
                                             this.maxLines = 2
                                             // selected is nullable, so null counts as not
                                             // selected, both here and for the bullet color.
-                                            if(qq.selected == true)
+                                            if(qq.Selected == true)
                                                 this.family = CustomFonts.sourceSansProBold
                                             style.setMargin(YogaEdge.BOTTOM, 8f.px)
                                             updateLayout()
@@ -278,7 +278,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                         // Graph ////////////////////////
                         val bullet = UIBlock(context)
                         bullet.style {
-                            backgroundColor = if(qq.selected == true)Colors.foreground.BLUE else Colors.foreground.GRAY_LIGHT
+                            backgroundColor = if(qq.Selected == true)Colors.foreground.BLUE else Colors.foreground.GRAY_LIGHT
                             positionType = YogaPositionType.ABSOLUTE
                             height = 4f
                             width = 12f

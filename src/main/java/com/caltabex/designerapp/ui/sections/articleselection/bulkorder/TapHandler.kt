@@ -14,11 +14,11 @@ internal class TapHandler(
     override fun invoke(tap: UIBlock.TouchType) {
         if (tap == TouchType.TAP) {
             // A null guid keeps the previous magicCategoryId instead of clearing it.
-            BulkOrderer.magicCategoryId = configurator.guid ?: BulkOrderer.magicCategoryId
+            BulkOrderer.magicCategoryId = configurator.Guid ?: BulkOrderer.magicCategoryId
 
             // Articles are emptied so none from the previous category stay in the model.
             owner.model = owner.model.copy(
-                categoryId = configurator.guid, articles = emptyList()
+                categoryId = configurator.Guid, settings = emptyList()
             )
 
             owner.updateViewData()

@@ -15,25 +15,25 @@ class UpdateImagesRow(
 ) : (GroupImagesRow) -> Unit {
 
     override fun invoke(row: GroupImagesRow) {
-        row.articleId = article.id
+        row.articleId = article.Id
         row.horizontalPadding = getDp(Global.SafeArea.horizontal)
-        row.selection = orderer.selectionMap[article.id] ?: setOf()
+        row.selection = orderer.selectionMap[article.Id] ?: setOf()
         // A tap toggles imageId in the article's selection. With no entry yet, the first tap
         // creates a one-item set. A new set is stored each time, so the set passed to
         // row.selection at bind is never changed.
         row.onImageTap = { imageId ->
-            orderer.selectionMap[article.id]?.let {
+            orderer.selectionMap[article.Id]?.let {
                 val set = it.toMutableSet()
                 if (it.contains(imageId)) {
                     set.remove(imageId)
                 } else {
                     set.add(imageId)
                 }
-                orderer.selectionMap[article.id] = set.toSet()
+                orderer.selectionMap[article.Id ?: ""] = set.toSet()
             } ?: run {
-                orderer.selectionMap[article.id] = setOf(imageId)
+                orderer.selectionMap[article.Id ?: ""] = setOf(imageId)
             }
-            orderer.updateSelectionOverall(adapter)
+            orderer.updateSelectionOverall(orderer, adapter)
         }
     }
 

@@ -167,6 +167,7 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
                 CoroutinesHelper.io {
                     // The new screen loads the chosen category before it is shown.
                     LoadCategoryAndNavigate(child, this@Categories).execute()
+                    loadingIndicator.hide()
                 }
             }
             CategoryChildType.CONFIGURATOR -> {
@@ -219,8 +220,8 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
                                 // Nothing to do once the review flow has finished
                             }
                         } else {
-                            // The review request failed
-                            throw Error("RateApp-->${requestTask.exception}-->")
+                            // The review request failed; the app goes on without the prompt
+                            Timber.e("RateApp-->${requestTask.exception}-->")
                         }
                     }
                 }

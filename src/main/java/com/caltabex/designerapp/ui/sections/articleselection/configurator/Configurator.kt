@@ -20,6 +20,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Res
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.UpdateShoppingCartItem
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.UpdateShoppingCartItemRequest
 import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.blocks.NavigationHeader
 import com.caltabex.designerapp.ui.blocks.SectionWithHeader
 import com.caltabex.designerapp.ui.blocks.atomic.VerticalScrollBlock
 import com.caltabex.designerapp.ui.sections.articleselection.categories.Categories
@@ -182,7 +183,7 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
                             // there are several, the last one wins.
                             if (contentData.Type == ConfiguratorDataType.CONFIGURATOR) {
                                 contentData.Text?.let { configuratorTitle ->
-                                    navHeader.text = configuratorTitle
+                                    (navHeader as NavigationHeader).text = configuratorTitle
                                 }
 
                                 //Setup footer

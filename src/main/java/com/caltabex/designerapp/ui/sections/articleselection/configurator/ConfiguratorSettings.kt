@@ -84,6 +84,7 @@ class ConfiguratorSettings(context: Context) : UIBlock(context) {
                                 toggle(expandedGroup == data.Id)
                                 this.content = data
                             }
+                            group
                         }
 
                 // remove the group blocks that were not reused

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class InfoLabelBlock(
     val label: (textBlock: TextBlock) -> Unit,
-    private val infoBlock: Ref.ObjectRef<UIBlock?>,
+    private val infoBlock: Ref.ObjectRef<UIBlock>,
     private val validWidth: Ref.FloatRef,
     private val priceWidth: Ref.FloatRef,
 ) : (TextBlock) -> Unit {

@@ -9,7 +9,7 @@ import kotlin.math.max
 
 class InfoLabelWidthStyle(
     private val textBlock: TextBlock,
-    private val infoBlock: Ref.ObjectRef<UIBlock?>,
+    private val infoBlock: Ref.ObjectRef<UIBlock>,
     private val validWidth: Ref.FloatRef,
     private val priceWidth: Ref.FloatRef,
 ) : (UIBlockStyle) -> Unit {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-open class ImagePicker : NavigationTarget, ViewQuery
+open class ImagePicker : NavigationTarget, ViewQuery<GetImageSelectionViewResponse>
 {
     data class Model(
         val viewData: GetImageSelectionViewResponse?,
@@ -64,10 +64,10 @@ open class ImagePicker : NavigationTarget, ViewQuery
         suspend fun staticQuery(fromAction: ActionType?, categoryId: String?, articleId: String?) =
             Design.apiDesignerGetImageSelectionViewPOST(
                 GetImageSelectionViewRequest(
-                    fromAction = fromAction,
-                    categoryId = categoryId,
-                    articleId = articleId,
-                    apiVersion = SALIENCY_VERSION
+                    Action = fromAction,
+                    CategoryId = categoryId,
+                    ConfiguratorId = articleId,
+                    RequestVersion = SALIENCY_VERSION
                 )
             )
 
@@ -77,8 +77,8 @@ open class ImagePicker : NavigationTarget, ViewQuery
         suspend fun staticQuery(fromAction: ActionType?, projectKey: String?) =
             Design.apiDesignerGetImageSelectionViewPOST(
                 GetImageSelectionViewRequest(
-                    fromAction = fromAction,
-                    projectKey = projectKey
+                    Action = fromAction,
+                    ProjectKey = projectKey
                 )
             )
 
@@ -94,17 +94,17 @@ open class ImagePicker : NavigationTarget, ViewQuery
     val loadingIndicator = LoadingIndicator(context)
     private var isModal = false
     var imagePickerView: ImagePickerView? = null
-    var viewData: GetImageSelectionViewResponse? = null
+    override var viewData: GetImageSelectionViewResponse? = null
     var properties = Model(null, null, null, null, null, 0F, listOf(), listOf(), listOf(), null, listOf())
     var moreOptionsValue = false
     var busyId: UUID? = null
 
     init {
-        mount(ImagePickerMount(this))
-        animateNavigateInto(ImagePickerEnter(this))
-        animateNavigateOut(ImagePickerExit(this))
-        render(ImagePickerRender(this))
-        unmount(ImagePickerUnmount(this))
+        mount(ImagePickerMount)
+        animateNavigateInto(ImagePickerAnimateIn)
+        animateNavigateOut(ImagePickerAnimateOut)
+        render(ImagePickerRenderLambda(this))
+        unmount(ImagePickerUnmountLambda(this))
     }
 
     constructor(
@@ -147,11 +147,12 @@ open class ImagePicker : NavigationTarget, ViewQuery
         setupRoute()
     }
 
-    override fun setViewData(viewData: Any?) {
+    @JvmName("setViewDataAny")
+    fun setViewData(viewData: Any?) {
         this.viewData = viewData as GetImageSelectionViewResponse?
     }
 
-    protected override fun isModal(): Boolean = isModal
+    open fun isModal(): Boolean = isModal
 
     open fun setupRoute() {
         routeId = Domain.Routes.push(Domain.Routes.Targets.IMAGE_PICKER, properties)
@@ -177,7 +178,7 @@ open class ImagePicker : NavigationTarget, ViewQuery
         // The view data is stored in the route model so that a target rebuilt from that model can
         // show it without querying again.
         properties = properties.copy(viewData = viewData)
-        routeId?.let { Domain.Routes.update(routeId = it, model = properties) }
+        routeId?.let { Domain.Routes.update(id = it, payload = properties) }
 
         dispatchUpdate()
     }
@@ -197,25 +198,25 @@ open class ImagePicker : NavigationTarget, ViewQuery
         }
     }
 
-    protected open suspend fun whenDone(imageSet: Set<String>) {
+    open suspend fun whenDone(imageSet: Set<String>) {
         loadingIndicator.show()
 
         // Any finish action other than SORT_IMAGES leads to the configurator, including when
         // finishButton is null.
-        if (viewData?.finishButton?.actionType != ActionType.SORT_IMAGES) {
+        if (viewData?.FinishButton?.ActionType != ActionType.SORT_IMAGES) {
             val params = ConfiguratorController.Params(
-                imageIds = imageSet,
+                imageSet = imageSet,
                 categoryId = properties.categoryId,
                 articleId = properties.articleId,
-                accessories = listOf()
+                settings = listOf()
             )
             ConfiguratorController.staticQuery(params).let { r ->
-                ConfiguratorController.nextStep(context = context, params = params, response = r, createdImages = imageSet)
+                ConfiguratorController.nextStep(context = context, params = params, response = r, imageSet = imageSet)
             }
             loadingIndicator.hide()
         } else {
             ImageSorting.staticQuery(properties.projectKey, properties.fromAction).let { r ->
-                if (r.s != ResponseStatus.OK)
+                if (r.S != ResponseStatus.OK)
                     return
 
                 val sortingModel = ImageSorting.Model(
@@ -224,13 +225,13 @@ open class ImagePicker : NavigationTarget, ViewQuery
                     categoryId = properties.categoryId,
                     articleId = properties.articleId,
                     projectKey = properties.projectKey,
-                    createdImages = imageSet,
-                    images = imageSet.sortedBy { Domain.Image.link[it]?.sortIndex }
+                    imageSet = imageSet,
+                    selection = imageSet.sortedBy { Domain.Image.link[it]?.sortIndex }
                 )
 
                 // A single image cannot be reordered, so the sorting screen is skipped.
                 if(imageSet.size == 1) {
-                    ImageSorting.doNextAction(context, r.nextActionType, sortingModel)
+                    ImageSorting.doNextAction(context, r.NextActionType, sortingModel)
                 } else {
                     // Showing a screen touches views, so it has to run on the main thread.
                     withContext(Dispatchers.Main) {
@@ -266,7 +267,7 @@ open class ImagePicker : NavigationTarget, ViewQuery
 
                 // The name is derived from a hash of the image name, so two images with the same
                 // name get the same hash. The loop below then makes the later ones unique.
-                var calcName = sha1(image.name) + "." + fileExtension
+                var calcName = image.name.sha1() + "." + fileExtension
                 var nameIndex = 2
 
                 // prefix a counter until the name is unique within this upload
@@ -284,21 +285,21 @@ open class ImagePicker : NavigationTarget, ViewQuery
                 context.contentResolver.openInputStream(Uri.parse(image.uri))?.use {
                     val exif = ExifInterface(it)
 
-                    exifData.aperture       = exif.getAttribute("ApertureValue")?.toFloatOrNullFromFraction()
-                    exifData.colorSpace     = exif.getAttribute("ColorSpace")?.toIntOrNull()
-                    exifData.exposureTime   = exif.getAttribute("ExposureTime")?.toFloatOrNull()
-                    exifData.fNumber        = exif.getAttribute("FNumber")?.toFloatOrNull()
-                    exifData.focalLength    = exif.getAttribute("FocalLength")?.toFloatOrNullFromFraction()
-                    exifData.gpsLat         = exif.getAttribute("GPSAltitude")?.toFloatOrNull()
-                    exifData.gpsLon         = exif.getAttribute("GPSLongitude")?.toFloatOrNull()
-                    exifData.iso            = exif.getAttribute("ISOSpeed")?.toIntOrNull()
-                    exifData.lensMake       = exif.getAttribute("LensMake")
-                    exifData.lensModel      = exif.getAttribute("LensModel")
-                    exifData.make           = exif.getAttribute("Make")
-                    exifData.model          = exif.getAttribute("Model")
-                    exifData.size           = image.size.toInt()
-                    exifData.software       = exif.getAttribute("Software")
-                    exifData.xResolution    = exif.getAttribute("XResolution")?.toFloatOrNull()
+                    exifData.Aperture       = exif.getAttribute("ApertureValue")?.toFloatOrNullFromFraction()
+                    exifData.ColorSpace     = exif.getAttribute("ColorSpace")?.toIntOrNull()
+                    exifData.ExposureTime   = exif.getAttribute("ExposureTime")?.toFloatOrNull()
+                    exifData.FNumber        = exif.getAttribute("FNumber")?.toFloatOrNull()
+                    exifData.FocalLength    = exif.getAttribute("FocalLength")?.toFloatOrNullFromFraction()
+                    exifData.GpsLat         = exif.getAttribute("GPSAltitude")?.toFloatOrNull()
+                    exifData.GpsLon         = exif.getAttribute("GPSLongitude")?.toFloatOrNull()
+                    exifData.Iso            = exif.getAttribute("ISOSpeed")?.toIntOrNull()
+                    exifData.LensMake       = exif.getAttribute("LensMake")
+                    exifData.LensModel      = exif.getAttribute("LensModel")
+                    exifData.Make           = exif.getAttribute("Make")
+                    exifData.Model          = exif.getAttribute("Model")
+                    exifData.Size           = image.size.toInt()
+                    exifData.Software       = exif.getAttribute("Software")
+                    exifData.XResolution    = exif.getAttribute("XResolution")?.toFloatOrNull()
 
 
                     image.width  = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1)
@@ -349,16 +350,15 @@ open class ImagePicker : NavigationTarget, ViewQuery
                 Timber.d("Images load >> size ${image.name} ${image.width} x ${image.height}")
 
                 requestItems.add(CreateImageRequestItem(
-                    name = calcName,
-                    rotation = 0,
-                    contentType = mimeType,
-                    width = image.widthForApi,
-                    height = image.heightForApi,
-                    exif = exifData,
-                    saliencyX = (image.saliency?.x?.times(image.widthForApi))?.toInt(),
-                    saliencyY = (image.saliency?.y?.times(image.heightForApi))?.toInt(),
-                    saliencyHeight = (image.saliency?.height?.times(image.heightForApi))?.toInt(),
-                    saliencyWidth = (image.saliency?.width?.times(image.widthForApi))?.toInt()
+                    Name = calcName,
+                    Type = mimeType,
+                    Width = image.widthForApi,
+                    Height = image.heightForApi,
+                    ExifData = exifData,
+                    SaliencyRegionX = (image.saliency?.x?.times(image.widthForApi))?.toInt(),
+                    SaliencyRegionY = (image.saliency?.y?.times(image.heightForApi))?.toInt(),
+                    SaliencyRegionHeight = (image.saliency?.height?.times(image.heightForApi))?.toInt(),
+                    SaliencyRegionWidth = (image.saliency?.width?.times(image.widthForApi))?.toInt()
                 ))
             } catch (e: Throwable) {
                 // images that cannot be read are left out of the request
@@ -368,8 +368,8 @@ open class ImagePicker : NavigationTarget, ViewQuery
         MainActivity.navigation.releaseBusy(busy)
 
         val request = CreateImagesRequest(
-            items = requestItems.toTypedArray(),
-            presignedUrlsMode = PresignedUrlsMode.OMIT
+            FileInfos = requestItems.toTypedArray(),
+            PresignedUrlsMode = PresignedUrlsMode.OMIT
         )
 
         val ids = mutableListOf<String>()
@@ -377,7 +377,7 @@ open class ImagePicker : NavigationTarget, ViewQuery
         var response = Gallery.apiGalleryImageCreatePOST(request)
 
         // retry while the request fails and the device is offline
-        while (response.s != com.caltabex.designerapp.network.APIs.models.APIClientAWSGalleryModels.ResponseStatus.OK) {
+        while (response.S != com.caltabex.designerapp.network.APIs.models.APIClientAWSGalleryModels.ResponseStatus.OK) {
             // Failures while online are not retried. The loop then ends with a non-OK response
             // whose missing data yields an empty set.
             if (!Network.isNetworkConnected()) {
@@ -390,9 +390,9 @@ open class ImagePicker : NavigationTarget, ViewQuery
             }
         }
 
-        response.data?.forEach { createdItem ->
-            val id = createdItem.id ?: return@forEach
-            val name = createdItem.name ?: ""
+        response.Data?.forEach { createdItem ->
+            val id = createdItem.Id ?: return@forEach
+            val name = createdItem.Name ?: ""
 
             // Response items are matched back by lowercased name. An item whose name is missing or
             // unknown gets no id and no link entry.

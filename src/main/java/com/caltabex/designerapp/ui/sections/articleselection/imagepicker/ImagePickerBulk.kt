@@ -40,20 +40,20 @@ class ImagePickerBulk : ImagePicker
     {
         // The route entry gets the chosen images before the request, so it holds them even if the
         // request throws.
-        properties = properties.copy(imageSet = imageSet)
+        properties = properties.copy(createdImages = imageSet)
         // Skipped when no route was set up.
         routeId?.toInt()?.let { Domain.Routes.update(it, properties) }
 
         // Suspends until the images reach the bulk orderer, so both next steps run after the
         // request returns.
         Design.apiDesignerAddBulkOrdererImagesPOST(
-            AddBulkOrdererImagesRequest(images = imageSet.toTypedArray()))
+            AddBulkOrdererImagesRequest(GalleryImageIds = imageSet.toTypedArray()))
 
         // Only this finish action opens the configurator; any other action, or none, queries the
         // bulk orderer controller directly.
-        if (viewData?.finishButton?.actionType == ActionType.BULK_ORDERER_ARTICLE_SELECTION)
+        if (viewData?.FinishButton?.ActionType == ActionType.BULK_ORDERER_ARTICLE_SELECTION)
             MainActivity.navigation.forward(BulkOrdererConfigurator(context, BulkOrdererConfigurator.Model(
-                null, properties.articleId, imageSet, null, null, null, properties.flagInitial, false)))
+                categoryId = properties.articleId, imageList = imageSet, flagInitial = properties.flagInitial, editMode = false)))
         else BulkOrdererController.staticQuery(context, false, properties.articleId, imageSet)
     }
 }

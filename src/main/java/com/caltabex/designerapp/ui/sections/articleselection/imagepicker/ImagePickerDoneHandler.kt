@@ -46,11 +46,11 @@ internal class ImagePickerDoneHandler(
             // so skipped images leave no gaps.
             var sortIndex = 1
             images.forEach { image ->
-                if (ImagesCache.cacheThumbnail(view.context, image.thumbnailUri)) {
-                    val domainImage = Domain.Image.map.getOrPut(image.uri) { Domain.Image(image.uri, image.id) }
+                if (ImagesCache.cacheThumbnail(view.context, image.thumbnailUri.orEmpty())) {
+                    val domainImage = Domain.Image.map.getOrPut(image.uri.orEmpty()) { Domain.Image(image.uri.orEmpty(), image.id.orEmpty()) }
                     domainImage.sortIndex = sortIndex
                     domainImage.size = image.size
-                    domainImage.displayName = image.displayName
+                    domainImage.displayName = image.displayName.orEmpty()
                     domainImage.thumbnail = image.thumbnailUri
                     // Saliency is recomputed unless a version 2 result is already stored.
                     if (null == domainImage.saliency?.version || domainImage.saliency?.version != 2) {
@@ -65,7 +65,7 @@ internal class ImagePickerDoneHandler(
                             var minY = 100f
                             val matches = mutableListOf<ImagePicker.Match>()
                             try {
-                                val input = ImagesCache.getBA(image.thumbnailUri)
+                                val input = ImagesCache.getBA(image.thumbnailUri.orEmpty())
                                 if (null != input) {
                                     val mediaImage: InputImage = InputImage.fromBitmap(
                                         BitmapFactory.decodeByteArray(input, 0, input.size), 0
@@ -165,7 +165,7 @@ internal class ImagePickerDoneHandler(
                 delay(60)
             }
             // Created from every picked URI, including images that were skipped above.
-            val createdImages = picker.createImages(images.map { image -> image.uri })
+            val createdImages = picker.createImages(images.mapNotNull { image -> image.uri })
             picker.whenDone(createdImages)
             view.navigation.releaseBusy(busy)
         }

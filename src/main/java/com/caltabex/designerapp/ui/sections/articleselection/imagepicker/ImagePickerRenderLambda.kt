@@ -16,35 +16,36 @@ import com.caltabex.uiblocks.UIConstants
  * Render callback for the image picker block: builds the provider list from the view data's image
  * sources, then renders the picker view into the block.
  */
-private class ImagePickerRenderLambda(
+internal class ImagePickerRenderLambda(
     private val picker: ImagePicker)
     : (UIBlock) -> Unit
 {
     override fun invoke(block: UIBlock)
     {
         // Nothing is rendered while viewData is null.
-        block.renderChildren { b: UIBlock ->
+        block.renderChildren { val b: UIBlock = this
             picker.viewData?.let { viewData ->
+                picker.itemList.clear()
                 ImagePicker.shareProvider?.let { v -> picker.itemList.add(v) }
 
-                viewData.imageSources?.forEach { d ->
-                    when(d.type)
+                viewData.ImageSources?.forEach { d ->
+                    when(d.Type)
                     {
                         // Device storage needs a name and the icon for the current dark-mode
                         // setting; if that icon is missing, the source is skipped rather than
                         // falling back to the other icon.
                         DesignerImageSourceType.DEVICE ->
                         {
-                            d.name?.let { n ->
+                            d.Name?.let { n ->
                                 if (UIConstants.darkMode)
                                 {
-                                    d.iconDarkMode?.let { i ->
+                                    d.IconDarkMode?.let { i ->
                                         picker.itemList.add (LocalStorage(b.context, n, i, 0))
                                     }
                                 }
                                 else
                                 {
-                                    d.icon?.let { i ->
+                                    d.Icon?.let { i ->
                                         picker.itemList.add (LocalStorage(b.context, n, i, 0))
                                     }
                                 }
@@ -56,18 +57,18 @@ private class ImagePickerRenderLambda(
                         // string.
                         DesignerImageSourceType.DROPBOX ->
                         {
-                            d.clientID?.let { c ->
-                                d.name?.let { n ->
+                            d.ClientID?.let { c ->
+                                d.Name?.let { n ->
                                     picker.itemList.add(
-                                        Dropbox(b.context, c, n, d.icon ?: "", 0))
+                                        Dropbox(b.context, c, n, d.Icon ?: "", 0))
                                 }
                             }
                         }
 
                         DesignerImageSourceType.GOOGLE_PHOTOS ->
                         {
-                            d.clientID?.let { c ->
-                                d.name?.let { n ->
+                            d.ClientID?.let { c ->
+                                d.Name?.let { n ->
 
                                     // Test builds use their own client ID; an empty one falls back to the default
                                     val clientID =
@@ -76,7 +77,7 @@ private class ImagePickerRenderLambda(
                                         else c
 
                                     picker.itemList.add(
-                                        GooglePhotos(b.context, clientID, n, d.icon ?: "", 0))
+                                        GooglePhotos(b.context, clientID, n, d.Icon ?: "", 0))
                                 }
                             }
                         }
@@ -84,17 +85,17 @@ private class ImagePickerRenderLambda(
                         // OneDrive is always added, with defaults for a missing client ID, name or
                         // icon.
                         DesignerImageSourceType.ONE_DRIVE -> picker.itemList.add(
-                            OneDrive(b.context, "YOUR_SIGNATURE_HASH", d.clientID ?: "YOUR_ONEDRIVE_CLIENT_ID", d.name ?: "OneDrive", d.icon ?: "", 0))
+                            OneDrive(b.context, "YOUR_SIGNATURE_HASH", d.ClientID ?: "YOUR_ONEDRIVE_CLIENT_ID", d.Name ?: "OneDrive", d.Icon ?: "", 0))
 
                         // Needs both client ID and name; the same name fills two constructor
                         // parameters.
                         DesignerImageSourceType.GOOGLE_DRIVE ->
                         {
-                            d.clientID?.let { c ->
-                                d.name?.let { n ->
-                                    d.name?.let { nString ->
+                            d.ClientID?.let { c ->
+                                d.Name?.let { n ->
+                                    d.Name?.let { nString ->
                                         picker.itemList.add(
-                                            GoogleDrive(b.context, c, nString, n, d.icon ?: "", 0))
+                                            GoogleDrive(b.context, c, nString, n, d.Icon ?: "", 0))
                                     }
                                 }
                             }
@@ -121,14 +122,14 @@ private class ImagePickerRenderLambda(
                 // cannot overwrite properties built from newer data.
                 picker.imagePickerView =
                     ImagePickerView.RenderInto(b, picker.itemList, MainActivity.navigation,
-                                               viewData.imageSourceWindow?.allowedExtensions?.map { it.replace(".", "") },
+                                               viewData.ImageSourceWindow?.AllowedExtensions?.map { it.replace(".", "") },
                                                picker.properties.selection,
                                                picker.properties.usedImages.mapNotNull { (Domain.Image.link[it] as Domain.Image?)?.uri },
                                                picker.properties.bucketRoute, picker.properties.scrollPercent,
                                                picker.properties.singleImageMode, picker.isModal(),
-                                               { current -> picker.properties = picker.properties.copy(selection = current) },
-                                               { },
-                                               { percent -> if (picker.viewData == viewData) picker.properties = picker.properties.copy(scrollPercent = percent) })
+                                               { percent -> if (picker.viewData == viewData) picker.properties = picker.properties.copy(scrollPercent = percent) },
+                                               ImagePickerRetry,
+                                               ImagePickerRenderer(picker, viewData))
             }
         }
     }

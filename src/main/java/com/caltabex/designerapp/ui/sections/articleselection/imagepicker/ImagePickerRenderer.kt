@@ -13,9 +13,9 @@ internal class ImagePickerRenderer(
 
     override fun invoke(view: ImagePickerView) {
         view.maxHeaderItems = 5
-        val window: DesignerImageSourceWindow? = picker.viewData?.imageSourceWindow
-        view.signOut = window?.labelLogOut
-        view.noImages = window?.labelNoImages
+        val window: DesignerImageSourceWindow? = picker.viewData?.ImageSourceWindow
+        view.signOut = window?.LabelLogOut
+        view.noImages = window?.LabelNoImages
         view.safePadding = ImagePickerView.SafePadding(
             Global.SafeArea.top.getDp(),
             Global.SafeArea.left.getDp(),
@@ -34,8 +34,8 @@ internal class ImagePickerRenderer(
         } else {
             // If the server sends no limits, there is no minimum, and the maximum falls back to
             // 999.
-            view.minimumSelection = response.minimumImageCount ?: 0
-            view.maximumSelection = response.maximumImageCount ?: 999
+            view.minimumSelection = response.MinimumImageCount ?: 0
+            view.maximumSelection = response.MaximumImageCount ?: 999
         }
     }
 }

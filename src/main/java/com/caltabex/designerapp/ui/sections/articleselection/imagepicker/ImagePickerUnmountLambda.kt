@@ -3,7 +3,7 @@ package com.caltabex.designerapp.ui.sections.articleselection.imagepicker
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.uiblocks.UIBlock
 
-private class ImagePickerUnmountLambda(private val picker: ImagePicker) : (UIBlock) -> Unit
+internal class ImagePickerUnmountLambda(private val picker: ImagePicker) : (UIBlock) -> Unit
 {
     override fun invoke(block: UIBlock)
     {

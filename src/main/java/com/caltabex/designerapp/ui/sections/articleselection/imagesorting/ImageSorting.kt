@@ -278,24 +278,24 @@ class ImageSorting(context: Context, model: Model) : SectionWithHeader(context),
 				scroll.clipChildren = false
 			}
 
-			viewData?.let { (navHeader as NavigationHeader).setText(it.pageTitle ?: "") }
+			viewData?.let { (navHeader as NavigationHeader).text = it.PageTitle ?: "" }
 
-			RoundActionButton(this) {
-				this.setLabel(viewData?.applyButton?.label ?: "")
-				this.setOnTap {
+			RoundActionButton {
+				this.label = viewData?.ApplyButton?.Label ?: ""
+				this.onTap = {
 					// The button stays disabled, so repeated taps cannot start the next step
 					// twice.
-					this.setDisabled(true)
+					this.disabled = true
 					val uuid = MainActivity.navigation.busy
 					// Images missing from the selection get -1, because indexOf returns -1 for
 					// them.
 					properties.imageSet.forEach { Domain.Image.link[it]?.sortIndex = properties.selection.indexOf(it) }
-					doNextAction(this.context, viewData?.applyButton?.actionType, properties)
+					doNextAction(this.context, viewData?.ApplyButton?.ActionType, properties)
 					MainActivity.navigation.releaseBusy(uuid)
 				}
 			}
 
-			SystemNavGuard(this) {
+			SystemNavGuard {
 
 			}
 
@@ -437,6 +437,7 @@ class ImageSorting(context: Context, model: Model) : SectionWithHeader(context),
 
 
 					}
+					else -> {}
 
 				}
 
@@ -455,7 +456,7 @@ class ImageSorting(context: Context, model: Model) : SectionWithHeader(context),
 			}
 
 			val image = ImageSortingCell(sorting.context, ceil(columnWidth))
-			image.setNumColumns(sorting.numColumns)
+			image.numColumns = sorting.numColumns
 
 			val longPress = UIBlock(sorting.context)
 			longPress.style {

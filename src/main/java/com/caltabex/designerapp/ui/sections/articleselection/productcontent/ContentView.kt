@@ -26,7 +26,7 @@ import com.caltabex.uiblocks.components.ImageBlock
 import com.caltabex.uiblocks.components.TextBlock
 import com.caltabex.uiblocks.getDp
 import com.caltabex.uiblocks.utils.isLandscape
-import com.caltabex.uiblocks.utils.isSmallDevice
+import com.caltabex.designerapp.utils.isSmallDevice
 
 /**
  * Section screen that shows one image and a column of texts per configurator entry, a header title
@@ -56,9 +56,9 @@ class ContentView : SectionWithHeader {
         mount {
             style.flexDirection = YogaFlexDirection.COLUMN
             style.flex = 1f
-            content.layout.backgroundColor = Colors.background.GRAY
+            content.layout.setBackgroundColor(Colors.background.GRAY)
             scrollWrapper.style.flex = 1f
-            scrollWrapper.layout.backgroundColor = Colors.background.WHITE
+            scrollWrapper.layout.setBackgroundColor(Colors.background.WHITE)
             // The wrapper takes all remaining height under the header (flex 1), white over the
             // gray content background.
             content.add(scrollWrapper)
@@ -70,14 +70,14 @@ class ContentView : SectionWithHeader {
                 // entry supplies both the footer label and the header title. A null label becomes
                 // an empty string, but a null text becomes the string "null" through the template.
                 viewData?.let { data ->
-                    footer.setText(data[0].forwardLabel ?: "")
-                    (navHeader as NavigationHeader).setText("${data[0].text}")
+                    footer.text = data[0].ForwardLabel ?: ""
+                    (navHeader as NavigationHeader).text = "${data[0].Text}"
                 }
                 // Every entry styles and fills the same scrollWrapper, and the style is identical
                 // for each entry.
                 viewData?.let { data ->
                     data.forEach { item ->
-                        println(item.content)
+                        println(item.Content)
                         scrollWrapper.apply {
                             style {
                                 if(isLandscape()) {
@@ -108,11 +108,11 @@ class ContentView : SectionWithHeader {
                                         }
                                         // A null content or URL is passed on as the string "null",
                                         // because the template stringifies it.
-                                        setUrl("${item.content?.imageURL}")
+                                        setUrl("${item.Content?.ImageURL}")
                                         setResizeMode(ImageBlock.Resize.COVER)
                                     }
                                 }
-                                VerticalScrollBlock(this) {
+                                VerticalScrollBlock {
                                     style {
                                         // In portrait, image flex 1 against text flex 2 splits the
                                         // height 1:2, so the text gets two thirds and the image
@@ -126,12 +126,12 @@ class ContentView : SectionWithHeader {
                                     }
                                     // An entry with no content, or no texts, still gets its image
                                     // block but no text blocks.
-                                    item.content?.texts?.let { textArray ->
+                                    item.Content?.Texts?.let { textArray ->
                                         textArray
                                             .forEach { arrayData ->
                                                 renderChildren {
                                                     TextBlock(this) {
-                                                        setCreole(arrayData.text)
+                                                        setCreole(arrayData.Text)
                                                         // Caps each text block at 100 lines.
                                                         setMaxLines(100)
                                                         style {
@@ -187,7 +187,7 @@ class ContentView : SectionWithHeader {
                                 // Same label as the footer, and data[0] likewise throws on an
                                 // empty array. With viewData null, the button is still built but
                                 // gets no text.
-                                viewData?.let { setText(it[0].forwardLabel ?: "") }
+                                viewData?.let { setText(it[0].ForwardLabel ?: "") }
                                 style {
                                     heightPercent = 100f
                                     // The label width follows its measured one-line width plus 8;
@@ -237,12 +237,12 @@ class ContentView : SectionWithHeader {
                         // resizes do not rebuild it.
                         view.removeOnLayoutChangeListener(this)
                         viewData?.let { data ->
-                            footer.setText(data[0].forwardLabel ?: "")
-                            (navHeader as NavigationHeader).setText("${data[0].text}")
+                            footer.text = data[0].ForwardLabel ?: ""
+                            (navHeader as NavigationHeader).text = "${data[0].Text}"
                         }
                         viewData?.let { data ->
                             data.forEach { item ->
-                                println(item.content)
+                                println(item.Content)
                                 scrollWrapper.apply {
                                     style {
                                         if(isLandscape()) {
@@ -263,23 +263,23 @@ class ContentView : SectionWithHeader {
                                                 style {
                                                     minHeightPercent = if(isLandscape()) 100.0f else 33.0f
                                                 }
-                                                setUrl("${item.content?.imageURL}")
+                                                setUrl("${item.Content?.ImageURL}")
                                                 setResizeMode(ImageBlock.Resize.COVER)
                                             }
                                         }
-                                        VerticalScrollBlock(this) {
+                                        VerticalScrollBlock {
                                             style {
                                                 flex = if(isLandscape()) 1.0f else 2.0f
                                                 marginHorizontal = 16f
                                                 marginTop = 16f
                                                 paddingBottom = if(isLandscape()) 0f else 32f
                                             }
-                                            item.content?.texts?.let { textArray ->
+                                            item.Content?.Texts?.let { textArray ->
                                                 textArray
                                                     .forEach { arrayData ->
                                                         renderChildren {
                                                             TextBlock(this) {
-                                                                setCreole(arrayData.text)
+                                                                setCreole(arrayData.Text)
                                                                 setMaxLines(100)
                                                                 style {
                                                                     flex = 1f
@@ -322,7 +322,7 @@ class ContentView : SectionWithHeader {
                                 renderChildren {
                                     TextBlock(this) {
                                         setColor(Colors.background.FORCE_WHITE)
-                                        viewData?.let { setText(it[0].forwardLabel ?: "") }
+                                        viewData?.let { setText(it[0].ForwardLabel ?: "") }
                                         style {
                                             heightPercent = 100f
                                             width = singleLineWidth + 8f
@@ -375,9 +375,9 @@ class ContentView : SectionWithHeader {
         mount {
             style.flexDirection = YogaFlexDirection.COLUMN
             style.flex = 1f
-            content.layout.backgroundColor = Colors.background.GRAY
+            content.layout.setBackgroundColor(Colors.background.GRAY)
             scrollWrapper.style.flex = 1f
-            scrollWrapper.layout.backgroundColor = Colors.background.WHITE
+            scrollWrapper.layout.setBackgroundColor(Colors.background.WHITE)
             content.add(scrollWrapper)
         }
         render {
@@ -388,12 +388,12 @@ class ContentView : SectionWithHeader {
                 // when it runs, which holds the same value once the assignments further down have
                 // executed.
                 this@ContentView.viewData?.let { data ->
-                    footer.setText(data[0].forwardLabel ?: "")
-                    (navHeader as NavigationHeader).setText("${data[0].text}")
+                    footer.text = data[0].ForwardLabel ?: ""
+                    (navHeader as NavigationHeader).text = "${data[0].Text}"
                 }
                 this@ContentView.viewData?.let { data ->
                     data.forEach { item ->
-                        println(item.content)
+                        println(item.Content)
                         scrollWrapper.apply {
                             style {
                                 if(isLandscape()) {
@@ -414,23 +414,23 @@ class ContentView : SectionWithHeader {
                                         style {
                                             minHeightPercent = if(isLandscape()) 100.0f else 33.0f
                                         }
-                                        setUrl("${item.content?.imageURL}")
+                                        setUrl("${item.Content?.ImageURL}")
                                         setResizeMode(ImageBlock.Resize.COVER)
                                     }
                                 }
-                                VerticalScrollBlock(this) {
+                                VerticalScrollBlock {
                                     style {
                                         flex = if(isLandscape()) 1.0f else 2.0f
                                         marginHorizontal = 16f
                                         marginTop = 16f
                                         paddingBottom = if(isLandscape()) 0f else 32f
                                     }
-                                    item.content?.texts?.let { textArray ->
+                                    item.Content?.Texts?.let { textArray ->
                                         textArray
                                             .forEach { arrayData ->
                                                 renderChildren {
                                                     TextBlock(this) {
-                                                        setCreole(arrayData.text)
+                                                        setCreole(arrayData.Text)
                                                         setMaxLines(100)
                                                         style {
                                                             flex = 1f
@@ -473,7 +473,7 @@ class ContentView : SectionWithHeader {
                         renderChildren {
                             TextBlock(this) {
                                 setColor(Colors.background.FORCE_WHITE)
-                                this@ContentView.viewData?.let { setText(it[0].forwardLabel ?: "") }
+                                this@ContentView.viewData?.let { setText(it[0].ForwardLabel ?: "") }
                                 style {
                                     heightPercent = 100f
                                     width = singleLineWidth + 8f
@@ -514,12 +514,12 @@ class ContentView : SectionWithHeader {
                         // changes leave the content alone.
                         view.removeOnLayoutChangeListener(this)
                         this@ContentView.viewData?.let { data ->
-                            footer.setText(data[0].forwardLabel ?: "")
-                            (navHeader as NavigationHeader).setText("${data[0].text}")
+                            footer.text = data[0].ForwardLabel ?: ""
+                            (navHeader as NavigationHeader).text = "${data[0].Text}"
                         }
                         this@ContentView.viewData?.let { data ->
                             data.forEach { item ->
-                                println(item.content)
+                                println(item.Content)
                                 scrollWrapper.apply {
                                     style {
                                         if(isLandscape()) {
@@ -540,23 +540,23 @@ class ContentView : SectionWithHeader {
                                                 style {
                                                     minHeightPercent = if(isLandscape()) 100.0f else 33.0f
                                                 }
-                                                setUrl("${item.content?.imageURL}")
+                                                setUrl("${item.Content?.ImageURL}")
                                                 setResizeMode(ImageBlock.Resize.COVER)
                                             }
                                         }
-                                        VerticalScrollBlock(this) {
+                                        VerticalScrollBlock {
                                             style {
                                                 flex = if(isLandscape()) 1.0f else 2.0f
                                                 marginHorizontal = 16f
                                                 marginTop = 16f
                                                 paddingBottom = if(isLandscape()) 0f else 32f
                                             }
-                                            item.content?.texts?.let { textArray ->
+                                            item.Content?.Texts?.let { textArray ->
                                                 textArray
                                                     .forEach { arrayData ->
                                                         renderChildren {
                                                             TextBlock(this) {
-                                                                setCreole(arrayData.text)
+                                                                setCreole(arrayData.Text)
                                                                 setMaxLines(100)
                                                                 style {
                                                                     flex = 1f
@@ -599,7 +599,7 @@ class ContentView : SectionWithHeader {
                                 renderChildren {
                                     TextBlock(this) {
                                         setColor(Colors.background.FORCE_WHITE)
-                                        this@ContentView.viewData?.let { setText(it[0].forwardLabel ?: "") }
+                                        this@ContentView.viewData?.let { setText(it[0].ForwardLabel ?: "") }
                                         style {
                                             heightPercent = 100f
                                             width = singleLineWidth + 8f

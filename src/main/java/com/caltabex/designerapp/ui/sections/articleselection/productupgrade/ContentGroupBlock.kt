@@ -20,23 +20,23 @@ internal class ContentGroupBlock(
     private val item: UpgradeItem
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(ContentBlockStyle)
+        block.style(UpgradeItemColumnStyle)
 
         block.renderChildren {
 
             // A group with null content renders no children.
-            for (subContent in content.content ?: return@renderChildren) {
-                when (subContent.type) {
+            for (subContent in content.Content ?: return@renderChildren) {
+                when (subContent.Type) {
 
                     CheckoutGroupContentType.LABEL -> {
-                        when (subContent.columnName) {
+                        when (subContent.ColumnName) {
                             "id" -> {
                                 // An "id" label produces no view; its text only becomes the item's
                                 // article id.
-                                item.articleId = subContent.text.toString()
+                                item.articleId = subContent.Text.toString()
                             }
                             "text" -> UIBlock {
-                                style(TextRowStyle)
+                                style(UpgradeItemRowStyle)
 
                                 renderChildren {
                                     VerticalScrollBlock {
@@ -44,7 +44,7 @@ internal class ContentGroupBlock(
                                         style(ZeroFlexStyle)
 
                                         TextBlock {
-                                            style(TextBlockStyle)
+                                            style(UpgradeItemPaddingStyle)
                                             this.color = UIConstants.Colors.foreground.BLACK
                                             this.size = 16f
                                             // The high line limit lets long text wrap fully inside
@@ -62,7 +62,7 @@ internal class ContentGroupBlock(
                                                         // Setting the text can request another layout, so
                                                         // the image check below waits for that pass if one
                                                         // is pending.
-                                                        creole = subContent.text
+                                                        creole = subContent.Text
                                                         if (!ViewCompat.isLaidOut(item.layout) || item.layout.isLayoutRequested) {
                                                             item.layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                                                                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -91,7 +91,7 @@ internal class ContentGroupBlock(
                                                 })
 
                                             } else {
-                                                creole = subContent.text
+                                                creole = subContent.Text
                                                 if (!ViewCompat.isLaidOut(item.layout) || item.layout.isLayoutRequested) {
                                                     item.layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                                                         override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
@@ -127,16 +127,16 @@ internal class ContentGroupBlock(
                             "image" -> {
                                 // The image block is only created and stored on the item; this
                                 // block never renders it.
-                                item.imageBlock = UIBlock(ImageBlockContent(subContent))
+                                item.imageBlock = UIBlock(UpgradeItemSubContentBlock(subContent))
                             }
                         }
                     }
                     CheckoutGroupContentType.BUTTON -> {
-                        when (subContent.columnName) {
+                        when (subContent.ColumnName) {
                             "submit" -> {
                                 // The submit button's text is stored as the item's article text,
                                 // not rendered here.
-                                item.articleText = subContent.text.toString()
+                                item.articleText = subContent.Text.toString()
                             }
                         }
                     }

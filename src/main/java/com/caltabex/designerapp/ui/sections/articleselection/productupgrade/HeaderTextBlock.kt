@@ -15,7 +15,7 @@ internal class HeaderTextBlock(
      */
     override fun invoke(textBlock: TextBlock): Unit = with(textBlock) {
         this.color = UIConstants.Colors.background.BLACK
-        this.text = headerContent.text.toString()
+        this.text = headerContent.Text.toString()
 
 
         style {

@@ -11,9 +11,9 @@ class SubContentBlock(
     private val subContent: CheckoutGroupContent
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(SubContentStyle)
+        block.style(FlexMarginStyle)
         block.renderChildren(
-            SubContentChildren(item, subContent)
+            UpgradeContentChildren(item, subContent)
         )
     }
 }

@@ -17,7 +17,7 @@ internal class UpgradeContentChildren(
     private val subContent: CheckoutGroupContent
 ) : (UIBlock) -> Unit {
     override fun invoke(renderChildren: UIBlock) {
-        VerticalScrollBlock(renderChildren) {
+        renderChildren.VerticalScrollBlock {
             style { setHeightPercent(100f) }
             TextBlock(this) {
                 style {
@@ -31,7 +31,7 @@ internal class UpgradeContentChildren(
                 setMaxLines(100)
 
                 fun update() {
-                    setCreole(subContent.text)
+                    setCreole(subContent.Text)
 
                     // Heights are only reliable once the item is laid out with no layout pending;
                     // otherwise the check waits for the next pass.

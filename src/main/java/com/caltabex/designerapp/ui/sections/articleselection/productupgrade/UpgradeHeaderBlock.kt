@@ -28,7 +28,7 @@ class UpgradeHeaderBlock(
             renderChildren {
                 TextBlock(this) {
                     setColor(UIConstants.Colors.background.BLACK)
-                    setText(headerContent.text.toString())
+                    setText(headerContent.Text.toString())
                     style {
                         setHeightPercent(100f)
                         // Sized to one line of text plus 8 of slack, e.g. 120 becomes 128.
@@ -41,7 +41,7 @@ class UpgradeHeaderBlock(
         block.doOnTap {
             when (it) {
                 // A shopping-cart action skips the upgrade and opens the cart
-                UIBlock.TouchType.TAP -> if (headerContent.actionType == ActionType.SHOPPING_CART) {
+                UIBlock.TouchType.TAP -> if (headerContent.ActionType == ActionType.SHOPPING_CART) {
                     Timber.d("Upgrade >> SKIP NO UPGRADE: projectKey {" + item.projectKey + "}")
 
                     // The stack is emptied and Categories built before the cart opens, so the cart
@@ -52,6 +52,7 @@ class UpgradeHeaderBlock(
                         ShoppingCart.navigateFrom(MainActivity.navigation.current)
                     }
                 }
+                else -> {}
             }
         }
     }

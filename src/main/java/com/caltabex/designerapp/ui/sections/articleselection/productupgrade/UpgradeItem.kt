@@ -27,7 +27,7 @@ class UpgradeItem(
                 setWidthPercent(100f)
                 setHeightPercent(100f)
             }
-            renderChildren(upgradeChildren(this@UpgradeItem, context))
+            renderChildren(UpgradeItemChildren(this@UpgradeItem, context))
         }
     }
 

@@ -14,6 +14,6 @@ internal class UpgradeItemChildren(
 
     override fun invoke(block: UIBlock) {
         // Only render the item's block once its content is known
-        item.content?.let { com.caltabex.uiblocks.UIBlock(UpgradeItemBlock(it, item, context)) }
+        item.content?.let { block.UIBlock(UpgradeItemBlock(it, item, context)) }
     }
 }

@@ -20,25 +20,25 @@ internal class UpgradeItemContentBlock(
 ) : (UIBlock) -> Unit {
 
     override fun invoke(block: UIBlock) {
-        block.style(containerStyle)
+        block.style(FlexRowStyle)
         block.renderChildren {
             // Null content renders nothing and leaves upgradeItem untouched; repeated column names
             // overwrite earlier values.
-            group.content?.forEach { groupContent ->
-                when (groupContent.type) {
+            group.Content?.forEach { groupContent ->
+                when (groupContent.Type) {
                     CheckoutGroupContentType.LABEL -> {
-                        when (groupContent.columnName) {
-                            "id" -> upgradeItem.articleId = groupContent.text.toString()
+                        when (groupContent.ColumnName) {
+                            "id" -> upgradeItem.articleId = groupContent.Text.toString()
                             "text" -> {
                                 // Only "text" labels become children in this pass; "id" and
                                 // "submit" just set fields.
-                                UIBlock(textBlock(upgradeItem, groupContent, androidContext))
+                                UIBlock(SubContentBlock(upgradeItem, groupContent))
                             }
                         }
                     }
                     CheckoutGroupContentType.BUTTON -> {
-                        when(groupContent.columnName) {
-                            "submit" -> upgradeItem.articleText = groupContent.text.toString()
+                        when(groupContent.ColumnName) {
+                            "submit" -> upgradeItem.articleText = groupContent.Text.toString()
                         }
                     }
 
@@ -46,10 +46,10 @@ internal class UpgradeItemContentBlock(
                 }
             }
             // Images are rendered after all text blocks
-            group.content?.forEach { groupContent ->
-                when (groupContent.type) {
+            group.Content?.forEach { groupContent ->
+                when (groupContent.Type) {
                     CheckoutGroupContentType.LABEL -> {
-                        when (groupContent.columnName) {
+                        when (groupContent.ColumnName) {
                             "image" -> {
                                 // The image block is also kept on upgradeItem; with several
                                 // "image" labels only the last one stays referenced.
@@ -61,7 +61,7 @@ internal class UpgradeItemContentBlock(
                                     renderChildren {
                                         // Null text leaves an empty flex container that still
                                         // takes its share of space.
-                                        groupContent.text?.let { url ->
+                                        groupContent.Text?.let { url ->
                                             ImageBlock {
                                                 style {
                                                     // Absolute with all edges at 0 stretches the image

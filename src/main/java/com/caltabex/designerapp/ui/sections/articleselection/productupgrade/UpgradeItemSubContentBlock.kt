@@ -16,7 +16,7 @@ internal class UpgradeItemSubContentBlock(private val subContent: CheckoutGroupC
             flex = 1f
         }
         block.renderChildren {
-            subContent.text?.let { url ->
+            subContent.Text?.let { url ->
                 ImageBlock {
                     style {
                         positionType = YogaPositionType.ABSOLUTE

@@ -24,10 +24,10 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
         suspend fun staticQuery(projectKey: String?): GetUpgradeViewResponse {
 
             val data = GetUpgradeViewRequest(
-                clientInfoType = ClientInfoType.APP,
-                stringOutputType = StringOutputType.CREOLE,
-                projectKey = projectKey,
-                imageOutputFormat = "webp"
+                ClientInfoType = ClientInfoType.APP,
+                StringOutputType = StringOutputType.CREOLE,
+                ProjectKey = projectKey,
+                ImageFormats = "webp"
             )
             return Design.apiDesignerGetUpgradeViewPOST(data)
         }
@@ -40,7 +40,7 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
 
     override var viewData: GetUpgradeViewResponse? = null
 
-    protected override var navHeader = NavigationHeader(context)
+    override var navHeader = NavigationHeader(context)
 
     internal val upgradeItems = arrayListOf<UIBlock>()
 
@@ -53,9 +53,9 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
                 flexDirection = YogaFlexDirection.COLUMN
                 style.flex = 1f
             }
-            content.layout.backgroundColor = UIConstants.Colors.background.WHITE
+            content.layout.setBackgroundColor(UIConstants.Colors.background.WHITE)
 
-            scrollWrapper.layout.backgroundColor = UIConstants.Colors.background.WHITE
+            scrollWrapper.layout.setBackgroundColor(UIConstants.Colors.background.WHITE)
             scrollWrapper.style {
                 heightPercent = 100f
             }
@@ -74,16 +74,16 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
                 viewData?.let { data ->
 
                     // One upgrade item per entry of every content group
-                    data.content?.forEach { content ->
+                    data.Content?.forEach { content ->
 
-                        content.content?.forEach { planItem ->
+                        content.Content?.forEach { planItem ->
                             projectKey?.let { PK ->
 
 
                                 UpgradeItem(
                                     context = context,
                                     content = planItem,
-                                    headerContent = content.header,
+                                    header = content.Header,
                                     projectKey = PK
                                 ).also { item ->
                                     upgradeItems += item
@@ -95,7 +95,7 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
 
                     }
 
-                    PageBlockWithFooter(scrollWrapper) {
+                    scrollWrapper.PageBlockWithFooter {
                         style {
                             backgroundColor = UIConstants.Colors.background.WHITE
                         }

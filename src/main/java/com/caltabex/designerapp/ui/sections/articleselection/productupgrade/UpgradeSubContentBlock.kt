@@ -28,24 +28,24 @@ internal class UpgradeSubContentBlock (
 ) : (UIBlock) -> Unit {
 
     override fun invoke(container: UIBlock) {
-        container.style(SubContentBlockStyle)
+        container.style(UpgradeContainerStyle)
 
-        com.caltabex.uiblocks.UIBlock(SubContentTitleBlock(item, subContent))
-        container UIBlock {
-            style(UpgradeBlockStyle)
+        container.UIBlock(SubContentBlock(item, subContent))
+        container.UIBlock {
+            style(ColumnLayoutStyle)
             renderChildren {
                 // A null header renders no buttons. Only BUTTON entries named "close" or "submit"
                 // produce a block; every other type or column name is skipped.
                 item.header?.forEach { subItem ->
-                    when(subItem.type) {
+                    when(subItem.Type) {
                         CheckoutGroupContentType.BUTTON -> {
-                            when (subItem.columnName) {
-                                "close" -> this UIBlock(CloseButtonBlock(subItem, item, context))
-                                "submit" -> this UIBlock {
-                                    render(SubmitButtonRender(item))
+                            when (subItem.ColumnName) {
+                                "close" -> this.UIBlock(UpgradeHeaderBlock(subItem, item, context))
+                                "submit" -> this.UIBlock {
+                                    render(UpgradeArticleBlock(item))
                                     doOnTap { touch ->
                                         if (touch == UIBlock.TouchType.TAP) {
-                                            when (subItem.actionType) {
+                                            when (subItem.ActionType) {
                                                 ActionType.ADD_UPGRADE -> {
                                                     // Both network calls run on the IO dispatcher, never
                                                     // on the tap's thread.
@@ -64,9 +64,9 @@ internal class UpgradeSubContentBlock (
 
                                                         // Any status other than OK ends here without
                                                         // navigation or feedback.
-                                                        if (response.s != ResponseStatus.OK) return@io
+                                                        if (response.S != ResponseStatus.OK) return@io
 
-                                                        when (response.nextActionType) {
+                                                        when (response.NextActionType) {
                                                             // The context must be a MainActivity here, or the
                                                             // cast throws. Persistent data is saved before the
                                                             // stack is cleared below.
@@ -91,7 +91,7 @@ internal class UpgradeSubContentBlock (
                                                             }
                                                             ActionType.GET_UPGRADE_CONFIGURATOR -> {
                                                                 // the upgrade needs the configurator first
-                                                                Timber.d("Upgrade >> ADD UPGRADE WITH CONFIG: projectKey {${item.projectKey}}, articleId {${item.articleId}}, ConfiguratorId {${response.configuratorId}}")
+                                                                Timber.d("Upgrade >> ADD UPGRADE WITH CONFIG: projectKey {${item.projectKey}}, articleId {${item.articleId}}, ConfiguratorId {${response.ConfiguratorId}}")
                                                                 // Asks for the configurator view for the same
                                                                 // project and article that the add request used.
                                                                 val contentResponse = Design.apiDesignerGetUpgradeConfiguratorViewPOST(
@@ -106,7 +106,7 @@ internal class UpgradeSubContentBlock (
                                                                 )
                                                                 // A non-OK configurator response stops the flow
                                                                 // without notice.
-                                                                if(contentResponse.s == ResponseStatus.OK){
+                                                                if(contentResponse.S == ResponseStatus.OK){
                                                                     CoroutinesHelper.io {
                                                                         // The busy token is taken before the query and
                                                                         // released right after it, so navigation is held
@@ -116,14 +116,14 @@ internal class UpgradeSubContentBlock (
                                                                         // response, not the view response. The upgrade list
                                                                         // stays empty because only this one article is being
                                                                         // upgraded.
-                                                                        val model = ConfiguratorUpgradeController.Params(contentsResponse = null,
-                                                                            configuratorId = response.configuratorId, upgradeId = item.articleId, upgradeIds = emptyList())
+                                                                        val model = ConfiguratorUpgradeController.Params(imageSet = null,
+                                                                            configuratorId = response.ConfiguratorId, articleId = item.articleId, settings = emptyList())
                                                                         val resp = ConfiguratorUpgradeController.staticQuery(model)
                                                                         MainActivity.navigation.releaseBusy(token)
                                                                         // Unlike the checks above, only ERROR stops here;
                                                                         // any other status, not just OK, moves on to the
                                                                         // next step.
-                                                                        if (resp.s != ResponseStatus.ERROR) {
+                                                                        if (resp.S != ResponseStatus.ERROR) {
                                                                             ConfiguratorUpgradeController.nextStep(
                                                                                 context,
                                                                                 model,

@@ -130,8 +130,8 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                     null,
                     null,
                     2,
-                    localData = Domain.AddressData.localData,
-                    afterAddingPaymentMethod = afterAddingPaymentMethod
+                    LocalData = Domain.AddressData.localData,
+                    AfterAddingPaymentMethod = afterAddingPaymentMethod
                 )
             )
             MainActivity.navigation.releaseBusy(busy)
@@ -149,11 +149,11 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             MainActivity.navigation.releaseBusy(busy)
             // Images are enqueued for both OK and WAITING_FOR_IMAGES; any other status, or a null
             // image list, leaves the screen unchanged.
-            if( imagesResponse.s == ResponseStatus.WAITING_FOR_IMAGES ||
-                imagesResponse.s == ResponseStatus.OK)
-                imagesResponse.orderImages?.let { list ->
+            if( imagesResponse.S == ResponseStatus.WAITING_FOR_IMAGES ||
+                imagesResponse.S == ResponseStatus.OK)
+                imagesResponse.OrderImages?.let { list ->
                     list.forEachIndexed { index, it ->
-                        Timber.d("dev-checkout >> img >> ${it.id} @ ${it.targetWidth} x ${it.targetWidth}")
+                        Timber.d("dev-checkout >> img >> ${it.Id} @ ${it.TargetWidth} x ${it.TargetWidth}")
                     }
                     // Progress counters are reset only for the first upload after a processing
                     // validation; later calls enqueue again without touching the stored progress.
@@ -244,7 +244,7 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             sFooter.add(summary)
 
             buyNowButton.apply {
-                layout.backgroundColor = UIConstants.Colors.background.GREEN
+                layout.setBackgroundColor(UIConstants.Colors.background.GREEN)
                 color = UIConstants.Colors.foreground.FORCE_WHITE
                 size = 16f
             }
@@ -292,30 +292,30 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             Timber.d("Payment >> Render paymentCanceled: " + paymentCanceled)
             viewData?.also { data ->
                 /***********************/
-                data.localData?.let {
+                data.LocalData?.let {
                     // Address data from the server replaces the local copy and is saved at once.
                     Domain.AddressData.localData = it
                     (context as MainActivity).model.savePersistentData();
                 }
-                data.pageTitle?.let { (navHeader as NavigationHeader).setText(it) }
-                data.buyNowButton?.label?.let{ buyNowButton.setText(it) }
+                data.PageTitle?.let { (navHeader as NavigationHeader).text = it }
+                data.BuyNowButton?.Label?.let{ buyNowButton.setText(it) }
                 // Collects every cell of this render, so the select callbacks also reach cells
                 // added after them.
                 val cells = LinkedHashSet<CheckoutCell>();
 
-                data.groups?.forEach { group ->
+                data.Groups?.forEach { group ->
                     // Add Group Item
-                    if(group.type != CheckoutGroupType.SUMMARY){
+                    if(group.Type != CheckoutGroupType.SUMMARY){
                         (scroll.addContent(CheckoutCell(context)) as? CheckoutCell)?.also { cell ->
                             cells.add(cell)
                             cell.model = CheckoutCell.Model(
                                 group = group,
-                                selected = false,
-                                changed = false,
-                                onSelectTapped = { type ->
-                                    cells.filter { it != cell }.forEach { it.model = it.model?.copy(selected = type) }
+                                disabled = false,
+                                expanded = false,
+                                toggleCallback = { type ->
+                                    cells.filter { it != cell }.forEach { it.model = it.model?.copy(disabled = type) }
                                 },
-                                onAddMethodTapped = {
+                                validateCallback = {
                                     validateCheckout(false, false);
                                 }
                             )
@@ -325,7 +325,7 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                     }
                 }
 
-                data.labelTermsAndRights?.let {
+                data.LabelTermsAndRights?.let {
                     val controller = scroll.addContent(UIBlock(context))
                     controller.style.setWidthPercent(100f)
                     val label = controller.addIndexed(TextBlock(controller.context)) as TextBlock
@@ -347,13 +347,13 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                     controller.endIndexing()
                 }
 
-                data.summary?.let { group ->
-                    group.content?.let { list ->
+                data.Summary?.let { group ->
+                    group.Content?.let { list ->
                         list.forEach {
                             // When several ERROR entries exist, the last one wins; without any,
                             // errorMessage keeps its previous value.
-                            if (it.displayType == CheckoutGroupContentDisplayType.ERROR) {
-                                errorMessage = it.value
+                            if (it.DisplayType == CheckoutGroupContentDisplayType.ERROR) {
+                                errorMessage = it.Value
                             }
                         }
                         summary.style{
@@ -398,9 +398,9 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             /* CREATE VALIDATION REQUEST FROM CURRENT LIST OF GROUPS */
             /* ----------------------------------------------------- */
             val request = ValidateCheckoutRequest(
-                groups = viewData?.groups,
-                process = process,
-                resetPayment = resetPayment
+                Groups = viewData?.Groups,
+                Process = process,
+                ResetPayment = resetPayment
             )
 
             /***********************/
@@ -414,26 +414,26 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             viewData = response
             onViewDataUpdate()
             dispatchUpdate()
-            Timber.d("dev-checkout >> validation = ${response.s}, nextAction = ${response.nextActionType}")
-            Timber.d("Payment >> Validation = ${response.s}, nextAction = ${response.nextActionType}")
+            Timber.d("dev-checkout >> validation = ${response.S}, nextAction = ${response.NextActionType}")
+            Timber.d("Payment >> Validation = ${response.S}, nextAction = ${response.NextActionType}")
 
             /***********************/
             /* HANDLE RESPONSE     */
             /* ------------------- */
-            when (response.s){
+            when (response.S){
                 ResponseStatus.OK -> {
 
                     (context as MainActivity).model.loadPersistentData()
 
-                    when (response.nextActionType){
+                    when (response.NextActionType){
                         ActionType.SHOW_THANK_YOU_PAGE -> {
                             Tracker.sendTracking(
                                 type = Tracker.Type.ORDER,
-                                id = response?.orderId
+                                orderId = response.OrderId
                             )
 
                             // Without a URL, the order is tracked but the screen stays as it is.
-                            response.url?.let { url ->
+                            response.Url?.let { url ->
                                 Domain.Routes.emptyStack();
                                 // The instance is not kept; only the side effects of its
                                 // construction are used after the stack is emptied.
@@ -452,20 +452,20 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                         };
 
                         else -> {
-                            Timber.d("Payment >> Validation Next Action = ${response.nextActionType}")
+                            Timber.d("Payment >> Validation Next Action = ${response.NextActionType}")
                         }
                     }
                 };
 
                 ResponseStatus.WAITING_FOR_PAYMENT -> {
-                    if (response.nextActionType == ActionType.PAYMENT) {
-                        val orderId = response.orderId
+                    if (response.NextActionType == ActionType.PAYMENT) {
+                        val orderId = response.OrderId
                         // The payment screen opens only when order id, payment info and payment
                         // URL are all present; otherwise nothing happens.
                         if (orderId != null){
-                            val paymentInfo = response.paymentInfo
+                            val paymentInfo = response.PaymentInfo
                             if (paymentInfo != null) {
-                                val paymentUrl = paymentInfo.paymentUrl
+                                val paymentUrl = paymentInfo.PaymentUrl
                                 if (paymentUrl != null){
                                     Timber.d("Payment >> PaymentURL = $paymentUrl")
                                     MainActivity.navigation.forward(Payment(context, Payment.Model(paymentUrl, orderId)))
@@ -478,10 +478,10 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                 ResponseStatus.INVALID_SHIPPING_ADDRESS -> {
                     // The message comes from the last ERROR entry among the new groups, not from
                     // the summary.
-                    viewData?.groups?.forEach { group ->
-                        group.content?.forEach { content ->
-                            if (content.displayType == CheckoutGroupContentDisplayType.ERROR) {
-                                errorMessage = content.value
+                    viewData?.Groups?.forEach { group ->
+                        group.Content?.forEach { content ->
+                            if (content.DisplayType == CheckoutGroupContentDisplayType.ERROR) {
+                                errorMessage = content.Value
                             }
                         }
                     }
@@ -500,7 +500,7 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                 };
 
                 else -> {
-                    Timber.d("Checkout >> validation unknown: ${response.s}")
+                    Timber.d("Checkout >> validation unknown: ${response.S}")
                 };
             }
         }

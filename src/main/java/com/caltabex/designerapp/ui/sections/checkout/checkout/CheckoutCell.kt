@@ -63,7 +63,7 @@ class CheckoutCell : UIBlock {
 
     private fun renderTitle() {
         val model = model ?: return
-        val title = model.group.title
+        val title = model.group.Title
         title?.let {
             TextBlock(this) {
                 setSize(18F)
@@ -86,7 +86,7 @@ class CheckoutCell : UIBlock {
 
         renderTitle()
 
-        val expandButton = model.group.expandButton
+        val expandButton = model.group.ExpandButton
 
         expandButton?.let {
 
@@ -104,8 +104,8 @@ class CheckoutCell : UIBlock {
                 style.setAlignItems(YogaAlign.FLEX_END)
                 setColor(Colors.foreground.BLUE)
                 // A missing label shows as empty text, but the tap area still exists.
-                setText(expandButton.label ?: "")
-                if (expandButton.actionType == ActionType.SHOPPING_CART) {
+                setText(expandButton.Label ?: "")
+                if (expandButton.ActionType == ActionType.SHOPPING_CART) {
                     doOnTap {
                         if (it == UIBlock.TouchType.TAP) {
                             MainActivity.navigation.back()
@@ -116,7 +116,7 @@ class CheckoutCell : UIBlock {
             }
             doOnTap {
                 if (it == UIBlock.TouchType.TAP) {
-                    when (expandButton.actionType) {
+                    when (expandButton.ActionType) {
                         ActionType.EXPAND_GROUP -> {
                             // The new model is assigned before the callback runs, so the callback
                             // reads the cell as already expanded; copy keeps the group and both
@@ -143,7 +143,7 @@ class CheckoutCell : UIBlock {
             }
         }
 
-        val shoppingCartItems = model.group.shoppingCartItems
+        val shoppingCartItems = model.group.ShoppingCartItems
 
         shoppingCartItems?.let {
             // A HEADER item is not drawn itself. It applies to every following item until the next
@@ -151,13 +151,13 @@ class CheckoutCell : UIBlock {
             // nothing.
             var headerInfo: ShoppingCartItem? = null
             for (item in it) {
-                if (item.type == ShoppingCartItemType.HEADER) {
+                if (item.Type == ShoppingCartItemType.HEADER) {
                     headerInfo = item
                     continue
                 }
                 // One separator above each non-header item, so a list made only of headers shows
                 // no rows.
-                ItemSeparator(this) {}
+                ItemSeparator {}
 
                 UIBlock() {
                     style {
@@ -165,9 +165,9 @@ class CheckoutCell : UIBlock {
                         setBorder(1F, Colors.foreground.GRAY_LIGHT)
                     }
                     renderChildren {
-                        ShoppingCartItemDisplay(this) {
-                            setHeader(headerInfo)
-                            setItem(item)
+                        ShoppingCartItemDisplay {
+                            header = headerInfo
+                            this.item = item
                         }
                     }
                 }
@@ -181,17 +181,17 @@ class CheckoutCell : UIBlock {
         }
 
 
-        model.group.content?.let { content ->
-            FormBlock(this) {
+        model.group.Content?.let { content ->
+            FormBlock {
                 renderChildren {
                     // The same validation callback serves both moving focus to the next field and
                     // the keyboard action.
                     FormContentHandler.addContent(
                         content                 = content,
-                        parent                  = this,
-                        inputBackground         = Colors.background.FIELDS_DARK,
-                        focusNextView           = model.validateCallback,
-                        onKeyboardAction        = model.validateCallback
+                        block                   = this,
+                        bgColor                 = Colors.background.FIELDS_DARK,
+                        updateView              = model.validateCallback,
+                        validate                = model.validateCallback
                     )
                 }
             }
@@ -210,7 +210,7 @@ class CheckoutCell : UIBlock {
 
         // A close button takes priority; without one the expand button's label is reused to
         // collapse.
-        val expandButton = model.group.closeButton ?: model.group.expandButton
+        val expandButton = model.group.CloseButton ?: model.group.ExpandButton
 
         expandButton?.let {
 
@@ -227,7 +227,7 @@ class CheckoutCell : UIBlock {
                 setLineHeight(18F)
                 style.setAlignItems(YogaAlign.FLEX_END)
                 setColor(Colors.foreground.BLUE)
-                setText(expandButton.label ?: "")
+                setText(expandButton.Label ?: "")
                 doOnTap {
                     if (it == UIBlock.TouchType.TAP) {
                         // The qualified receiver is needed because inside the TextBlock builder a
@@ -242,15 +242,15 @@ class CheckoutCell : UIBlock {
             clearTouchHandling()
         }
 
-        model.group.expandedContent?.let { expandedContent ->
-            FormBlock(this) {
+        model.group.ExpandedContent?.let { expandedContent ->
+            FormBlock {
                 renderChildren {
                     FormContentHandler.addContent(
                         content                 = expandedContent,
-                        parent                  = this,
-                        inputBackground         = Colors.background.FIELDS_DARK,
-                        focusNextView           = model.validateCallback,
-                        onKeyboardAction        = model.validateCallback
+                        block                   = this,
+                        bgColor                 = Colors.background.FIELDS_DARK,
+                        updateView              = model.validateCallback,
+                        validate                = model.validateCallback
                     )
                 }
             }

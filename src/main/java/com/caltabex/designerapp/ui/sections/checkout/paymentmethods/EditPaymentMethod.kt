@@ -38,7 +38,7 @@ class EditPaymentMethod(context: Context,
         }
         fun copyWithContent(content: Array<CheckoutGroupContent>?): Model {
             // When viewData is null there is nothing to update, so viewData stays null.
-            return copy(viewData = this.viewData?.copy(content = content))
+            return copy(viewData = this.viewData?.copy(Content = content))
         }
     }
 
@@ -48,7 +48,7 @@ class EditPaymentMethod(context: Context,
     override suspend fun getViewData(): GetPaymentMethodEditViewResponse {
         // Sends the current form content, or null before any data is loaded. A null result falls
         // back to an empty response so the return type stays non-null.
-        return PaymentInteractor.PaymentMethod.Edit.getView(model.viewData?.content, null) ?: GetPaymentMethodEditViewResponse()
+        return PaymentInteractor.PaymentMethod.Edit.getView(model.viewData?.Content, null) ?: GetPaymentMethodEditViewResponse()
     }
 
     init {
@@ -75,7 +75,7 @@ class EditPaymentMethod(context: Context,
                     (navHeader as NavigationHeader).apply {
                         allowBack = true
                         allowMenu = false
-                        text = pm.pageTitle ?: ""
+                        text = pm.PageTitle ?: ""
                         back?.shape = R.drawable.close
                     }
                     content.apply {
@@ -101,7 +101,7 @@ class EditPaymentMethod(context: Context,
                                             widthPercent = 100F
                                         }
                                         renderChildren {
-                                            pm.content?.let { it1 ->
+                                            pm.Content?.let { it1 ->
                                                 FormContentHandler.addContent(it1, this, UIConstants.Colors.background.FIELDS_DARK,null,true,false,false,false,{
                                                     // Reassigns model with an equal copy so the
                                                     // UIBlockProperty delegate's setter runs even though
@@ -121,7 +121,7 @@ class EditPaymentMethod(context: Context,
                                             marginTop = 16F
                                         }
                                         renderChildren {
-                                            val backButton = pm.backButton
+                                            val backButton = pm.BackButton
                                             if (backButton != null) {
 
                                                 TextBlock {
@@ -134,18 +134,18 @@ class EditPaymentMethod(context: Context,
                                                         this@TextBlock.color =  UIConstants.Colors.background.BLACK
                                                         // The gap is only needed when an apply button
                                                         // follows on the same row.
-                                                        if (pm.applyButton != null) {
+                                                        if (pm.ApplyButton != null) {
                                                             marginRight = 8F
                                                         }
                                                     }
-                                                    text = backButton.label ?: ""
+                                                    text = backButton.Label ?: ""
                                                     doOnTap { tt ->
                                                         if (tt == UIBlock.TouchType.TAP) {
                                                             MainActivity.navigation.back()
                                                         }
                                                     }
                                                 }
-                                                val applyButton = pm.applyButton
+                                                val applyButton = pm.ApplyButton
                                                 if (applyButton != null) {
                                                     TextBlock {
                                                         style {
@@ -156,12 +156,12 @@ class EditPaymentMethod(context: Context,
                                                             backgroundColor = UIConstants.Colors.background.GREEN
                                                             this@TextBlock.color =  UIConstants.Colors.background.FORCE_WHITE
                                                         }
-                                                        text = applyButton.label ?: ""
+                                                        text = applyButton.Label ?: ""
                                                         doOnTap { tt ->
                                                             if (tt == UIBlock.TouchType.TAP) {
                                                                 // The action type comes from the server response,
                                                                 // and submit decides which request it triggers.
-                                                                submit(applyButton.actionType)
+                                                                submit(applyButton.ActionType)
                                                             }
                                                         }
                                                     }
@@ -189,26 +189,26 @@ class EditPaymentMethod(context: Context,
         // Only edit and save actions reach the interactor; a null or other action does nothing.
         when(action){
             ActionType.EDIT_PAYMENT_METHOD -> {
-                PaymentInteractor.PaymentMethod.Edit.submit(model.viewData?.content){
+                PaymentInteractor.PaymentMethod.Edit.submit(model.viewData?.Content){
                     // The whole view data is replaced by the response. A null response sets
                     // viewData to null, and the render then draws no page content.
                     model = model.copyWithViewData(it)
                 }
             }
             ActionType.SAVE_PAYMENT_METHOD -> {
-                PaymentInteractor.PaymentMethod.Edit.save(model.viewData?.content){
+                PaymentInteractor.PaymentMethod.Edit.save(model.viewData?.Content){
                     // A null response or any other status leaves the model untouched.
-                    when(it?.s){
+                    when(it?.S){
                         ResponseStatus.OK -> {
                             // On a successful save the apply button is cleared, so only the back
                             // button is drawn afterwards, without its right margin. Title and
                             // other fields of the current view data are kept.
-                            model = model.copyWithViewData(model.viewData?.copy(content = it?.content, backButton = it?.backButton, applyButton = null))
+                            model = model.copyWithViewData(model.viewData?.copy(Content = it?.Content, BackButton = it?.BackButton, ApplyButton = null))
                         }
                         ResponseStatus.INVALID_CREDENTIALS -> {
                             // A credentials error replaces only the form content and keeps title
                             // and buttons. If viewData is null it stays null.
-                            model = model.copyWithContent(it?.content)
+                            model = model.copyWithContent(it?.Content)
                         }
                         else -> {}
                     }

@@ -11,13 +11,13 @@ internal class ArticleTextStyle(private val display: ShoppingCartItemDisplay) : 
         block.style {
             alignItems = YogaAlign.FLEX_START
             // Only image-selection projects get extra space below the article text.
-            if(display.item.projectType == OrderProjectMetadataProjectType.IMAGE_SELECTION)
+            if(display.item.ProjectType == OrderProjectMetadataProjectType.IMAGE_SELECTION)
                 marginBottom = 12f
         }
         block.color = UIConstants.Colors.foreground.BLACK
         block.size = 14f
         // Article text wraps to at most 8 lines.
         block.maxLines = 8
-        block.creole = display.item.labelArticle
+        block.creole = display.item.LabelArticle
     }
 }

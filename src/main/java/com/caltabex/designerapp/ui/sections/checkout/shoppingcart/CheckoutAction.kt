@@ -19,25 +19,25 @@ class CheckoutAction(
     override fun invoke() {
         // Image-selection projects reopen in the bulk orderer; every other project type is
         // reloaded into the designer.
-        if (display.item.projectType == OrderProjectMetadataProjectType.IMAGE_SELECTION) {
+        if (display.item.ProjectType == OrderProjectMetadataProjectType.IMAGE_SELECTION) {
             // Elvis keeps the previously stored value when the item has no category id or project
             // key.
-            BulkOrderer.magicCategoryId = display.item.categoryId ?: BulkOrderer.magicCategoryId
-            BulkOrderer.magicProjectKey = display.item.projectKey ?: BulkOrderer.magicProjectKey
+            BulkOrderer.magicCategoryId = display.item.CategoryId ?: BulkOrderer.magicCategoryId
+            BulkOrderer.magicProjectKey = display.item.ProjectKey ?: BulkOrderer.magicProjectKey
             MainActivity.navigation.forward(BulkOrderer(context))
         } else {
             // The query runs on the IO dispatcher; navigation touches views, so it switches back
             // to Main.
             CoroutinesHelper.io {
-                val data = DesignerController.staticQuery(display.item.projectKey)
+                val data = DesignerController.staticQuery(display.item.ProjectKey)
                 // Both halves of the result must be OK; otherwise nothing happens and no error is
                 // shown.
-                if (data.first.s == ResponseStatus.OK && data.second.s == ResponseStatus.OK)
+                if (data.first.S == ResponseStatus.OK && data.second.S == ResponseStatus.OK)
                     withContext(Dispatchers.Main) {
                         MainActivity.navigation.forward(
                             ProductDesigner(
                                 context, ProductDesigner.Model(
-                                    Domain.ProjectData(projectKey = display.item.projectKey),
+                                    Domain.ProjectData(projectKey = display.item.ProjectKey),
                                     data.second,
                                     data.first,
                                     true,

@@ -26,25 +26,25 @@ internal class DeletePositionPopup(private val context: Context, private val dis
         display.labels?.let {
             val alertItem = AlertItem(
                 context,
-                it.labelTitle,
-                it.labelDeletePositionWarning,
+                it.LabelTitle,
+                it.LabelDeletePositionWarning,
                 Constants.AlertTypes.WARNING
             )
             // A button whose label is null is left out, and filterNotNull drops it from the alert.
-            val alertButtonCancel = it.labelCancel?.let {
+            val alertButtonCancel = it.LabelCancel?.let {
                 AlertButton(context, it, cancelAction)
             }
-            val alertButtonOK = it.labelOk?.let {
+            val alertButtonOK = it.LabelOk?.let {
                 AlertButton(context, it) {
                     // Sends an update on an IO coroutine holding only this item's project key with
                     // 0; every other request field stays null.
-                    CoroutinesHelper.io { MainActivity.navigation.busy(
-                        updateCartItemAction(
+                    CoroutinesHelper.io { MainActivity.navigation.busy {
+                        updateCartItem(
                             UpdateShoppingCartItemRequest(
                                 null, null, null, null, null, null, null, null, null, arrayOf(
-                                    UpdateShoppingCartItem(display.item.projectKey, 0)
+                                    UpdateShoppingCartItem(display.item.ProjectKey, 0)
                                 )
-                            ), display)) }
+                            ), display) } }
                     // Runs right after the coroutine is launched, so the popup closes without
                     // waiting for the update to finish.
                     MainActivity.navigation.back()

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 
 internal class DetailToggleText(
     private val display: ShoppingCartItemDisplay,
-    private val detail: Ref.ObjectRef<TextBlock>,
-    private val showDetails: Ref.ObjectRef<TextBlock>,
+    private val detail: Ref.ObjectRef<TextBlock?>,
+    private val showDetails: Ref.ObjectRef<TextBlock?>,
     private val block: UIBlock
 ) : (TextBlock) -> Unit {
 
@@ -21,7 +21,7 @@ internal class DetailToggleText(
         block.underline = true
         // Throws if labels is null. The label names the action a tap will take: hide when
         // expanded, show otherwise.
-        block.creole = if (display.expanded) display.labels!!.labelHideDetails else display.labels!!.labelShowDetails
+        block.creole = if (display.expanded) display.labels!!.LabelHideDetails else display.labels!!.LabelShowDetails
         // Only TAP touches toggle; other touch types are ignored.
         block.doOnTap { touch ->
             if (touch == UIBlock.TouchType.TAP) {
@@ -31,4 +31,12 @@ internal class DetailToggleText(
             }
         }
     }
+}
+
+/** Opens or closes the detail text and relabels the toggle to match. */
+internal fun toggleDetail(detail: Ref.ObjectRef<TextBlock?>, display: ShoppingCartItemDisplay, showDetails: Ref.ObjectRef<TextBlock?>, block: UIBlock) {
+    display.expanded = !display.expanded
+    detail.element?.let(ItemDetailText(display))
+    showDetails.element?.let(DetailToggleText(display, detail, showDetails, block))
+    block.updateLayout()
 }

@@ -17,7 +17,7 @@ internal class ItemDetailText(
         textView.color = UIConstants.Colors.foreground.BLACK
         textView.size = 14.0.toFloat()
         textView.maxLines = 8
-        textView.creole = display.item.labelArticleDetail
+        textView.creole = display.item.LabelArticleDetail
 
         textView.style {
             // While collapsed the text is absolutely positioned, so it takes no space in the

@@ -30,22 +30,22 @@ internal class ItemRowStyle(
         block.renderChildren {
             // The thumbnail is added only when the item has an image URL. Without one, the label
             // column starts at the left edge.
-            display.item.imageUrl?.let { uri ->
-                ImageBlock(this, imageBlockContent(uri))
+            display.item.ImageUrl?.let { uri ->
+                ImageBlock(this, ThumbnailImageConfig(uri))
             }
 
             UIBlock {
-                style(detailRowStyle(display))
+                style(ItemTextStyle(display))
 
                 renderChildren {
-                    TextBlock(this, articleLabel(display))
+                    TextBlock(this, ArticleTextStyle(display))
                     // The toggle needs both the detail text and the show-details label. Without
                     // them no toggle is built, and the ref keeps whatever it held before.
-                    if (display.item.labelArticleDetail != null && display.labels?.labelShowDetails != null) {
+                    if (display.item.LabelArticleDetail != null && display.labels?.LabelShowDetails != null) {
                         // Storing the toggle in the shared ref lets code holding the same ref,
                         // including showDetailsLabel, reach it later.
                         showDetails.element = TextBlock(
-                            this, showDetailsLabel(display, detail, showDetails, outerBlock)
+                            this, DetailToggleText(display, detail, showDetails, outerBlock)
                         )
                     }
                 }

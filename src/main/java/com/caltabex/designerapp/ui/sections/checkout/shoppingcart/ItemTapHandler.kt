@@ -26,10 +26,10 @@ internal class ItemTapHandler(
     override fun invoke(type: UIBlock.TouchType) {
         // Only taps act; every other touch type is ignored.
         if (type != UIBlock.TouchType.TAP) return
-        if (display.item.projectType == OrderProjectMetadataProjectType.IMAGE_SELECTION) {
+        if (display.item.ProjectType == OrderProjectMetadataProjectType.IMAGE_SELECTION) {
             // Take the item's category and project, keeping the current values where the item has none
-            BulkOrderer.magicCategoryId = display.item.categoryId ?: BulkOrderer.magicCategoryId
-            BulkOrderer.magicProjectKey = display.item.projectKey ?: BulkOrderer.magicProjectKey
+            BulkOrderer.magicCategoryId = display.item.CategoryId ?: BulkOrderer.magicCategoryId
+            BulkOrderer.magicProjectKey = display.item.ProjectKey ?: BulkOrderer.magicProjectKey
             // Both fields are set before BulkOrderer is created, so a read during construction
             // already sees the item's values.
             MainActivity.navigation.forward(BulkOrderer(context))
@@ -37,20 +37,20 @@ internal class ItemTapHandler(
             // The project query runs off the main thread. Navigation switches back to Main because
             // it changes the UI.
             CoroutinesHelper.io {
-                val (view, pages) = DesignerController.staticQuery(display.item.projectKey)
+                val (view, pages) = DesignerController.staticQuery(display.item.ProjectKey)
 
                 // If either response is not OK, nothing happens: no navigation and no message.
-                if (view.s == ResponseStatus.OK && pages.s == ResponseStatus.OK) {
+                if (view.S == ResponseStatus.OK && pages.S == ResponseStatus.OK) {
                     withContext(Dispatchers.Main) {
                         // Cached project data is used when present. Otherwise a new ProjectData
                         // holding only the item's key is built.
                         MainActivity.navigation.forward(
                             ProductDesigner(
                                 context, ProductDesigner.Model(
-                                    projectData = Domain.ProjectData.map[display.item.projectKey] ?: Domain.ProjectData(projectKey = display.item.projectKey),
+                                    projectData = Domain.ProjectData.map[display.item.ProjectKey] ?: Domain.ProjectData(projectKey = display.item.ProjectKey),
                                     pages = pages,
-                                    data = view,
-                                    autoAnimate = true,
+                                    viewData = view,
+                                    showErrorAlert = true,
                                     null,
                                     null,
                                     false,

@@ -6,7 +6,7 @@ internal class ItemTextStyle(private val display: ShoppingCartItemDisplay) : (UI
     override fun invoke(style: UIBlockStyle) {
         style.flex = 1f
         // The left gap is only added when the item has an image beside the text.
-        style.marginLeft = if(display.item.imageUrl == null) 0f else 6f
+        style.marginLeft = if(display.item.ImageUrl == null) 0f else 6f
         style.marginRight = 56f
     }
 }

@@ -6,7 +6,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.Shop
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 
-private class LabelTextBlock(private val item: ShoppingCartItem) : (TextBlock) -> Unit {
+internal class LabelTextBlock(private val item: ShoppingCartItem) : (TextBlock) -> Unit {
 
     override fun invoke(textBlock: TextBlock) {
         textBlock.style {
@@ -19,7 +19,7 @@ private class LabelTextBlock(private val item: ShoppingCartItem) : (TextBlock) -
         textBlock.setColor(UIConstants.Colors.foreground.BLACK)
         textBlock.setSize(14.0f)
         textBlock.setLineHeight(16.0f)
-        textBlock.setCreole(item.labelArticle)
+        textBlock.setCreole(item.LabelArticle)
         // Long labels are cut off after five lines.
         textBlock.setMaxLines(5)
     }

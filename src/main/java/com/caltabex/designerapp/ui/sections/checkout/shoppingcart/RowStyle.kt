@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlockStyle
 /**
  * Children run left to right and align to the row's top instead of stretching.
  */
-private object RowStyle : (UIBlockStyle) -> Unit {
+internal object RowStyle : (UIBlockStyle) -> Unit {
 
     override fun invoke(style: UIBlockStyle) {
         style.setFlexDirection(YogaFlexDirection.ROW)

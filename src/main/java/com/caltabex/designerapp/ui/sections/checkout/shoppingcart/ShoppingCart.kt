@@ -113,16 +113,16 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
 
         render {
             viewData?.also { vd ->
-                vd.pageTitle?.also {
+                vd.PageTitle?.also {
                     (navHeader as NavigationHeader).text = it
                 }
 
-                vd.shoppingCart?.also { cart ->
+                vd.ShoppingCart?.also { cart ->
 
                     scroll.renderChildren {
 
                         AddArticles {
-                            labelText = cart.additionalArticle?.label
+                            labelText = cart.AdditionalArticle?.Label
 
                             doOnTap {
                                 if (it == UIBlock.TouchType.TAP) {
@@ -141,12 +141,12 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
                         ItemSeparator { }
 
                         // Only the first item's delivery fields are used for the delivery block.
-                        cart.items?.also { itemsList ->
+                        cart.Items?.also { itemsList ->
 
-                            itemsList[0].deliveryTimeInfo1?.also {
+                            itemsList[0].DeliveryTimeInfo1?.also {
                                 DeliveryInfo {
                                     labelTitle = it
-                                    labelText = itemsList[0].deliveryTimeInfo2
+                                    labelText = itemsList[0].DeliveryTimeInfo2
                                 }
                             }
 
@@ -157,7 +157,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
 
                             itemsList.forEach { item ->
 
-                                when (item.type) {
+                                when (item.Type) {
                                     ShoppingCartItemType.HEADER -> {
                                         currentHeader = item
                                     }
@@ -184,15 +184,15 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
 
                     // The cart counts as not empty only when the checkout button has a label. A
                     // missing button or label leaves isEmptyCart true.
-                    cart.checkoutButton?.also { coBtn ->
+                    cart.CheckoutButton?.also { coBtn ->
 
-                        coBtn.disabled?.also {
+                        coBtn.Disabled?.also {
                             footer.disabled = it
                         } ?: run {
                             footer.disabled = false
                         }
 
-                        coBtn.label?.also {
+                        coBtn.Label?.also {
                             isEmptyCart = false
                             emptyCartLabel.text = ""
                             footer.actionButtonText = it
@@ -202,7 +202,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
 
                     // Check for labelTitle with footer's alpha status and hide/show emptyCartLabel:
                     if (isEmptyCart) {
-                        cart.labelTitle?.also {
+                        cart.LabelTitle?.also {
                             emptyCartLabel.text = it
                             footer.layout.alpha = 0f
                         }
@@ -210,11 +210,11 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
                     }
 
                     // Filling footer values for labels sum and sumVat:
-                    if (cart.labelSum != null && cart.sum != null) {
-                        footer.priceText = "${cart.labelSum} ${cart.sum}"
+                    if (cart.LabelSum != null && cart.Sum != null) {
+                        footer.priceText = "${cart.LabelSum} ${cart.Sum}"
                     }
 
-                    cart.labelSumVat?.also {
+                    cart.LabelSumVat?.also {
                         footer.vatText = it
                     }
                 }
@@ -282,7 +282,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
 
             val response = Order.apiShoppingCartGetShoppingCartViewPOST(data)
             // Setting Navbar state as MainMenu:
-            response.mainMenu?.also {
+            response.MainMenu?.also {
                 MainMenuInteractor.setMainMenu(it)
             }
 
@@ -298,7 +298,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
                 val response = staticQuery()
                 MainActivity.navigation.releaseBusy(busy)
 
-                if (response.s == ResponseStatus.OK) {
+                if (response.S == ResponseStatus.OK) {
 
                     Domain.instance?.context?.also {
 
@@ -333,7 +333,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
             withContext(Dispatchers.Main) {
 
                 // A startup action takes the place of opening the Checkout section.
-                response.startupAction?.also {
+                response.StartupAction?.also {
                     FormContentHandler.performAction(context, it, {}, {})
 
                 } ?: run {

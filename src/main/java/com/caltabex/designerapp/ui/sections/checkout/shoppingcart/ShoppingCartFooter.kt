@@ -67,7 +67,7 @@ open class ShoppingCartFooter(context: Context) : UIBlock(context) {
                     alignItems = YogaAlign.FLEX_END
                     justifyContent = YogaJustify.FLEX_END
                 }
-                com.caltabex.uiblocks.UIBlock {
+                UIBlock {
                     style {
                         flexDirection = YogaFlexDirection.ROW
                         paddingBottom = 4f

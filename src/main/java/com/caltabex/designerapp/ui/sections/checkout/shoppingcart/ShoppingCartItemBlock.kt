@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class ShoppingCartItemBlock(val skipFirst: Ref.BooleanRef, val item: ShoppingCartItem) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(ShoppingCartItemBlockStyle)
+        block.style(RowStyle)
         block.renderChildren(ShoppingCartItemDetails(skipFirst, item))
     }
 }

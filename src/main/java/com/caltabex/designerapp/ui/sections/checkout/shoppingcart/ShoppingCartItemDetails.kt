@@ -19,8 +19,8 @@ internal class ShoppingCartItemDetails(val skipFirst: Ref.BooleanRef, val item: 
         } else {
             block.style.setMargin(YogaEdge.TOP, 8f.getPx())
         }
-        TextBlock(block, ShoppingCartItemName(item))
-        com.caltabex.uiblocks.UIBlock(ShoppingCartItemSummary(item))
-        com.caltabex.uiblocks.UIBlock(ShoppingCartItemFooter(item))
+        TextBlock(block, LabelTextBlock(item))
+        block.UIBlock(SinglePriceBlock(item))
+        block.UIBlock(ShoppingCartItemFooter(item))
     }
 }

@@ -43,8 +43,17 @@ class ShoppingCartItemDisplay(context: Context) : UIBlock(context) {
             // Children are rebuilt through childrenLambda on every render, using this block's
             // current properties.
             renderChildren(
-                childrenLambda(this@ShoppingCartItemDisplay, context)
+                ShoppingCartItemRenderLambda(this@ShoppingCartItemDisplay, context)
             )
         }
     }
+}
+
+fun UIBlock.ShoppingCartItemDisplay(config: ShoppingCartItemDisplay.() -> Unit): ShoppingCartItemDisplay {
+	// The block is added before config runs, so config works on an attached instance.
+	val uiBlock = addIndexed(ShoppingCartItemDisplay(context))
+
+	config(uiBlock)
+
+	return uiBlock
 }

@@ -9,7 +9,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 internal class ShoppingCartItemFooter(val item: ShoppingCartItem) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(ShoppingCartItemFooterStyle)
-        block.renderChildren(ShoppingCartItemFooterChildren(item))
+        block.style(TotalColumnStyle)
+        block.renderChildren(TotalPriceBlock(item))
     }
 }

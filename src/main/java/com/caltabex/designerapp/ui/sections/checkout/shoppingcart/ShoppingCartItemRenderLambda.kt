@@ -33,7 +33,7 @@ internal class ShoppingCartItemRenderLambda(
      */
     override fun invoke(block: UIBlock) {
         // set up tool menu
-        display.tools = ToolMenu(block) { }
+        display.tools = block.ToolMenu(ToolMenuLambda)
         // Both are null until the blocks below are created. toggleDetail is reachable only by
         // tapping detailToggle, which can happen only after detail is assigned, so detail!! holds
         // at that point.
@@ -49,9 +49,9 @@ internal class ShoppingCartItemRenderLambda(
             // follow the new state.
             display.expanded = !display.expanded
             detailToggle?.creole = if (display.expanded) {
-                display.labels?.labelHideDetails
+                display.labels?.LabelHideDetails
             } else {
-                display.labels?.labelShowDetails
+                display.labels?.LabelShowDetails
             }
             // Only the expanded height is used. It is the target the animation scales toward.
             val (_, detailHeightExpanded) = detail!!.getExpandedSize()
@@ -92,13 +92,13 @@ internal class ShoppingCartItemRenderLambda(
         }
 
         // configure tools
-        display.tools.setItems(listOfNotNull(
-                if (display.item.isEditAvailable == true) Triple(display.labels?.labelEditPosition.orEmpty(), R.drawable.edit, EditToolAction(display, context)) else null,
-                if (display.item.isDeleteAvailable == true) Triple(display.labels?.labelDeletePosition.orEmpty(), R.drawable.delete, DeleteToolAction(context, display)) else null
-        ))
+        display.tools?.items = listOfNotNull(
+                if (display.item.IsEditAvailable == true) Triple(display.labels?.LabelEditPosition.orEmpty(), R.drawable.edit, CheckoutAction(display, context)) else null,
+                if (display.item.IsDeleteAvailable == true) Triple(display.labels?.LabelDeletePosition.orEmpty(), R.drawable.delete, DeletePositionPopup(context, display)) else null
+        )
 
         // add project title and detail toggle
-        com.caltabex.uiblocks.UIBlock {
+        block.UIBlock {
             // In this row the title flexes to take the remaining width, which pushes the toggle to
             // the end. The title wraps to at most two lines.
             style.setFlexDirection(YogaFlexDirection.ROW)
@@ -109,7 +109,7 @@ internal class ShoppingCartItemRenderLambda(
                 size = 16f
                 lineHeight = 18f
                 maxLines = 2
-                creole = display.item.title
+                creole = display.item.ProjectTitle
             }
             // The reference is kept so toggleDetail can swap its label between show and hide.
             detailToggle = TextBlock(this) {
@@ -117,7 +117,7 @@ internal class ShoppingCartItemRenderLambda(
                 color = UIConstants.Colors.foreground.LINK_GREY
                 size = 14f
                 lineHeight = 16f
-                creole = display.labels?.labelShowDetails
+                creole = display.labels?.LabelShowDetails
                 doOnTap {
                     toggleDetail()
                 }
@@ -138,11 +138,11 @@ internal class ShoppingCartItemRenderLambda(
             size = 14f
             lineHeight = 16f
             maxLines = 2
-            creole = display.item.labelProject
+            creole = display.item.LabelArticleDetail
         }
 
         // add warning texts if project is unchecked
-        if (display.item.isProjectUnchecked == true) {
+        if (display.item.IsProjectUnchecked == true) {
             // Only an explicit true shows the warning. A null or false value falls through to the
             // price section at the check below.
             block.addIndexed(UIBlock(this@ShoppingCartItemRenderLambda.context)).apply {
@@ -153,7 +153,7 @@ internal class ShoppingCartItemRenderLambda(
                 }
 
                 // add warning headline
-                display.item.labelWarning?.also { label ->
+                display.item.LabelWarning?.also { label ->
                     addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                         style.apply {
                             setAlignItems(YogaAlign.FLEX_START)
@@ -169,7 +169,7 @@ internal class ShoppingCartItemRenderLambda(
                 }
 
                 // add warning info
-                display.item.labelWarningInfo?.also { label ->
+                display.item.LabelWarningInfo?.also { label ->
                     addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                         style.apply {
                             setAlignItems(YogaAlign.FLEX_START)
@@ -185,7 +185,7 @@ internal class ShoppingCartItemRenderLambda(
                 }
 
                 // add warning action
-                display.item.labelWarningAction?.also { label ->
+                display.item.LabelWarningAction?.also { label ->
                     addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                         style.apply {
                             setAlignItems(YogaAlign.FLEX_START)
@@ -195,7 +195,7 @@ internal class ShoppingCartItemRenderLambda(
                         size = 14f
                         lineHeight = 16f
                         creole = label
-                        doOnTap(WarningActionTapHandler(display, this@ShoppingCartItemRenderLambda.context))
+                        doOnTap(ItemTapHandler(display, this@ShoppingCartItemRenderLambda.context))
                     }
                 }
                 endIndexing()
@@ -204,7 +204,7 @@ internal class ShoppingCartItemRenderLambda(
 
         // This is the exact complement of the warning condition, so null counts as checked and the
         // prices are shown.
-        if (display.item.isProjectUnchecked != true) {
+        if (display.item.IsProjectUnchecked != true) {
             // add quantity / price
             block.addIndexed(UIBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                 style.apply {
@@ -222,23 +222,23 @@ internal class ShoppingCartItemRenderLambda(
                         color = UIConstants.Colors.foreground.GRAY_DARK
                         size = 12f
                         lineHeight = 15f
-                        creole = display.header?.labelHeaderQuantity
+                        creole = display.header?.LabelHeaderQuantity
                     }
-                    if (display.item.isQuantityChangeable == true) {
+                    if (display.item.IsQuantityChangeable == true) {
                         addIndexed(Quantity(this@ShoppingCartItemRenderLambda.context).apply {
-                            initialValue = display.item.quantity ?: 1
+                            setInitialValue(display.item.Quantity ?: 1)
                         }).apply {
-                            initialValue = display.item.quantity ?: 1
+                            setInitialValue(display.item.Quantity ?: 1)
                             // Bounds missing from the item default to 1 and 999.
-                            minimumQuantity = display.item.quantityMin ?: 1
-                            maximumQuantity = display.item.quantityMax ?: 999
-                            callback = { }
+                            minimumQuantity = display.item.QuantityMin ?: 1
+                            maximumQuantity = display.item.QuantityMax ?: 999
+                            callback = UpdateItemQuantity(display)
                         }
                     } else {
                         val item = display.item
                         // A server-provided label wins over the raw number. When both are null, no
                         // quantity text is added under the header.
-                        val label = item.labelQuantity ?: item.quantity?.toString()
+                        val label = item.LabelQuantity ?: item.Quantity?.toString()
                         if (label != null) {
                             addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                                 style.apply {
@@ -269,11 +269,11 @@ internal class ShoppingCartItemRenderLambda(
                         color = UIConstants.Colors.foreground.GRAY_DARK
                         size = 12f
                         lineHeight = 15f
-                        creole = display.header?.labelHeaderSinglePrice
+                        creole = display.header?.LabelHeaderSinglePrice
                     }
                     // When an original price exists it is shown struck through above the current
                     // one. Either line is omitted if its value is null.
-                    display.item.singlePriceOriginal?.also { orig ->
+                    display.item.SinglePriceOriginal?.also { orig ->
                         addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                             style.setAlignItems(YogaAlign.FLEX_END)
                             color = UIConstants.Colors.foreground.BLACK
@@ -283,7 +283,7 @@ internal class ShoppingCartItemRenderLambda(
                             creole = orig
                         }
                     }
-                    display.item.singlePrice?.also { current ->
+                    display.item.SinglePrice?.also { current ->
                         addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                             style.setAlignItems(YogaAlign.FLEX_END)
                             color = UIConstants.Colors.foreground.BLACK
@@ -307,10 +307,10 @@ internal class ShoppingCartItemRenderLambda(
                         color = UIConstants.Colors.foreground.GRAY_DARK
                         size = 12f
                         lineHeight = 15f
-                        creole = display.header?.labelHeaderTotalPrice
+                        creole = display.header?.LabelHeaderTotalPrice
                     }
                     // Same struck-through pattern as the single price, applied to the total.
-                    display.item.totalPriceOriginal?.also { orig ->
+                    display.item.TotalPriceOriginal?.also { orig ->
                         addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                             style.setAlignItems(YogaAlign.FLEX_END)
                             color = UIConstants.Colors.foreground.BLACK
@@ -320,7 +320,7 @@ internal class ShoppingCartItemRenderLambda(
                             creole = orig
                         }
                     }
-                    display.item.totalPrice?.also { current ->
+                    display.item.TotalPrice?.also { current ->
                         addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                             style.setAlignItems(YogaAlign.FLEX_END)
                             color = UIConstants.Colors.foreground.BLACK
@@ -339,9 +339,9 @@ internal class ShoppingCartItemRenderLambda(
             // above it.
             var first = true
             // A null sub-item list adds nothing.
-            display.item.subItems?.forEach { subItem: ShoppingCartItem ->
+            display.item.SubItems?.forEach { subItem: ShoppingCartItem ->
 
-                com.caltabex.uiblocks.UIBlock {
+                block.UIBlock {
                     style.setFlexDirection(YogaFlexDirection.ROW)
                     style.setAlignItems(YogaAlign.CENTER)
                     if (!first) {
@@ -355,7 +355,7 @@ internal class ShoppingCartItemRenderLambda(
                         color = UIConstants.Colors.foreground.BLACK
                         size = 14f
                         lineHeight = 16f
-                        creole = subItem.quantity.toString() + "×"
+                        creole = subItem.Quantity.toString() + "×"
                     }
                     TextBlock(this) {
                         style.setAlignItems(YogaAlign.FLEX_START)
@@ -363,14 +363,14 @@ internal class ShoppingCartItemRenderLambda(
                         color = UIConstants.Colors.foreground.BLACK
                         size = 14f
                         lineHeight = 16f
-                        creole = subItem.title
+                        creole = subItem.ProjectTitle
                         maxLines = 5
                     }
                 }
             }
 
             // add promotion savings
-            display.item.labelPromotionValidTo?.also { label ->
+            display.item.LabelPromotionValidTo?.also { label ->
                 block.addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                     style.apply {
                         setAlignItems(YogaAlign.FLEX_END)
@@ -383,7 +383,7 @@ internal class ShoppingCartItemRenderLambda(
                     creole = label
                 }
             }
-            display.item.labelPromotionSavings?.also { label ->
+            display.item.LabelPromotionSavings?.also { label ->
                 block.addIndexed(TextBlock(this@ShoppingCartItemRenderLambda.context)).apply {
                     style.apply {
                         setAlignItems(YogaAlign.FLEX_END)
@@ -391,7 +391,7 @@ internal class ShoppingCartItemRenderLambda(
                         // The savings line gets the top margin only when no valid-to label sits
                         // above it. This keeps the gap before the promotion block the same whether
                         // one or both labels are present.
-                        if (display.item.labelPromotionValidTo == null) {
+                        if (display.item.LabelPromotionValidTo == null) {
                             setMargin(YogaEdge.TOP, 4f.px)
                         }
                     }

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 
-private class SinglePriceBlock(private val item: ShoppingCartItem) : (UIBlock) -> Unit {
+internal class SinglePriceBlock(private val item: ShoppingCartItem) : (UIBlock) -> Unit {
 
     override fun invoke(uiBlock: UIBlock) {
         uiBlock.style {
@@ -18,7 +18,7 @@ private class SinglePriceBlock(private val item: ShoppingCartItem) : (UIBlock) -
 
         uiBlock.renderChildren {
             // Rows of the price text are separated by a double backslash
-            item.singlePrice?.split("\\\\")?.forEach {
+            item.SinglePrice?.split("\\\\")?.forEach {
                 // A null price adds no rows, while an empty string still adds one empty row
                 // because split returns one element.
                 TextBlock {

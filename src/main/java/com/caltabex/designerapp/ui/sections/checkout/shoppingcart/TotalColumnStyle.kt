@@ -5,7 +5,7 @@ import com.caltabex.uiblocks.UIBlockStyle
 /**
  * Fixes the column at 56 wide whatever its content.
  */
-private object TotalColumnStyle : (UIBlockStyle) -> Unit {
+internal object TotalColumnStyle : (UIBlockStyle) -> Unit {
 
     override fun invoke(style: UIBlockStyle) {
         style.setWidth(56.0f)

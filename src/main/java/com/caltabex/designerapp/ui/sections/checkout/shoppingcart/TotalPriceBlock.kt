@@ -7,14 +7,14 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 
-private class TotalPriceBlock(private val item: ShoppingCartItem) : (UIBlock) -> Unit {
+internal class TotalPriceBlock(private val item: ShoppingCartItem) : (UIBlock) -> Unit {
 
     /**
      * A null total adds nothing, and "12,00\\EUR" gives two rows.
      */
     override fun invoke(uiBlock: UIBlock) {
         // Rows of the price text are separated by a double backslash
-        item.totalPrice?.split("\\\\")?.forEach {
+        item.TotalPrice?.split("\\\\")?.forEach {
             // Rows are attached straight to the passed block, which this class leaves unstyled.
             TextBlock(uiBlock, {
                 style {

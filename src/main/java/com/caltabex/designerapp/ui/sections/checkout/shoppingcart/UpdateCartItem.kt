@@ -10,7 +10,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSOrderModels.Upda
  */
 suspend fun updateCartItem(request: UpdateShoppingCartItemRequest, display: ShoppingCartItemDisplay) {
     val resp = Order.apiShoppingCartUpdateItemPOST(request)
-    if (resp.s == ResponseStatus.OK) {
+    if (resp.S == ResponseStatus.OK) {
         with(display.sharedPref.edit()) {
             // apply() writes asynchronously, without blocking this coroutine.
             putBoolean("cartChanged", true).apply()

@@ -9,14 +9,14 @@ import com.caltabex.designerapp.ui.MainActivity
 /**
  * Takes the new quantity for one cart item and sends it to the server.
  */
-private class UpdateItemQuantity(private val display: ShoppingCartItemDisplay) : suspend (Int) -> Unit {
+internal class UpdateItemQuantity(private val display: ShoppingCartItemDisplay) : suspend (Int) -> Unit {
 
     override suspend operator fun invoke(quantity: Int) {
         // The request always holds exactly one item, keyed by the item's project key; the quantity
         // is sent as given.
         val request = UpdateShoppingCartItemRequest(
-            items = arrayOf(UpdateShoppingCartItem(
-                display.item.projectKey,
+            Items = arrayOf(UpdateShoppingCartItem(
+                display.item.ProjectKey,
                 quantity
             )),
         )
@@ -26,7 +26,7 @@ private class UpdateItemQuantity(private val display: ShoppingCartItemDisplay) :
             val response = Order.apiShoppingCartUpdateItemPOST(request)
 
             // Any other status skips the refresh, leaving the display as it was.
-            if (response.s == ResponseStatus.OK) {
+            if (response.S == ResponseStatus.OK) {
                 display.refresh()
             }
         }

@@ -117,7 +117,7 @@ class Upload: SectionWithHeader {
 
         val ids = ArrayList<String>()
         for (image in list) {
-          image.id?.let { ids.add(it) }
+          image.Id?.let { ids.add(it) }
         }
 
         validateJob = CoroutinesHelper.io {
@@ -125,22 +125,21 @@ class Upload: SectionWithHeader {
           if (ids.size > 0) {
             // wait for all images to be validated
             var response = Design.apiDesignerGetImagesViewByQueryPOST(GetImagesViewByQueryRequest(
-              ids = ids.toTypedArray(),
-              clearCache = true
+              GalleryImageIds = ids.toTypedArray()
             ))
 
             while (true) {
-              response.data?.let {
+              response.Data?.let {
                 // images with status 1, 2 or 3 keep being polled
-                for (image in it.filter { it.status !in setOf(1, 2, 3) }) {
-                  ids.remove(image.id)
+                for (image in it.filter { it.Status !in setOf(1, 2, 3) }) {
+                  ids.remove(image.Id)
 
-                  image.id
+                  image.Id
                 }
               }
 
               // delay
-              delay(response.pollTimeMs?.toLong() ?: 2000)
+              delay(response.PollTimeMs?.toLong() ?: 2000)
 
               // The loop ends only once every id has been removed, which needs the latest response
               // to carry data.
@@ -148,8 +147,7 @@ class Upload: SectionWithHeader {
                 break
               } else {
                 response = Design.apiDesignerGetImagesViewByQueryPOST(GetImagesViewByQueryRequest(
-                  ids = ids.toTypedArray(),
-                  clearCache = true
+                  GalleryImageIds = ids.toTypedArray()
                 ))
               }
             }
@@ -157,11 +155,10 @@ class Upload: SectionWithHeader {
 
           // Validate checkout.
           val result = Order.apiShoppingCartValidateCheckoutPOST(ValidateCheckoutRequest(
-            sendTracking = true
           ))
 
           // A non-OK result clears the back stack and returns to Categories.
-          if (result.s != ResponseStatus.OK) {
+          if (result.S != ResponseStatus.OK) {
             // Back handling returns to normal once the screen is left.
             MainActivity.navigation.overrideBackCallback = null
 
@@ -175,10 +172,10 @@ class Upload: SectionWithHeader {
                   Categories.Model()
               )
             )
-          } else if (result.nextActionType == ActionType.SHOW_THANK_YOU_PAGE) {
-            Tracker.sendTracking(Tracker.Type.ORDER, result.orderId)
+          } else if (result.NextActionType == ActionType.SHOW_THANK_YOU_PAGE) {
+            Tracker.sendTracking(Tracker.Type.ORDER, result.OrderId)
 
-            result.url?.let { url ->
+            result.Url?.let { url ->
               Timber.d("upload >> show thank you")
 
               MainActivity.navigation.overrideBackCallback = null

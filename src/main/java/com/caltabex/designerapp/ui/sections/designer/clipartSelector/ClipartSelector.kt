@@ -71,11 +71,11 @@ class ClipartSelector (
                 // Available width in dp: screen width minus the safe area on both sides.
                 val width = getDp(Global.width - Global.SafeArea.horizontal * 2)
                 val columns = calculateColumns(
-                    length = 150f,
+                    maxColumnWidth = 150f,
                     padding = 8f,
-                    containerSize = width,
-                    edgePadding = padding,
-                    columns = 3
+                    viewWidth = width,
+                    margin = padding,
+                    minNumColumns = 3
                 )
                 // The pair's first value is used as the column count and must be positive, because
                 // a range step of zero or less throws an IllegalArgumentException.
@@ -87,7 +87,7 @@ class ClipartSelector (
                 ///
                 /// Logic Setup
                 ///
-                if (vd.cliparts?.size == 0) {
+                if (vd.Cliparts?.size == 0) {
 
                     ///
                     /// 0 Variants
@@ -110,7 +110,7 @@ class ClipartSelector (
                             }
                             TextBlock {
                                 // A null label leaves the text unset.
-                                vd.noClipartVariantsLabel?.let {
+                                vd.NoClipartVariantsLabel?.let {
                                     setText(it)
                                 }
                             }
@@ -121,7 +121,7 @@ class ClipartSelector (
                     ///
                     /// 1+ Variants
                     ///
-                    vd.cliparts?.let { productVariants ->
+                    vd.Cliparts?.let { productVariants ->
                         content.renderChildren {
                             // Copied into an indexable list so getOrNull can address slots by row
                             // start plus column. With 7 variants and 3 columns, rows start at 0, 3
@@ -175,7 +175,7 @@ class ClipartSelector (
                                                             setResizeMode(ImageBlock.Resize.CONTAIN)
                                                             // A null url becomes an empty string, so an image
                                                             // block is always created for the slot.
-                                                            setUrl("${iv.url ?: ""}")
+                                                            setUrl("${iv.URL ?: ""}")
                                                         }
 
                                                         ///
@@ -191,7 +191,7 @@ class ClipartSelector (
                                                             }
                                                             // A null selection flag is drawn the same as
                                                             // unselected.
-                                                            when (iv.isSelected) {
+                                                            when (iv.IsSelected) {
                                                                 null,
                                                                 false -> {
                                                                     setBorder(4f, UIConstants.Colors.foreground.GRAY_LIGHT)
@@ -232,9 +232,9 @@ class ClipartSelector (
                                                                     ///
                                                                     Design.apiLayoutSelectLayoutPOST(
                                                                         request = SelectLayoutRequest(
-                                                                            projectKey = projectKey,
-                                                                            pageIndex = pageIndex,
-                                                                            layoutID = iv.layoutId,
+                                                                            ProjectKey = projectKey,
+                                                                            PageIndex = pageIndex,
+                                                                            AutoLayoutId = iv.LayoutId,
                                                                         )
                                                                     )
 
@@ -296,8 +296,8 @@ class ClipartSelector (
         /// Push Route
         ///
         routeId = Domain.Routes.push(
-            target = Domain.Routes.Targets.CLIPART_SELECTOR,
-            model = Model(
+            route = Domain.Routes.Targets.CLIPART_SELECTOR,
+            payload = Model(
                 id = id,
                 viewData = viewData,
                 projectKey = projectKey,
@@ -346,11 +346,11 @@ class ClipartSelector (
         ): GetClipartVariantsResponse {
             return Design.apiDesignerGetClipartVariantsPOST(
                 request = GetClipartVariantsRequest(
-                    id = id,
-                    projectKey = projectKey,
-                    pageIndex = pageIndex,
-                    outputType = PageOutputType.JSON,
-                    stringCaseType = StringOutputType.HTML
+                    ClipartUid = id,
+                    ProjectKey = projectKey,
+                    PageIndex = pageIndex,
+                    PageOutputType = PageOutputType.JSON,
+                    StringOutputType = StringOutputType.HTML
                 )
             )
         }

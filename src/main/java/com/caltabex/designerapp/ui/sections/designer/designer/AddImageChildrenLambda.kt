@@ -9,7 +9,7 @@ object AddImageChildrenLambda : Function1<UIBlock, Unit> {
      * The icon is created before the label, so it comes first; uiBlock is unused.
      */
     override fun invoke(uiBlock: UIBlock) {
-        com.caltabex.uiblocks.components.Vector(AddImageVectorLambda)
-        com.caltabex.uiblocks.components.TextBlock(AddImageLabelLambda)
+        uiBlock.Vector(AddImageVectorLambda)
+        uiBlock.TextBlock(AddImageLabelLambda)
     }
 }

@@ -6,6 +6,6 @@ import com.caltabex.uiblocks.components.Vector
 internal class AddPageIconChildren(private val ui: PageRow.PageRowUI) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // Renders the add icon as the button's only child.
-        com.caltabex.uiblocks.components.Vector(AddPageIcon(ui))
+        block.Vector(AddPageIcon(ui))
     }
 }

@@ -30,7 +30,7 @@ class AddPageWidget(val context: Context, val width: Float, val height: Float, v
      */
     override val itemHeight: Float = this.height + 16.0f
 
-    override fun getRowComponent(): AddPageWidgetUI {
+    override val rowComponent: AddPageWidgetUI get() {
         return AddPageWidgetUI(this.context)
     }
 

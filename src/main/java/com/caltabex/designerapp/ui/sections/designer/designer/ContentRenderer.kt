@@ -19,7 +19,7 @@ internal class ContentRenderer(private val view: GetDesignerViewResponse, privat
             checkProject.Items?.let { items ->
                 if (designer.properties.showErrorAlert) {
                     items.find { item -> item.Type == DesignerItemToolGroupType.ERROR_LABEL }?.let { item ->
-                        com.caltabex.uiblocks.UIBlock {
+                        rootBlock.UIBlock {
                             style {
                                 backgroundColor = 0x6600FF00
                                 positionType = YogaPositionType.ABSOLUTE
@@ -33,7 +33,7 @@ internal class ContentRenderer(private val view: GetDesignerViewResponse, privat
                             }
 
                             renderChildren {
-                                ErrorAlert(this) {
+                                ErrorAlert {
                                     actionLabel = checkProject.Label
                                     label = item.Label
                                     doOnTap {

@@ -200,7 +200,7 @@ class DesignerHeader(context: Context) : UIBlock(context) {
                                         CoroutinesHelper.io {
                                             val saveParams: SaveProjectController.Params = SaveProjectController.Params(projectKey = isProjectKey, actionType = ActionType.SAVE_PROJECT_AND_BACK) {
                                             }
-                                            val saveResponse = SaveProjectController.staticQuery(saveParams) as GetSaveProjectViewResponse?
+                                            val saveResponse = SaveProjectController.staticQuery(saveParams) as GetSaveProjectViewResponse
                                             SaveProjectController.saveProject(context, saveParams, saveResponse)
                                         }
 

@@ -6,9 +6,9 @@ internal class DesignerMenuButtonsRenderer(private val pageRowUI : PageRow.PageR
 	override fun invoke(renderChildren: UIBlock) {
 		// Add-images always renders first. Add-text follows only when the page has an
 		// addTextButton link.
-		DesignerMenuButton(renderChildren, DesignerMenuAddImagesButton(pageRowUI))
+		renderChildren.DesignerMenuButton(DesignerMenuAddImagesButton(pageRowUI))
 		pageRowUI.page.AddTextButton?.let {
-			DesignerMenuButton(renderChildren, DesignerMenuAddTextButton(it, pageRowUI))
+			renderChildren.DesignerMenuButton(DesignerMenuAddTextButton(it, pageRowUI))
 		}
 	}
 }

@@ -68,7 +68,7 @@ internal class DragLambda(
                             Timber.d("SWAP IMAGES >> found from " + swapLocator.id)
                             // Passes the source locator and this object's uid as the target;
                             // nothing is moved if the source is not in this layout.
-                            view.onMoveImage?.invoke(swapLocator, obj.Uid)
+                            view.onMoveImage?.invoke(swapLocator, obj.Uid.orEmpty())
                         } else {
                             Timber.d("SWAP IMAGES >> NOT found from " + swapLocator.id)
                         }

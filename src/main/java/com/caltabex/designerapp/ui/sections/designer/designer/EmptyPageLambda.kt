@@ -4,7 +4,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Pag
 import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
-class EmptyPageLambda(private val obj: PageLayoutObject, private val hitbox: Ref.ObjectRef<UIBlock>, private val layoutView: SaalLayoutView, private val scaleFactor: Float, private val addPageLayoutObject: Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>) : Function1<UIBlock, Unit> {
+class EmptyPageLambda(private val obj: PageLayoutObject, private val hitbox: Ref.ObjectRef<UIBlock?>, private val layoutView: SaalLayoutView, private val scaleFactor: Float, private val addPageLayoutObject: Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>) : Function1<UIBlock, Unit> {
     override fun invoke(uiBlock: UIBlock) {
         // "add images" placeholder, visible while the page is shown as empty
         uiBlock.styleObject(scaleFactor, addPageLayoutObject, obj)

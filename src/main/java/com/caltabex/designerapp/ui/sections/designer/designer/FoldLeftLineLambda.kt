@@ -4,7 +4,7 @@ import com.facebook.yoga.YogaPositionType
 import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
-private class FoldLeftLineLambda(
+internal class FoldLeftLineLambda(
   private val widthInDmm: Float,
   private val subPages: Int,
   private val spineFoldWidth: Float,

@@ -5,7 +5,7 @@ import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
 internal class MainColumnBlock(
-    private val mainColumn: Ref.ObjectRef<PagesColumn>,
+    private val mainColumn: Ref.ObjectRef<PagesColumn?>,
     private val pageCount: Int,
 ) : Function1<UIBlock, Unit> {
     override operator fun invoke(block: UIBlock) {

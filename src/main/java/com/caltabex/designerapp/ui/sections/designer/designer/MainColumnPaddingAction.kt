@@ -13,11 +13,11 @@ internal class MainColumnPaddingAction(
     override operator fun invoke(pagesColumn: PagesColumn) {
         // On tablets with more than four pages only the right side is padded
         if (this.pageCount > 4 && isTablet()) {
-            pagesColumn.setPaddingRight(getDp(Global.SafeArea.horizontal));
+            pagesColumn.paddingRight = getDp(Global.SafeArea.horizontal);
         } else {
             // Both sides are padded, for example with three pages, or on a phone.
-            pagesColumn.setPaddingRight(getDp(Global.SafeArea.horizontal));
-            pagesColumn.setPaddingLeft(getDp(Global.SafeArea.horizontal));
+            pagesColumn.paddingRight = getDp(Global.SafeArea.horizontal);
+            pagesColumn.paddingLeft = getDp(Global.SafeArea.horizontal);
         }
     }
 }

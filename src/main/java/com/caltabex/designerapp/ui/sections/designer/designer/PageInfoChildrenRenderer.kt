@@ -25,8 +25,8 @@ internal class PageInfoChildrenRenderer(
     override fun invoke(block: UIBlock) {
         // The central gap is drawn only when the page defines one.
         info.CentralGap?.let { g ->
-            com.caltabex.uiblocks.UIBlock(
-                CentralGapBlock(
+            block.UIBlock(
+                GapBlockRenderer(
                     view,
                     g,
                     heightInDmm,
@@ -45,8 +45,8 @@ internal class PageInfoChildrenRenderer(
                 // draws none. Covers never get them.
                 if (!isCover && type == PageType.MINI_LEPORELLO) {
                     (1..s).forEach { i ->
-                        com.caltabex.uiblocks.UIBlock(
-                            SubPageBlock(
+                        block.UIBlock(
+                            PageLineLambda(
                                 widthInDmm,
                                 s,
                                 i,
@@ -61,8 +61,8 @@ internal class PageInfoChildrenRenderer(
                 // A single sub-page gets no spine and no fold blocks.
                 if (s > 1) {
                     info.SpineWidth?.let { w ->
-                        com.caltabex.uiblocks.UIBlock(
-                            SpineBlock(
+                        block.UIBlock(
+                            SpineLeftLineLambda(
                                 widthInDmm,
                                 s,
                                 w,
@@ -72,8 +72,8 @@ internal class PageInfoChildrenRenderer(
                                 sf,
                             ),
                         )
-                        com.caltabex.uiblocks.UIBlock(
-                            SpineShadowBlock(
+                        block.UIBlock(
+                            SpineRightLineLambda(
                                 widthInDmm,
                                 s,
                                 w,
@@ -87,8 +87,8 @@ internal class PageInfoChildrenRenderer(
                     // Fold blocks do not depend on spineWidth, so either pair can appear without
                     // the other.
                     info.SpineFoldWidth?.let { fw ->
-                        com.caltabex.uiblocks.UIBlock(
-                            SpineFoldBlock(
+                        block.UIBlock(
+                            FoldLeftLineLambda(
                                 widthInDmm,
                                 s,
                                 fw,
@@ -98,8 +98,8 @@ internal class PageInfoChildrenRenderer(
                                 sf,
                             ),
                         )
-                        com.caltabex.uiblocks.UIBlock(
-                            SpineFoldShadowBlock(
+                        block.UIBlock(
+                            FoldRightLineLambda(
                                 widthInDmm,
                                 s,
                                 fw,
@@ -129,13 +129,13 @@ internal class PageInfoChildrenRenderer(
                     // An overlay with no type is drawn as a rectangle, and types not listed here
                     // are skipped.
                     PageOverlayElementType.RECTANGLE, null ->
-                        com.caltabex.uiblocks.UIBlock(OverlayRectangleBlock(o, contentColor, scaleFactor))
+                        block.UIBlock(OverlayElementBlock(o, contentColor, scaleFactor))
 
                     PageOverlayElementType.ELLIPSE ->
-                        com.caltabex.uiblocks.UIBlock(OverlayEllipseBlock(o, contentColor, scaleFactor))
+                        block.UIBlock(PageOverlayElementLambda(o, contentColor, scaleFactor))
 
                     PageOverlayElementType.PATH ->
-                        com.caltabex.uiblocks.UIBlock(OverlayPathBlock(o, view, heightInDp, scaleFactor, contentColor))
+                        block.UIBlock(OverlayElementShapeBlock(o, view, heightInDp, scaleFactor, contentColor))
 
                     else -> Unit
                 }

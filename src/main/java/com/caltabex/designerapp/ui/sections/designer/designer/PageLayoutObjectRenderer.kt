@@ -22,7 +22,7 @@ internal class PageLayoutObjectRenderer(
     private val page: GetPageResponse,
     private val context: Context,
     private val pageLayout: PageLayout,
-    private val borderColorLines: Ref.ObjectRef<Int>
+    private val borderColorLines: Ref.ObjectRef<Int?>
 ) : Function2<UIBlock, PageLayoutObject, Unit> {
     override operator fun invoke(parent: UIBlock, obj: PageLayoutObject) {
         // sometimes an object represents a complex representation of multiple UI elements,
@@ -31,7 +31,7 @@ internal class PageLayoutObjectRenderer(
 
         obj.Hitbox?.let { hitbox ->
             parent.UIBlock {
-                hitboxBlock(touchBlock, hitbox, scaleFactor)
+                HitboxBuilder(touchBlock, hitbox, scaleFactor)(this)
             }
         }
 
@@ -41,12 +41,12 @@ internal class PageLayoutObjectRenderer(
 
         when (obj.Type) {
             PageLayoutObjectType.RECTANGLE -> {
-                parent.UIBlock(rectangleBlock(obj, scaleFactor, addPageLayoutObject))
+                parent.UIBlock(PageObjectLambda(obj, scaleFactor, addPageLayoutObject))
             }
 
             PageLayoutObjectType.PLAIN_IMAGE, PageLayoutObjectType.CALENDAR -> {
-                ImageBlock(parent) {
-                    imageBlockContent(obj, scaleFactor, addPageLayoutObject)
+                parent.ImageBlock {
+                    ImageObjectBuilder(obj, scaleFactor, addPageLayoutObject)(this)
                 }
             }
 
@@ -54,11 +54,11 @@ internal class PageLayoutObjectRenderer(
                 // If touchBlock already holds a block, that block is kept and no second touch
                 // block is added.
                 touchBlock.element = touchBlock.element ?: parent.UIBlock {
-                    imageBoxBlock(obj, scaleFactor, addPageLayoutObject)
+                    ObjectBlockBuilder(obj, scaleFactor, addPageLayoutObject)(this)
                 }
 
                 parent.UIBlock {
-                    imageBoxContent(
+                    HitboxLambda(
                         obj,
                         touchBlock,
                         addPageLayoutObject,
@@ -67,18 +67,18 @@ internal class PageLayoutObjectRenderer(
                         context,
                         pageLayout,
                         scaleFactor
-                    )
+                    )(this)
                 }
             }
 
             PageLayoutObjectType.IMAGE -> {
-                ImageBlock(parent) {
-                    imageContent(obj, view, page, scaleFactor, addPageLayoutObject)
+                parent.ImageBlock {
+                    ImageBlockLambda(obj, view, page, scaleFactor, addPageLayoutObject)(this)
                 }
             }
 
             PageLayoutObjectType.CLIPART -> {
-                ImageBlock(parent) {
+                parent.ImageBlock {
                     styleObject(this, scaleFactor, addPageLayoutObject, obj)
                     url = obj.UrlPreview ?: ""
                     resizeMode = ImageBlock.Resize.STRETCH
@@ -100,7 +100,7 @@ internal class PageLayoutObjectRenderer(
                         UIBlock.TouchType.TAP -> {
                             view.onSelectClipart?.let { onSelectClipart ->
                                 if (obj.ClipartID != null) {
-                                    onSelectClipart(obj.Uid)
+                                    onSelectClipart(obj.Uid.orEmpty())
                                 }
                             }
                         }
@@ -111,43 +111,43 @@ internal class PageLayoutObjectRenderer(
             }
 
             PageLayoutObjectType.TEXT -> {
-                ImageBlock(parent) {
-                    textContent(obj, scaleFactor, addPageLayoutObject)
+                parent.ImageBlock {
+                    PageImageLambda(obj, scaleFactor, addPageLayoutObject)(this)
                 }
                 touchBlock.element = touchBlock.element ?: parent.UIBlock {
-                    textBlock(obj, scaleFactor, addPageLayoutObject)
+                    PageObjectStyleLambda(obj, scaleFactor, addPageLayoutObject)(this)
                 }
                 touchBlock.element?.showTapPoint = true
                 // The handler gets the render time as a copied Long value, so reassigning
                 // lastClick here would not reach it.
                 var lastClick = System.currentTimeMillis();
-                touchBlock.element?.doOnTap(textTapHandler(lastClick, view, obj))
+                touchBlock.element?.doOnTap(TapToSelectText(Ref.LongRef().apply { element = lastClick }, view, obj))
                 touchBlock.element?.clearTouchHandling()
             }
 
             PageLayoutObjectType.FILL -> {
-                ObjectBlock(parent) {
-                    fillObjectContent(obj, scaleFactor, addPageLayoutObject)
+                parent.ObjectBlock {
+                    PageObjectTextureLambda(obj, scaleFactor, addPageLayoutObject)(this)
                 }
             }
 
             PageLayoutObjectType.CONTENT_AREA -> {
                 parent.UIBlock {
-                    contentAreaBlock(obj, scaleFactor, addPageLayoutObject)
+                    PageObjectLambda(obj, scaleFactor, addPageLayoutObject)(this)
                 }
             }
 
             PageLayoutObjectType.EMPTY_PAGE_INFO -> {
                 emptyPage.element = true
                 view.emptyPageWidget = parent.UIBlock {
-                    emptyPageInfoBlock(obj, touchBlock, view, scaleFactor, addPageLayoutObject)
+                    EmptyPageLambda(obj, touchBlock, view, scaleFactor, addPageLayoutObject)(this)
                 }
             }
 
             else -> {
                 // Unknown types still render the default children into parent instead of being
                 // dropped.
-                parent.renderChildren(defaultChildrenRenderer)
+                parent.renderChildren(EmptyChildrenLambda)
                 println("other obj type: ${obj.Type}")
             }
         }
@@ -158,12 +158,12 @@ internal class PageLayoutObjectRenderer(
         obj.TargetBorderColor?.let { borderColor ->
             obj.TargetBorderThickness?.let { borderWidthInDp ->
                 parent.UIBlock {
-                    targetBorderOutline(
+                    PageObjectBorderLambda(
                         borderWidthInDp,
                         borderColor,
                         obj,
                         scaleFactor
-                    )
+                    )(this)
                 }
             }
 

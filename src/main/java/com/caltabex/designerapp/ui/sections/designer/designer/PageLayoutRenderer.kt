@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class PageLayoutRenderer(
     private val lastPageLayout: Ref.ObjectRef<PageLayout?>,
     private val pageLayout: PageLayout,
-    private val addPageLayoutObject: Ref.ObjectRef<(UIBlock.(PageLayoutObject) -> Unit)?>,
+    private val addPageLayoutObject: Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>,
     private val lastInfo: Ref.ObjectRef<PageDataInfo?>,
     private val info: PageDataInfo,
     private val view: SaalLayoutView,
@@ -27,7 +27,7 @@ internal class PageLayoutRenderer(
     override fun invoke(b: UIBlock) {
         // Layout objects come first, then the info layer. A change in info rebuilds only the info
         // layer's children.
-        b.LayerBlock(PageLayoutObjectsRenderer(lastPageLayout, pageLayout, addPageLayoutObject))
+        b.LayerBlock(PageLayerRenderer(lastPageLayout, pageLayout, addPageLayoutObject))
         b.LayerBlock(
             PageInfoLayerRenderer(
                 lastInfo,

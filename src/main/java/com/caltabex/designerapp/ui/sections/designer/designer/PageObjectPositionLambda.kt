@@ -9,9 +9,9 @@ class PageObjectPositionLambda(private val obj: PageLayoutObject, private val sc
         // Absolute positioning lets objects overlap; every coordinate and size goes through
         // scaleValue with the same factor.
         style.positionType = YogaPositionType.ABSOLUTE
-        style.left = scaleFactor.scaleValue(obj.X)
-        style.top = scaleFactor.scaleValue(obj.Y)
-        style.width = scaleFactor.scaleValue(obj.Width)
-        style.height = scaleFactor.scaleValue(obj.Height)
+        style.left = obj.X.scaleValue(scaleFactor)
+        style.top = obj.Y.scaleValue(scaleFactor)
+        style.width = obj.Width.scaleValue(scaleFactor)
+        style.height = obj.Height.scaleValue(scaleFactor)
     }
 }

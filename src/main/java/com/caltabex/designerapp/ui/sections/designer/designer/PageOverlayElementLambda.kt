@@ -10,7 +10,7 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.dp
 import com.caltabex.uiblocks.px
 
-private class PageOverlayElementLambda(
+internal class PageOverlayElementLambda(
   private val obj: PageOverlayElement,
   private val bgColor: Int,
   private val scaleFactor: Float,

@@ -7,6 +7,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Get
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
 import com.caltabex.uiblocks.recycler.RowController
+import kotlin.jvm.internal.Ref
 
 class PageRow(
     val context: Context,
@@ -36,7 +37,7 @@ class PageRow(
     var canRemovePage = false
     var pageLabel = ""
 
-    override fun getRowComponent(): PageRowUI {
+    override val rowComponent: PageRowUI get() {
         return PageRowUI(context)
     }
 
@@ -108,8 +109,8 @@ class PageRow(
          * from them.
          */
         override fun recyclingReset() {
-            leftMenu.style(PageRowResetLeft)
-            rightMenu.style(PageRowResetRight)
+            leftMenu.style(RecyclingResetStyle1)
+            rightMenu.style(RecyclingResetStyle2)
             super.recyclingReset()
         }
 
@@ -139,10 +140,10 @@ class PageRow(
         }
 
         init {
-            onDrag(PageRowDrag(this, context))
-            mount(PageRowMount)
+            onDrag(PageRowUIDragListener(Ref.ObjectRef(), this, context))
+            mount(ClipChildrenOnMount)
             render {
-                renderChildren(PageRowChildren(this@PageRowUI))
+                renderChildren(PageRowMenusLambda(this@PageRowUI))
             }
         }
     }

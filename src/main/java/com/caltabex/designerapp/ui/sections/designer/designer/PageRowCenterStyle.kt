@@ -8,7 +8,7 @@ import com.caltabex.uiblocks.UIBlockStyle
 /**
  * Absolute with every offset 0 fills the parent, so children sit centered over the whole row.
  */
-private object PageRowCenterStyle : Function1<UIBlockStyle, Unit> {
+internal object PageRowCenterStyle : Function1<UIBlockStyle, Unit> {
   override fun invoke(style: UIBlockStyle) {
     with(style) {
       positionType = YogaPositionType.ABSOLUTE

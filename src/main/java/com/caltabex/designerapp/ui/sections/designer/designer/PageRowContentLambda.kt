@@ -17,15 +17,15 @@ internal class PageRowContentLambda(
         } else {
             1f
         }
-        val layout = block.SaalLayoutView(SaalLayoutContentLambda(ui, scale))
+        val layout = block.SaalLayoutView(PageRowScaledLayoutConfig(ui, scale))
         // Stores the layout view on ui so it stays reachable after rendering.
         ui.saalLayoutView = layout
 
         if (ui.managePages) {
-            com.caltabex.uiblocks.UIBlock(PageRowActionsLambda(ui))
-            com.caltabex.uiblocks.UIBlock(ScaledPageBlockLambda(ui, scale))
+            block.UIBlock(PageRowOverlayBlockConfig(ui))
+            block.UIBlock(ScaledPageBlockLambda(ui, scale))
         } else {
-            com.caltabex.uiblocks.components.TextBlock(PageLabelBlockLambda(ui))
+            block.TextBlock(PageLabelBlockLambda(ui))
         }
     }
 }

@@ -9,7 +9,7 @@ internal class PageRowForegroundLambda(
      * Applies the foreground style, then renders the page row content inside it.
      */
     override fun invoke(block: UIBlock) {
-        block.style(ForegroundStyleLambda)
+        block.style(CenteredFlexStyle)
 
         block.renderChildren(PageRowContentLambda(ui))
     }

@@ -5,7 +5,7 @@ import com.facebook.yoga.YogaJustify
 import com.facebook.yoga.YogaPositionType
 import com.caltabex.uiblocks.UIBlockStyle
 
-private class PageRowLabelStyle(private val ui: PageRow.PageRowUI) : Function1<UIBlockStyle, Unit> {
+internal class PageRowLabelStyle(private val ui: PageRow.PageRowUI) : Function1<UIBlockStyle, Unit> {
     override fun invoke(style: UIBlockStyle) {
       with(style) {
         positionType = YogaPositionType.ABSOLUTE

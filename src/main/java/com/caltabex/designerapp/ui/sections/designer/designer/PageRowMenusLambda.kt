@@ -9,8 +9,8 @@ internal class PageRowMenusLambda(
      * Creates the left menu, right menu and foreground in that order, storing each on ui.
      */
     override fun invoke(block: UIBlock) {
-        ui.leftMenu = com.caltabex.uiblocks.UIBlock(LeftMenuLambda(ui))
-        ui.rightMenu = com.caltabex.uiblocks.UIBlock(RightMenuLambda(ui))
-        ui.foreground = com.caltabex.uiblocks.UIBlock(PageRowForegroundLambda(ui))
+        ui.leftMenu = block.UIBlock(RightSwipeMenuBlock(ui))
+        ui.rightMenu = block.UIBlock(PageRowBlockConfig(ui))
+        ui.foreground = block.UIBlock(PageRowForegroundLambda(ui))
     }
 }

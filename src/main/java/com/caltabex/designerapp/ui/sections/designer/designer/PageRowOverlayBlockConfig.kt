@@ -3,7 +3,7 @@ package com.caltabex.designerapp.ui.sections.designer.designer
 import com.facebook.yoga.YogaPositionType
 import com.caltabex.uiblocks.UIBlock
 
-private class PageRowOverlayBlockConfig(private val ui: PageRow.PageRowUI) :
+internal class PageRowOverlayBlockConfig(private val ui: PageRow.PageRowUI) :
   Function1<UIBlock, Unit> {
   override fun invoke(block: UIBlock) {
     block.style {

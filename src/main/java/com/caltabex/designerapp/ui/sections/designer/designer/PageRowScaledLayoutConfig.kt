@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
 
-private class PageRowScaledLayoutConfig(
+internal class PageRowScaledLayoutConfig(
   private val ui: PageRow.PageRowUI,
   private val scale: Float
 ) : Function1<SaalLayoutView, Unit> {

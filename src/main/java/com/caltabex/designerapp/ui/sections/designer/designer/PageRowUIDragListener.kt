@@ -26,7 +26,7 @@ internal class PageRowUIDragListener(private val overlay: Ref.ObjectRef<UIBlock>
 						// Only show the drop overlay when the image comes from another page
 						if (layoutItemLocator?.pageIndex != pageRowUI.page.PageIndex) {
 							overlay.element = UIBlock(context).apply {
-								style(OverlayStyle(pageRowUI))
+								style(PageRowOverlayStyle(pageRowUI))
 							}
 
 							pageRowUI.saalLayoutView?.add(overlay.element!!)

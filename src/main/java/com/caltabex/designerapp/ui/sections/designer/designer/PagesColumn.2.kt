@@ -21,7 +21,7 @@ class PagesColumn(
 ) : UIBlock(context) {
 
     var pages: List<GetPageResponse>? by UIBlockProperty(null)
-    var stPages: List<StageViewPage>? by UIBlockProperty(null)
+    var stPages: List<StageViewPage?>? by UIBlockProperty(null)
 
     var paddingLeft by UIBlockProperty(0f)
     var paddingRight by UIBlockProperty(0f)

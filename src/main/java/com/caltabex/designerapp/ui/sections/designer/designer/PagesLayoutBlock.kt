@@ -11,22 +11,22 @@ class PagesLayoutBlock(
     private val mainColumn: Ref.ObjectRef<PagesColumn?>
 ) : (UIBlock) -> Unit {
     override fun invoke(it: UIBlock) {
-        it.style(pagesLayoutStyle)
+        it.style(ContentRowStyle)
 
         // Missing pages count as zero, so the thumbnail column is skipped.
         val pagesSize = designer.properties.pages?.Pages?.size ?: 0
 
         // Tablets with more than four pages get a separate thumbnail column
         if (pagesSize > 4 && isTablet()) {
-            com.caltabex.uiblocks.UIBlock(thumbsColumnBlock(thumbsColumn))
-            com.caltabex.uiblocks.UIBlock(thumbsSpacerBlock)
+            it.UIBlock(ThumbsColumnBlock(thumbsColumn))
+            it.UIBlock(SeparatorBlock)
         }
 
-        com.caltabex.uiblocks.UIBlock(mainColumnBlock(mainColumn, pagesSize))
+        it.UIBlock(MainColumnBlock(mainColumn, pagesSize))
 
         // Kept in the shared holder so other code can reach the validation block later.
-        validationPlaceHolder.element = com.caltabex.uiblocks.UIBlock {
-            style(validationStyle)
+        validationPlaceHolder.element = it.UIBlock {
+            style(PageRowCenterStyle)
         }
     }
 }

@@ -141,7 +141,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
      * The caller's callback is passed through refreshView, so it runs only after the fresh data
      * has been dispatched.
      */
-    private val onRemovePage: (Int, () -> Unit) -> Unit = { pageIndex: Int, callback: () -> Unit ->
+    internal val onRemovePage: (Int, () -> Unit) -> Unit = { pageIndex: Int, callback: () -> Unit ->
         DesignerController.removePage(
                 context = context,
                 projectKey = properties.projectData?.projectKey,
@@ -178,9 +178,9 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
 
     init {
         var headerPlaceHolder: UIBlock? = null
-        var validationPlaceHolder: UIBlock? = null
-        var thumbsColumn: PagesColumn? = null
-        var mainColumn: PagesColumn? = null
+        val validationPlaceHolder = Ref.ObjectRef<UIBlock?>()
+        val thumbsColumn = Ref.ObjectRef<PagesColumn?>()
+        val mainColumn = Ref.ObjectRef<PagesColumn?>()
 
         // No-op at first; replaced below so that the handler can capture itself
         var displayDiscardWarning: () -> Unit = {}
@@ -252,11 +252,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
             MainActivity.navigation.captureBack { displayDiscardWarning() }
             style { }
             headerPlaceHolder = UIBlock { }
-            UIBlock {
-                thumbsColumn = PagesColumn(context)
-                mainColumn = PagesColumn(context)
-                validationPlaceHolder = UIBlock { }
-            }
+            UIBlock(PagesLayoutBlock(this@ProductDesigner, validationPlaceHolder, thumbsColumn, mainColumn))
 
             // A save passed in through the model is replayed once, when the screen mounts.
             properties.saveState?.also {
@@ -277,7 +273,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                 }
                 // findLast: if several ADD_PAGE items exist, the last one's label is used.
                 val addPageLabel: String? = it.Menu?.findLast { menuItem -> menuItem.ActionType == ActionType.ADD_PAGE }?.Label
-                headerPlaceHolder?.renderChildren(HeaderRenderer(this@ProductDesigner, it, Ref.ObjectRef<PagesColumn?>().apply { element = thumbsColumn }, Ref.ObjectRef<PagesColumn?>().apply { element = mainColumn }))
+                headerPlaceHolder?.renderChildren(HeaderRenderer(this@ProductDesigner, it, thumbsColumn, mainColumn))
                 fun updateColumn(column: PagesColumn?) {
                     column?.pages = pagesList
                     column?.stPages = pagesResults
@@ -311,8 +307,8 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                     // After a removal, both columns are redrawn, not only the one that raised it.
                     column?.removePageHandler = { pageIndex ->
                         onRemovePage(pageIndex) {
-                            thumbsColumn?.dispatchUpdate()
-                            mainColumn?.dispatchUpdate()
+                            thumbsColumn.element?.dispatchUpdate()
+                            mainColumn.element?.dispatchUpdate()
                         }
                     }
                     column?.changeLayoutHandler = onChangeLayout
@@ -320,9 +316,9 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                 }
                 // Both columns get the same data and handlers. They differ only in the PagesColumn
                 // instance.
-                updateColumn(column = thumbsColumn)
-                updateColumn(column = mainColumn)
-                validationPlaceHolder?.renderChildren(ContentRenderer(it, this@ProductDesigner))
+                updateColumn(column = thumbsColumn.element)
+                updateColumn(column = mainColumn.element)
+                validationPlaceHolder.element?.renderChildren(ContentRenderer(it, this@ProductDesigner))
                 renderChildren(ProductDesignerRenderChildren(it, this@ProductDesigner))
             }
         }

@@ -6,6 +6,6 @@ import com.caltabex.uiblocks.components.Vector
 internal class RemovePageIconChildren(private val ui: PageRow.PageRowUI) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // Renders the delete icon as the button's only child.
-        com.caltabex.uiblocks.components.Vector(RemovePageIcon(ui))
+        block.Vector(RemovePageIcon(ui))
     }
 }

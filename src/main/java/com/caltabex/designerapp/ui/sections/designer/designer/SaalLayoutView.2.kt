@@ -12,6 +12,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Pag
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
 import com.caltabex.uiblocks.UIConstants
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 class SaalLayoutView(context: Context): UIBlock(context) {
@@ -42,7 +43,7 @@ class SaalLayoutView(context: Context): UIBlock(context) {
     var page by UIBlockProperty<GetPageResponse?>(null)
 
     /** The widget shown for an empty page. */
-    private var emptyPageWidget: UIBlock? = null
+    internal var emptyPageWidget: UIBlock? = null
 
     var showEmptyPage by UIBlockProperty(false) { show: Boolean ->
         emptyPageWidget?.style {
@@ -80,10 +81,10 @@ class SaalLayoutView(context: Context): UIBlock(context) {
     private fun scaleValue(scale: Float, value: Float?) = (value ?: 0f) * scale
 
     init {
-        var lastInfo: PageDataInfo? = null
-        var lastPageLayout: PageLayout? = null
+        val lastInfo = Ref.ObjectRef<PageDataInfo?>()
+        val lastPageLayout = Ref.ObjectRef<PageLayout?>()
 
-        var borderColorLine: Int? = null
+        val borderColorLine = Ref.ObjectRef<Int?>()
 
         mount { }
 
@@ -128,28 +129,22 @@ class SaalLayoutView(context: Context): UIBlock(context) {
                         this.height = pageHeightInDp
                     }
 
-                    renderChildren {
-                        // Keep track of the last pageLayout and pageDataInfo objects
-                        lastPageLayout = layout
-                        lastInfo = info
-
-                        // Add layout objects: child image cards, rectangles, etc.
-                        layout.objects.orEmpty().forEach { addPageLayoutObject(this, it) }
-
-                        // hasImage is reset at the start of each render and set by every image
-                        // object added before this check. With no objects, onEmptyPage always
-                        // fires.
-                        if (!hasImage) {
-                            onEmptyPage?.invoke()
-                        }
-                    }
+                    // Layout objects (image boxes, texts, cliparts, ...) and the page info (spine, fold,
+                    // overlays) are drawn as two layers; each layer keeps track of the last pageLayout
+                    // and pageDataInfo objects it drew.
+                    val emptyPage = Ref.BooleanRef()
+                    val objectRenderer = Ref.ObjectRef<(UIBlock, PageLayoutObject) -> Unit>()
+                    objectRenderer.element = PageLayoutObjectRenderer(emptyPage, this@SaalLayoutView, pageScale, objectRenderer, pageResponse, context, layout, borderColorLine)
+                    renderChildren(PageLayoutRenderer(lastPageLayout, layout, objectRenderer, lastInfo, info, this@SaalLayoutView, height, emptyPage, pageScale, borderColorLine, isCoverPage, width, pageHeightInDp))
                 }
             }
         }
     }
 
+}
+
     /** Styles, assigns callbacks, and renders the children of a background/rectangle object. */
-    private fun styleObject(ui: UIBlock, scale: Float, addPageLayoutObject: (UIBlock, PageLayoutObject) -> Unit, obj: PageLayoutObject,  postRender: (()->Unit)? = null) {
+    internal fun styleObject(ui: UIBlock, scale: Float, addPageLayoutObject: (UIBlock, PageLayoutObject) -> Unit, obj: PageLayoutObject,  postRender: (()->Unit)? = null) {
         // Assign callbacks
         ui.onDrag { }
 
@@ -263,4 +258,3 @@ class SaalLayoutView(context: Context): UIBlock(context) {
         }
     }
 
-}

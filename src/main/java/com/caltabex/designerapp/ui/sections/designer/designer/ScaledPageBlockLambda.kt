@@ -10,7 +10,7 @@ internal class ScaledPageBlockLambda(
      * Applies the swipe style, then renders the scaled page row as a child.
      */
     override fun invoke(block: UIBlock) {
-        block.style(SwipeStyleLambda(ui))
+        block.style(PageRowLabelStyle(ui))
         block.renderChildren(ScaledPageChildrenLambda(scale, ui))
     }
 }

@@ -11,6 +11,6 @@ internal class ScaledPageChildrenLambda(
 ) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // Builds a ScaledPageRowLambda child with this block's scale and ui.
-        com.caltabex.uiblocks.UIBlock(ScaledPageRowLambda(scale, ui))
+        block.UIBlock(ScaledPageBlock(scale, ui))
     }
 }

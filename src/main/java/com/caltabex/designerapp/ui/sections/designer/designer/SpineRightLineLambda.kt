@@ -4,7 +4,7 @@ import com.facebook.yoga.YogaPositionType
 import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
-private class SpineRightLineLambda(
+internal class SpineRightLineLambda(
   private val widthInDmm: Float,
   private val subPages: Int,
   private val spineWidth: Float,

@@ -40,7 +40,7 @@ class SwipeItemTouchHelper(val context: Context) {
     var adapter: RowAdapter? = null
 
 
-    var stPages: List<StageViewPage>? = null
+    var stPages: List<StageViewPage?>? = null
 
     var movePageHandler: ((Int, Int) -> Unit)? = null
 
@@ -205,7 +205,7 @@ class SwipeItemTouchHelper(val context: Context) {
 
                 }
 
-                currentPageRowUI?.propagateTouchEvent(event, location[0], location[1])
+                currentPageRowUI?.propagateTouchEvent(event, location[0].toFloat(), location[1].toFloat())
 
             }
 

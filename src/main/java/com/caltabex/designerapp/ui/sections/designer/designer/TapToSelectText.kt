@@ -16,6 +16,6 @@ internal class TapToSelectText(private val lastTap: Ref.LongRef, private val lay
         // Only handled taps move the window; ignored taps don't extend it.
         lastTap.element = currentTime
 
-        layoutView.onSelectText?.invoke(obj.Uid, "dummy initial text")
+        layoutView.onSelectText?.invoke(obj.Uid.orEmpty(), "dummy initial text")
     }
 }

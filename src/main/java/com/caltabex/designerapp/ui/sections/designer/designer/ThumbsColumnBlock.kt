@@ -5,7 +5,7 @@ import com.caltabex.uiblocks.UIBlock
 import kotlin.jvm.internal.Ref
 
 internal class ThumbsColumnBlock(
-    private val thumbsColumn: Ref.ObjectRef<PagesColumn>,
+    private val thumbsColumn: Ref.ObjectRef<PagesColumn?>,
 ) : Function1<UIBlock, Unit> {
     override operator fun invoke(block: UIBlock) {
         block.style(ThumbsStyle);

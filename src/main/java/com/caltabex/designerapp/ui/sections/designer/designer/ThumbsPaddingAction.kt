@@ -6,6 +6,6 @@ import com.caltabex.uiblocks.getDp
 internal object ThumbsPaddingAction : Function1<PagesColumn, Unit> {
     override operator fun invoke(pagesColumn: PagesColumn) {
         // Pads the left edge only, by the horizontal safe-area inset in dp.
-        pagesColumn.setPaddingLeft(getDp(Global.SafeArea.horizontal));
+        pagesColumn.paddingLeft = getDp(Global.SafeArea.horizontal);
     }
 }

@@ -26,7 +26,7 @@ internal class TileLayoutBuilder(private val obj: PageLayoutObject, private val 
         // Fill the object's area with a grid of tile images
         generateSequence(0f, AddWidthStep(widthStep)).takeWhile(BelowWidthLimit(scaledWidth)).forEach { x: Float ->
             generateSequence(0f, AddHeightStep(heightStep)).takeWhile(BelowHeightLimit(scaledHeight)).forEach { y: Float ->
-                com.caltabex.uiblocks.components.ImageBlock(TileImageBuilder(obj, y, x, widthStep, heightStep))
+                tileContainer.ImageBlock(TileImageBuilder(obj, y, x, widthStep, heightStep))
             }
         }
     }

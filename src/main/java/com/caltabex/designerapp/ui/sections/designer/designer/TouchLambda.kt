@@ -29,11 +29,11 @@ internal class TouchLambda(
                 if (imageID != null) {
                     val image = Domain.Image.link[imageID] as Domain.Image?
                         ?: Domain.Image(Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + imageID + "&Type=2"), imageID)
-                    view.onSelectImage?.invoke(obj.Uid, image)
+                    view.onSelectImage?.invoke(obj.Uid.orEmpty(), image)
                 }
             }
             UIBlock.TouchType.LONG_PRESS -> {
-                view.onLongPressImage?.invoke(obj.Uid, block)
+                view.onLongPressImage?.invoke(obj.Uid.orEmpty(), block)
             }
             else -> {
             }

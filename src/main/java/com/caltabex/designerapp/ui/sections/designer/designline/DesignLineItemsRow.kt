@@ -24,15 +24,13 @@ class DesignLineItemsRow(
      * Row height is the tile height plus 4. For example, columnWidth 170 gives 170 * 0.45882353 ≈
      * 78, so the row is 82. Keep this in step with the tile height set in the tile style.
      */
-    private val itemHeight = columnWidth * ASPECT_RATIO + 4f
+    override val itemHeight = columnWidth * ASPECT_RATIO + 4f
 
     companion object {
         const val ASPECT_RATIO = 0.45882353f
     }
 
-    override fun getItemHeight() = itemHeight
-
-    override fun getRowComponent(): UIBlock {
+    override val rowComponent: UIBlock get() {
         return DesignLineLabelUI(context)
     }
 

@@ -100,6 +100,7 @@ class DesignLineOptions(context: Context) : UIBlock(context) {
                             // The property is read when tapped, so the latest handler runs.
                             onTapAll()
                         }
+                        else -> {}
                     }
                 }
 
@@ -108,6 +109,7 @@ class DesignLineOptions(context: Context) : UIBlock(context) {
                         TouchType.TAP -> {
                             onTapCurrent()
                         }
+                        else -> {}
                     }
                 }
             }

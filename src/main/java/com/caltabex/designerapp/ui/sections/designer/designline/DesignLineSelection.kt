@@ -46,7 +46,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
             Design.apiDesignerGetDesignSelectionViewPOST(GetDesignSelectionViewRequest(
                 Action = action,
                 ProjectKey = projectKey,
-                currentPageIndex = pageIndex
+                PageIndex = pageIndex
             ))
     }
 
@@ -189,7 +189,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
         model.viewData?.SetDesignAllPagesButton.let { allPagesLevel ->
 
             if (allPagesLevel != null) {
-                DesignLineOptions(this) {
+                DesignLineOptions {
 
                     disabled = model.topicId.isNullOrBlank() || model.disabled
                     labelCurrent = model.viewData?.SetDesignCurrentPageButton?.Label ?: ""
@@ -209,7 +209,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
             } else {
 
-                RoundActionButton(this) {
+                RoundActionButton {
 
                     disabled = model.topicId.isNullOrBlank() || model.disabled
 
@@ -221,7 +221,7 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
 
                 }
 
-                SystemNavGuard(this) {
+                SystemNavGuard {
 
                 }
             }
@@ -247,9 +247,8 @@ class DesignLineSelection(context: Context, val initialModel: Model) : SectionQu
                 DesignCategoryId = model.categoryId,
                 DesignTopicId = model.topicId,
                 ProjectKey = model.projectData?.projectKey,
-                allPages = actionType == ActionType.APPLY_DESIGN_LINE_TO_ALL_PAGES,
-                currentPage = actionType != ActionType.APPLY_DESIGN_LINE_TO_CURRENT_PAGE,
-                currentPageIndex = model.projectData?.currentPageIndex
+                SetToAllPages = actionType == ActionType.APPLY_DESIGN_LINE_TO_ALL_PAGES,
+                PageIndex = model.projectData?.currentPageIndex
             ))
 
             MainActivity.navigation.releaseBusy(busy)

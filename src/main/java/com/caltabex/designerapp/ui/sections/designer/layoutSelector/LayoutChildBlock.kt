@@ -18,7 +18,7 @@ class LayoutChildBlock(
         }
         // A null isSelected counts as not selected. If several children are selected, the last one
         // rendered sets indexSelection.
-        if (layoutChild.isSelected == true) {
+        if (layoutChild.IsSelected == true) {
             selector.indexSelection = index
             block.setBorder(4f, UIConstants.Colors.foreground.BLUE)
         } else {

@@ -8,6 +8,6 @@ class LayoutIdText(private val layoutChild: LayoutChild) : (TextBlock) -> Unit {
     override fun invoke(textBlock: TextBlock) {
         textBlock.setColor(UIConstants.Colors.foreground.GRAY_MID)
         // Shows the child's id as text, in mid gray.
-        textBlock.setText(layoutChild.id.toString())
+        textBlock.setText(layoutChild.Id.toString())
     }
 }

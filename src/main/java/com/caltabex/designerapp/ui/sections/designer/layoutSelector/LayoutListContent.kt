@@ -16,12 +16,12 @@ class LayoutListContent(
 ) : (UIBlock) -> Unit {
     override fun invoke(renderChildren: UIBlock) {
         renderChildren.style(LayoutListStyle)
-        renderChildren.UIBlock(LayoutListBlock(columnWidth, view, selector, context))
+        renderChildren.UIBlock(LayoutSelectorItem(columnWidth, view, selector, context))
         // The colour row is built only when the filter is enabled and there is at least one
         // colour, so an empty set shows no empty strip.
         if (selector.model.showColorFilter && colors.isNotEmpty()) {
-            com.caltabex.designerapp.ui.blocks.atomic.HorizontalScrollBlock {
-                style(ColorScrollStyle)
+            renderChildren.HorizontalScrollBlock {
+                style(ColorRowStyle)
 
                 setContentPadding(YogaEdge.LEFT, 8f.px)
                 setContentPadding(YogaEdge.TOP, 2f.px)
@@ -31,15 +31,15 @@ class LayoutListContent(
                     // Sorting gives the swatches a fixed order, whatever order the set iterates
                     // in.
                     for (color in colors.sorted()) {
-                        this@HorizontalScrollBlock.style(ColorItemStyle(colors))
+                        this@HorizontalScrollBlock.style(ColorRowContainerStyle(colors))
                         // A null selection counts as nothing selected.
                         val selected = selector.model.colorSelection?.contains(color) == true
                         UIBlock {
-                            style(SwatchStyle(selected))
+                            style(ColorOptionStyle(selected))
                             renderChildren {
-                                UIBlock(SwatchFill(color))
+                                UIBlock(ColorSwatchFill(color))
                                 if (selected) {
-                                    UIBlock(SelectedMark)
+                                    UIBlock(ColorSwatchBorder)
                                 }
                             }
                             doOnTap {

@@ -21,6 +21,7 @@ import com.caltabex.uiblocks.dp
 import com.caltabex.uiblocks.px
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import com.caltabex.uiblocks.utils.calculateColumns
+import kotlin.jvm.internal.Ref
 
 class LayoutSelector(context: Context, initialModel: Model): SectionModal(context), ViewQuery<GetLayoutsResponse> {
     data class Model(
@@ -39,10 +40,10 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
          */
         suspend fun staticQuery(projectKey: String?, pageIndex: Int?, addText: Boolean) =
             Design.apiDesignerGetLayoutsPOST(request = GetLayoutsRequest(
-                outputType = PageOutputType.SVG,
-                extractExternalImages = if (addText) true else null,
-                projectKey = projectKey,
-                pageIndex = pageIndex
+                PageOutputType = PageOutputType.SVG,
+                AddText = if (addText) true else null,
+                ProjectKey = projectKey,
+                PageIndex = pageIndex
             ))
     }
 
@@ -51,8 +52,8 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
     var model: Model by UIBlockProperty(initialModel) {
         // The colour filter is kept only while both category and topic of the selected design line
         // stay the same; changing either clears it.
-        val result = if (it.viewData?.selectedDesignLine?.categoryId == model.viewData?.selectedDesignLine?.categoryId) {
-            if (it.viewData?.selectedDesignLine?.topicId != model.viewData?.selectedDesignLine?.topicId) {
+        val result = if (it.viewData?.SelectedDesignLine?.CategoryId == model.viewData?.SelectedDesignLine?.CategoryId) {
+            if (it.viewData?.SelectedDesignLine?.TopicId != model.viewData?.SelectedDesignLine?.TopicId) {
                 it.copy(colorSelection = null)
             } else it
         } else {
@@ -82,56 +83,41 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
             }
 
             model.viewData?.let { viewData ->
-                viewData.layouts?.let { layouts ->
+                viewData.Layouts?.let { layouts ->
                     // Top-level layouts, each followed by its children
                     var allLayouts: MutableList<LayoutChild> = mutableListOf()
                     for (child in layouts) {
                         allLayouts.add(child)
-                        child.children?.let { allLayouts.addAll(it) }
+                        child.Children?.let { allLayouts.addAll(it) }
                     }
 
                     val colors: MutableSet<Int> = mutableSetOf()
                     for (child in allLayouts) {
-                        child.colors?.let { colors.addAll(it) }
-                        val children = child.children ?: continue
+                        child.Colors?.let { colors.addAll(it) }
+                        val children = child.Children ?: continue
                         for (grandChild in children) {
-                            grandChild.colors?.let { colors.addAll(it) }
+                            grandChild.Colors?.let { colors.addAll(it) }
                         }
                     }
 
                     val (columns, itemWidth) = calculateColumns(200f, 8f, (Global.width - Global.SafeArea.horizontal * 2).dp, 8f, 2)
                     // Keep the page's aspect ratio for every layout preview
-                    val itemHeight = (model.page?.jsonData?.layout?.height ?: 1f) * itemWidth / (model.page?.jsonData?.layout?.width ?: 1f)
+                    val itemHeight = (model.page?.JsonData?.Layout?.Height ?: 1f) * itemWidth / (model.page?.JsonData?.Layout?.Width ?: 1f)
 
-                    header.renderChildren { }
+                    // Mirror, add-text and colour filter buttons
+                    header.renderChildren(LayoutListContent(this@LayoutSelector, itemWidth, viewData, context, colors))
 
                     // Scroll offset that brings the row of the selected layout into view
-                    var scrollOffset = -(48f + itemHeight)
+                    val scrollOffset = Ref.FloatRef().apply { element = -(48f + itemHeight) }
                     content.renderChildren { }
-                    content.renderChildren {
-                        // An empty selection shows everything, and layouts without colours are
-                        // always kept.
-                        model.colorSelection?.takeIf { it.isNotEmpty() }?.let { selection ->
-                            allLayouts = allLayouts.filter { child ->
-                                child.colors?.any { it in selection } ?: true
-                            }.toMutableList()
-                        }
-
-                        allLayouts.chunked(columns).forEachIndexed { row, rowLayouts ->
-                            if (row * columns <= indexSelection) {
-                                scrollOffset += itemHeight + 8f
-                            }
-                            rowLayouts.forEach { child ->
-                                +SvgLayout(this@LayoutSelector, child, itemWidth, itemHeight).also { svgLayouts.add(it) }
-                            }
-                        }
-                    }
+                    // Rows of previews; a tap selects the layout. Colour selection filters them.
+                    content.renderChildren(LayoutSelectorRows(this@LayoutSelector, Ref.ObjectRef<List<LayoutChild>>().apply { element = allLayouts }, columns, scrollOffset, itemHeight, itemWidth))
 
                     // The scroll waits for layout so the previews exist; selection 0 needs no
                     // scroll.
                     if (indexSelection != 0) {
                         (layout as View).doOnLayout {
-                            content.scrollPosition = scrollOffset.px.toInt()
+                            content.scrollPosition = scrollOffset.element.px.toInt()
                         }
                     }
                 }
@@ -154,10 +140,10 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
     override suspend fun query(): GetLayoutsResponse {
         val busy = MainActivity.navigation.busy
         // Records the shown page as current on the project before fetching its layouts.
-        model.page?.pageIndex?.let { pageIndex ->
+        model.page?.PageIndex?.let { pageIndex ->
             model.projectData?.currentPageIndex = pageIndex
         }
-        val response = staticQuery(model.projectData?.projectKey, model.page?.pageIndex ?: 0, model.showTextLayouts)
+        val response = staticQuery(model.projectData?.projectKey, model.page?.PageIndex ?: 0, model.showTextLayouts)
         MainActivity.navigation.releaseBusy(busy)
         return response
     }
@@ -169,16 +155,16 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
 
             val scope = MainActivity.navigation.busy
             Design.apiLayoutMirrorPOST(MirrorLayoutRequest(
-                outputType = PageOutputType.SVG,
-                projectKey = model.projectData?.projectKey,
-                pageIndex = model.page?.pageIndex,
-                mirrorVertical = false,
-                behaviour = model.mirrorHorizontalLayouts
+                PageOutputType = PageOutputType.SVG,
+                ProjectKey = model.projectData?.projectKey,
+                PageIndex = model.page?.PageIndex,
+                Vertical = false,
+                Horizontal = model.mirrorHorizontalLayouts
             )).let {
                 MainActivity.navigation.releaseBusy(scope)
                 // Only a successful mirror notifies the caller and leaves the selector; otherwise
                 // it stays open.
-                if (it.s == ResponseStatus.OK) {
+                if (it.S == ResponseStatus.OK) {
                     doOnUpdate()
                     MainActivity.navigation.back()
                 }

@@ -9,8 +9,8 @@ internal class LayoutSelectorAddButtonBlock(private val addTextButton: LinkItem,
     override fun invoke(renderChildren: UIBlock) {
         // Opacity is read here, at render time, from disabled and showTextLayouts.
         renderChildren.style(LayoutSelectorAddButtonStyle(addTextButton, selector, columnWidth))
-        Vector(renderChildren, LayoutSelectorAddIcon)
-        TextBlock(renderChildren, LayoutSelectorLabel(addTextButton))
+        renderChildren.Vector(LayoutSelectorAddIcon)
+        renderChildren.TextBlock(LayoutSelectorLabel(addTextButton))
         // The handler gets this same block so it can dim it directly on tap.
         renderChildren.doOnTap(LayoutSelectorAddTapHandler(addTextButton, selector, renderChildren))
     }

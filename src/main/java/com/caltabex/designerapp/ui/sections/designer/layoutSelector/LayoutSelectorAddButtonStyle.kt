@@ -14,7 +14,7 @@ internal class LayoutSelectorAddButtonStyle(private val addTextButton: LinkItem,
         style.setAlignItems(YogaAlign.CENTER)
         // Full opacity only when disabled is not true and text layouts are not yet shown. A null
         // disabled counts as enabled.
-        style.setAlpha(if (addTextButton.disabled != true && !selector.model.showTextLayouts) 1f else 0.5f)
+        style.setAlpha(if (addTextButton.Disabled != true && !selector.model.showTextLayouts) 1f else 0.5f)
         style.setWidth(columnWidth)
     }
 }

@@ -7,8 +7,8 @@ internal class LayoutSelectorAddTapHandler(private val addTextButton: LinkItem, 
     override fun invoke(tap: UIBlock.TouchType) {
         // Acts only on a plain tap while disabled is not true. Setting disabled first makes later
         // taps do nothing.
-        if ((tap == UIBlock.TouchType.TAP) && (addTextButton.disabled != true)) {
-            addTextButton.disabled = true
+        if ((tap == UIBlock.TouchType.TAP) && (addTextButton.Disabled != true)) {
+            addTextButton.Disabled = true
             selector.model = selector.model.copy(showTextLayouts = true)
             // Dims at once, without waiting for a re-render.
             renderChildren.style(LayoutSelectorDisabledStyle)

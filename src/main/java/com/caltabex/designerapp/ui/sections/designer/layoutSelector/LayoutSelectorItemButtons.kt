@@ -14,7 +14,7 @@ internal class LayoutSelectorItemButtons(
      */
     override fun invoke(block: UIBlock) {
         with(block) {
-            style(LayoutSelectorItemButtonsStyle)
+            style(LayoutSelectorFlexRowStyle)
 
             renderChildren(LayoutSelectorItemButtonsChildren(view, layoutSelector, columnWidth))
         }

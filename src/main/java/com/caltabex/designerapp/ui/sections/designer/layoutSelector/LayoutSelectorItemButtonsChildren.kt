@@ -12,11 +12,11 @@ internal class LayoutSelectorItemButtonsChildren(
         with(renderChildren) {
             // Each button is created only when the response carries it, and add-text comes before
             // mirror. If both are null, the row stays empty.
-            view.addTextButton?.let { addTextButton ->
-                UIBlock(AddTextButtonBlock(addTextButton, layoutSelector, columnWidth))
+            view.AddTextButton?.let { addTextButton ->
+                UIBlock(LayoutSelectorAddButtonUIBlock(addTextButton, layoutSelector, columnWidth))
             }
 
-            view.mirrorLayoutButton?.let { mirrorButton ->
+            view.MirrorLayoutButton?.let { mirrorButton ->
                 UIBlock(MirrorButtonBlock(mirrorButton, columnWidth, layoutSelector))
             }
         }

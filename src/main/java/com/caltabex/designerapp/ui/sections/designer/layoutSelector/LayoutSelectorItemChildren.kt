@@ -16,7 +16,7 @@ internal class LayoutSelectorItemChildren(
      */
     override fun invoke(renderChildren: UIBlock) {
         with(renderChildren) {
-            UIBlock(LayoutSelectorItemHeader(columnWidth, view, layoutSelector, context))
+            UIBlock(LayoutSelectorUIBlock(columnWidth, view, layoutSelector, context))
 
             UIBlock(LayoutSelectorItemButtons(view, layoutSelector, columnWidth))
         }

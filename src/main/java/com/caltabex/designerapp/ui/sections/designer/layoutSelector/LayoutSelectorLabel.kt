@@ -15,6 +15,6 @@ internal class LayoutSelectorLabel(private val addTextButton: LinkItem) : (TextB
         textBlock.setColor(UIConstants.Colors.foreground.ACTIONLINK)
         textBlock.setLineHeight(16f)
         textBlock.setBalanced(true)
-        textBlock.setCreole(addTextButton.label)
+        textBlock.setCreole(addTextButton.Label)
     }
 }

@@ -14,7 +14,7 @@ internal class LayoutSelectorMirrorButtonStyle(private val mirrorButton: LinkIte
         style.setAlignItems(YogaAlign.CENTER)
         // Unlike the add button, only disabled dims it. showTextLayouts plays no part, and null
         // leaves the default opacity.
-        if (mirrorButton.disabled == true) {
+        if (mirrorButton.Disabled == true) {
             style.setAlpha(0.5f)
         }
         style.setWidth(columnWidth)

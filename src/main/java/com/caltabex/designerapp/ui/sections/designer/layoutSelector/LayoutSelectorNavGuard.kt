@@ -7,6 +7,6 @@ internal object LayoutSelectorNavGuard : (UIBlock) -> Unit {
 
 	override fun invoke(layout: UIBlock) {
 		// The nav guard is installed with an empty handler.
-		SystemNavGuard(layout) { }
+		layout.SystemNavGuard { }
 	}
 }

@@ -29,7 +29,7 @@ internal class LayoutSelectorRows(
 				// dropped. The narrowed list is stored back into the shared ref.
 				layoutChildren.element = layoutChildren.element
 					.filter { layout ->
-						layout.colors?.let { selection.intersect(it.toSet()).isNotEmpty() } ?: false
+						layout.Colors?.let { selection.intersect(it.toSet()).isNotEmpty() } ?: false
 					}
 					.toMutableList()
 			}
@@ -44,24 +44,24 @@ internal class LayoutSelectorRows(
 				// 324.
 				selectedOffsetDp.element += (8f) + rowHeight
 			}
-			com.caltabex.uiblocks.UIBlock {
-				style(LayoutSelectorRowStyle(rowHeight))
+			scrollView.UIBlock {
+				style(RowStyle(rowHeight))
 				renderChildren {
 					repeat(numColumns) { column ->
 						layoutChildren.element.getOrNull(row + column)?.let { layout ->
 							UIBlock {
-								style(LayoutSelectorCellStyle(columnWidth, rowHeight))
+								style(ItemStyle(columnWidth, rowHeight))
 								renderChildren {
-									SvgLayout(this, LayoutSelectorSvg(columnWidth, rowHeight, layout, selector))
+									SvgLayout(SvgLayoutSetup(columnWidth, rowHeight, layout, selector))
 									// row is the index of the row's first layout, not a row
 									// number.
-									UIBlock(LayoutSelectorOverlay(layout, selector, row))
+									UIBlock(LayoutChildBlock(layout, selector, row))
 									// Debug label, only shown in DEV mode
 									if (Network.mode == APP_MODE.DEV) {
 										UIBlock {
-											style(LayoutSelectorTextStyle)
+											style(OverlayStyle)
 											renderChildren {
-												TextBlock(this, LayoutSelectorTextContent(layout))
+												TextBlock(LayoutIdText(layout))
 											}
 										}
 									}
@@ -74,9 +74,9 @@ internal class LayoutSelectorRows(
 										CoroutinesHelper.io {
 											Design.apiLayoutSelectLayoutPOST(
 												SelectLayoutRequest(
-													projectKey = selector.model.projectData?.projectKey,
-													pageIndex = selector.model.page?.pageIndex,
-													layoutID = layout.id
+													ProjectKey = selector.model.projectData?.projectKey,
+													PageIndex = selector.model.page?.PageIndex,
+													AutoLayoutId = layout.Id
 												)
 											)
 											MainActivity.navigation.releaseBusy(busyToken) {

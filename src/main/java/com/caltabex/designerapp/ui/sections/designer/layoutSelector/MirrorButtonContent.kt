@@ -16,9 +16,9 @@ internal class MirrorButtonContent(
      */
     override fun invoke(renderChildren: UIBlock) {
         with(renderChildren) {
-            style(MirrorButtonStyle(mirrorButton, columnWidth))
+            style(LayoutSelectorMirrorButtonStyle(mirrorButton, columnWidth))
 
-            Vector(MirrorButtonVector)
+            Vector(LayoutSelectorMirrorIcon)
 
             TextBlock(MirrorButtonText(mirrorButton))
 

@@ -10,7 +10,7 @@ internal class MirrorButtonTap(
     override fun invoke(tap: UIBlock.TouchType) {
         // Only a plain tap mirrors the layout. A null disabled flag counts as enabled, so only an
         // explicit true blocks it.
-        if (tap == UIBlock.TouchType.TAP && mirrorButton.disabled != true) {
+        if (tap == UIBlock.TouchType.TAP && mirrorButton.Disabled != true) {
             layoutSelector.mirrorHorizontal()
         }
     }

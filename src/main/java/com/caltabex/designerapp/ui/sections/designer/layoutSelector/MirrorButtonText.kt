@@ -18,7 +18,7 @@ internal class MirrorButtonText(
             color = UIConstants.Colors.foreground.ACTIONLINK
             lineHeight = 16f
             balanced = true
-            creole = mirrorButton.label
+            creole = mirrorButton.Label
         }
     }
 }

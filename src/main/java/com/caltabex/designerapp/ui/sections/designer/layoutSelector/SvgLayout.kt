@@ -69,7 +69,7 @@ class SvgLayout(context: Context) : UIBlock(context) {
                                 // Cleared before the loop; any href not yet cached sets it back,
                                 // so a later update renders again once the fetch lands.
                                 draw = false
-                                var svg = svgString
+                                var svg: String = svgString
                                 var url = Regex("""xlink:href="([^"]*)""").findAll(svgString).iterator()
 
 
@@ -77,7 +77,7 @@ class SvgLayout(context: Context) : UIBlock(context) {
                                     val src = url.next().groupValues[1]
                                     try {
                                         // A missing cache entry throws here and triggers a fetch
-                                        val base64 = cache.get(src)
+                                        val base64 = cache.get(src)!!
                                         // Replaces every occurrence of the URL text in the markup,
                                         // not only inside the attribute.
                                         svg = svg.replace(src, base64)

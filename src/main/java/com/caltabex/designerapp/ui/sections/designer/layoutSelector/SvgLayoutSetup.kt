@@ -10,9 +10,9 @@ class SvgLayoutSetup(
 ) : (SvgLayout) -> Unit {
     override fun invoke(svgLayout: SvgLayout) {
         // Same rounding as ItemStyle, minus 2, so a 120.4 column gives 118.
-        svgLayout.setWidth(Math.rint(columnWidth.toDouble()).toFloat() - 2)
-        svgLayout.setHeight(Math.rint(rowHeight.toDouble()).toFloat() - 2)
-        svgLayout.setSvgString(layoutChild.svgData)
+        svgLayout.width = Math.rint(columnWidth.toDouble()).toFloat() - 2
+        svgLayout.height = Math.rint(rowHeight.toDouble()).toFloat() - 2
+        svgLayout.svgString = layoutChild.SvgData
         // Each configured SvgLayout is registered with the selector.
         selector.svgLayouts.add(svgLayout)
     }

@@ -91,7 +91,7 @@ class PageCount(context: Context, model: Model):
             content.add(scroll)
             content.add(selectButton)
 
-            scroll.setPaddingVertical(getPx(8f).toInt())
+            scroll.paddingVertical = getPx(8f).toInt()
         }
 
         val cells = mutableListOf<PageCountCell>()
@@ -126,7 +126,7 @@ class PageCount(context: Context, model: Model):
                     dataInit = true
 
                     data.PageTitle?.let {
-                        (navHeader as NavigationHeader).setText(it)
+                        (navHeader as NavigationHeader).text = it
                     }
 
                     // Only items of selection types RECOMMENDATION_A, B and C become cells, in
@@ -149,12 +149,12 @@ class PageCount(context: Context, model: Model):
 
                     data.SelectButton?.let {
                         it.Label?.let { l ->
-                            selectButton.setLabel(l)
+                            selectButton.label = l
 
-                            selectButton.setOnTap {
+                            selectButton.onTap = {
                                 // The button stays disabled while the request and navigation run,
                                 // so one tap sends one request.
-                                selectButton.setDisabled(true)
+                                selectButton.disabled = true
 
                                 // The busy state is released only after the POST and the
                                 // navigation have finished.
@@ -314,7 +314,7 @@ class PageCount(context: Context, model: Model):
 
         val content = UIBlock(dropdown.context)
 
-        content.style.widthPercent = 100f
+        content.style.setWidthPercent(100f)
 
         // Dividers go only between rows, so n rows get n - 1 dividers.
         var first = true
@@ -322,7 +322,7 @@ class PageCount(context: Context, model: Model):
         data.PageCounts?.forEach { item ->
             val row = PopupSelectRow(dropdown.context, item.Label, null, item.Price, item.PriceOriginal)
 
-            row.setSelected(item.PageCount == selectedPageCount)
+            row.selected = item.PageCount == selectedPageCount
 
             if(first) {
                 first = false
@@ -426,7 +426,7 @@ class PageCount(context: Context, model: Model):
 
             return Design.apiDesignerGetPageCountViewPOST(GetPageCountViewRequest(
                     ProjectKey = projectData?.projectKey,
-                    imageKeys = thumbnails,
+                    GalleryImageIds = thumbnails,
                     Action = action
             ))
         }

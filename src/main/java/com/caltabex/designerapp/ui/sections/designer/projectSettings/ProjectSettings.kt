@@ -25,6 +25,7 @@ import com.caltabex.uiblocks.Global
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.getPx
+import com.caltabex.uiblocks.px
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 
 class ProjectSettings : SectionWithHeader, ViewQuery<GetProjectSettingsViewResponse> {
@@ -59,16 +60,16 @@ class ProjectSettings : SectionWithHeader, ViewQuery<GetProjectSettingsViewRespo
 
         render {
             viewData?.apply {
-                pageTitle?.let { (navHeader as NavigationHeader).text = it }
-                applyButton?.apply {
-                    label?.let { footer.text = it }
+                PageTitle?.let { (navHeader as NavigationHeader).text = it }
+                ApplyButton?.apply {
+                    Label?.let { footer.text = it }
                 }
                 scroll.clearContent()
                 (scroll.addContent(FormBlock(context)).apply {
-                    style.widthPercent = 100F
+                    style.setWidthPercent(100F)
                 } as FormBlock).apply {
                     formContent?.let { contents ->
-                        FormContentHandler.addContent(contents, this, UIConstants.Colors.background.FIELDS, updateOnChange = true, onUpdate = { runQuery() })
+                        FormContentHandler.addContent(contents, this, UIConstants.Colors.background.FIELDS, updateView = { runQuery() })
                         footer.doOnTap { type ->
                             if (type == UIBlock.TouchType.TAP) {
                                 // The footer is disabled and the loader shown before the request

@@ -72,7 +72,7 @@ class ProjectSettingsPopup(
                     paddingBottom = 16f
                 }
                 color = UIConstants.Colors.foreground.BLACK
-                family = CustomFonts.SourceSansProBold
+                family = CustomFonts.sourceSansProBold
                 size = 18f
 
             }
@@ -171,8 +171,7 @@ class ProjectSettingsPopup(
                                 FormContentHandler.addContent(
                                     formContent, this,
                                     UIConstants.Colors.background.FIELDS_DARK,
-                                    refresh = true,
-                                    onChange = { runQuery() })
+                                    updateView = { runQuery() })
 
 
                             applyButton.doOnTap {
@@ -192,8 +191,8 @@ class ProjectSettingsPopup(
                                         val setResponse =
                                             Design.apiDesignerSetProjectSettingsPOST(
                                                 SetProjectSettingsRequest(
-                                                    jobToken = projectData?.projectKey,
-                                                    actionType = projectSettingsViewGetResponse.NextActionType,
+                                                    ProjectKey = projectData?.projectKey,
+                                                    Action = projectSettingsViewGetResponse.NextActionType,
                                                     Content = projectSettingsViewGetResponse.Content
                                                 )
                                             )
@@ -276,11 +275,11 @@ class ProjectSettingsPopup(
         }
     }
 
-    override suspend fun query(): GetProjectSettingsViewResponse? {
+    override suspend fun query(): GetProjectSettingsViewResponse {
         return Design.apiDesignerGetProjectSettingsViewPOST(
             GetProjectSettingsViewRequest(
-                jobToken = projectData?.projectKey,
-                actionType = fromAction,
+                ProjectKey = projectData?.projectKey,
+                Action = fromAction,
                 Content = viewData?.Content
             )
         )

@@ -9,7 +9,7 @@ internal class AlignCenterTouch(private val editor: TextEditor, private val butt
     override fun invoke(it: UIBlock.TouchType) {
         editor.alignStatus = TextAlign.CENTER
         editor.initButtons()
-        button.isSelected = true
+        button.selected = true
         editor.writeBox.text = editor.textString
         // Line height is set to the editor's current size on every alignment change, as for left
         // and right.

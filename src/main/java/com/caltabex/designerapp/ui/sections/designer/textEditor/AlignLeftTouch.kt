@@ -10,7 +10,7 @@ internal class AlignLeftTouch(private val editor: TextEditor, private val button
         // initButtons runs before this button is marked selected, so the tapped button ends up
         // selected.
         editor.initButtons()
-        button.isSelected = true
+        button.selected = true
         editor.writeBox.text = editor.textString
         editor.writeBox.lineHeight = editor.sizeFloat
         editor.writeBox.align = 2 // left

@@ -10,7 +10,7 @@ internal class AlignRightTouch(private val editor: TextEditor, private val butto
         // change together.
         editor.alignStatus = TextAlign.RIGHT
         editor.initButtons()
-        button.isSelected = true
+        button.selected = true
         editor.writeBox.text = editor.textString
         editor.writeBox.lineHeight = editor.sizeFloat
         editor.writeBox.align = 3 // right

@@ -5,6 +5,6 @@ import com.caltabex.uiblocks.UIBlock
 internal class AlignRowChildren(private val editor: TextEditor) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         // The row's only child is the alignment button group.
-        com.caltabex.uiblocks.UIBlock(AlignGroupBlock(editor))
+        block.UIBlock(AlignGroupBlock(editor))
     }
 }

@@ -29,7 +29,7 @@ class ColorPickerTouchHandler(
 				val colorPicker = ColorPicker(context)
 				colorPicker.enableManualFields = false
 				colorPicker.colorsPerRow = 10
-				colorPicker.labels = textSettings.colorPicker
+				colorPicker.labels = textSettings.ColorPicker
 				// Color.parseColor throws IllegalArgumentException for an unparseable textColor,
 				// so a bad value ends the tap before the popup opens.
 				colorPicker.originalColor = Color.parseColor(textColor)
@@ -43,7 +43,7 @@ class ColorPickerTouchHandler(
 				block.add(colorPicker)
 				popUp.open()
 				// The close action is attached only after the popup has been opened.
-				popUp.doOnClose(ColorPickerCloseAction(colorPicker, editor))
+				popUp.doOnClose(ColorPickerSaveHandler(colorPicker, editor))
 			}
 			else -> {}
 		}

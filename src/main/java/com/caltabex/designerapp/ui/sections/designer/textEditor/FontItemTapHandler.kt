@@ -22,11 +22,11 @@ class FontItemTapHandler(
     if (t == UIBlock.TouchType.TAP) {
       // toString turns a null family into the text "null", so fontString is never null here and
       // the let below always runs.
-      editor.fontString = font.family.toString()
+      editor.fontString = font.Family.toString()
       // The label lookup must follow the assignment so it reflects the newly chosen family.
-      dropDown.setSelection(ConfiguratorRenderLambda.getFontLabel(textSettings, editor.fontString))
-      editor.fontString?.let { ConfiguratorRenderLambda.loadFont(context, textSettings, editor, it) }
-      editor.writeBox.setText(editor.textString)
+      dropDown.selection = editor.fontLabel(textSettings, editor.fontString)
+      editor.fontString?.let { editor.loadFont(context, textSettings, editor, it) }
+      editor.writeBox.text = editor.textString
       // Navigates back only after the font, label and text are applied.
       MainActivity.Companion.navigation.back()
     }

@@ -32,7 +32,7 @@ class FontPickerOpenHandler(
     // Ends equal to the number of fonts, or 0 when fontItems is null.
     val rowTotalIndex = Ref.IntRef()
 
-    textSettings.fontItems?.forEachIndexed { i, font ->
+    textSettings.FontItems?.forEachIndexed { i, font ->
       if (i != 0) {
         val separator = UIBlock(context)
         separator.style(SeparatorStyle)
@@ -41,11 +41,11 @@ class FontPickerOpenHandler(
 
       // The preview URL is the base URL followed by the font id and ".png", e.g. id 7 gives base +
       // "7.png".
-      val row = PopupSelectRow(context, "", "${textSettings.previewImagesBaseURL}${"%s.png".format(font.id)}", null, null)
-      row.setSelected(font.family == editor.fontString)
+      val row = PopupSelectRow(context, "", "${textSettings.PreviewImagesBaseURL}${"%s.png".format(font.Id)}", null, null)
+      row.selected = font.Family == editor.fontString
       rowTotalIndex.element++
 
-      if (font.family == editor.fontString) {
+      if (font.Family == editor.fontString) {
         rowIndex.element = i
       }
 

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 internal class FontRowBlock(private val editor: TextEditor) : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
-        block.style(FontRowStyle)
-        block.renderChildren(FontRowChildren(editor))
+        block.style(TextEditorToolbarStyle)
+        block.renderChildren(FontColorRowChildren(editor))
     }
 }

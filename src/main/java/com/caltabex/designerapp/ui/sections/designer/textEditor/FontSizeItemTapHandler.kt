@@ -17,12 +17,12 @@ class FontSizeItemTapHandler(
     // Only TAP applies the size.
     if (t == UIBlock.TouchType.TAP) {
       // item.value must be non-null; otherwise sizeFloat becomes null and the !! below throws.
-      editor.sizeFloat = item.value?.toFloat()
+      editor.sizeFloat = item.Value?.toFloat()
       // The label lookup must follow the assignment so it reflects the new size.
-      dropDown.setSelection(ConfiguratorRenderLambda.getSizeLabel(textSettings, editor.sizeFloat))
-      editor.writeBox.setSize(editor.sizeFloat!!)
-      editor.writeBox.setText(editor.textString)
-      editor.writeBox.setLineSpacing(editor.sizeFloat)
+      dropDown.selection = editor.sizeLabel(textSettings, editor.sizeFloat)
+      editor.writeBox.size = editor.sizeFloat!!
+      editor.writeBox.text = editor.textString
+      editor.writeBox.lineSpacing = editor.sizeFloat
       MainActivity.Companion.navigation.back()
     }
   }

@@ -27,18 +27,18 @@ class FontSizePickerOpenHandler(
     val rowIndex = Ref.IntRef()
     // Ends equal to the number of size items, or 0 when fontSizeItems is null.
     val rowTotalIndex = Ref.IntRef()
-    textSettings.fontSizeItems?.forEachIndexed { i, item ->
+    textSettings.FontSizeItems?.forEachIndexed { i, item ->
       if (i != 0) {
         val separator = UIBlock(context)
         separator.style(SizeSeparatorStyle)
         blocks.add(separator)
       }
       // Every size item must carry a label; a null label throws here.
-      val row = PopupSelectRow(context, item.label!!, null, null, null)
+      val row = PopupSelectRow(context, item.Label!!, null, null, null)
       // The current size is truncated before comparing, so 12.7 selects the item with value 12.
-      row.setSelected(item.value == editor.sizeFloat?.toInt())
+      row.selected = item.Value == editor.sizeFloat?.toInt()
       rowTotalIndex.element++
-      if (item.value == editor.sizeFloat?.toInt()) {
+      if (item.Value == editor.sizeFloat?.toInt()) {
         // Stays 0 if no item matches, and the last match wins.
         rowIndex.element = i
       }

@@ -7,7 +7,7 @@ internal class ItalicTouch(private val button: ImageButton, private val editor: 
     override fun invoke(it: UIBlock.TouchType) {
         // The button is set from the negated old status, so it matches the toggled value; null
         // counts as off.
-        button.isSelected = !(editor.italicStatus ?: false)
+        button.selected = !(editor.italicStatus ?: false)
         editor.italicStatus = !(editor.italicStatus ?: false)
         editor.writeBox.text = editor.textString
         editor.writeBox.italic = editor.italicStatus ?: false

@@ -13,9 +13,9 @@ class JustifyAlignTouchHandler(private val editor: TextEditor, private val butto
     editor.alignStatus = TextAlign.JUSTIFY
     editor.initButtons()
     // Runs after initButtons, so this button ends up selected whatever initButtons set.
-    button.setSelected(true)
-    editor.writeBox.setText(editor.textString)
-    editor.writeBox.setLineHeight(editor.sizeFloat)
-    editor.writeBox.setAlign(4)
+    button.selected = true
+    editor.writeBox.text = editor.textString
+    editor.writeBox.lineHeight = editor.sizeFloat
+    editor.writeBox.align = 4
   }
 }

@@ -20,7 +20,7 @@ class LoadFontAction(
 		// The busy state covers both the file lookup and building the typeface.
 		MainActivity.navigation.busy {
 			val url =
-				textSettings.previewFontsBaseURL + ConfiguratorRenderLambda.getFontId(textSettings, font) + ".ttf"
+				textSettings.PreviewFontsBaseURL + editor.fontId(textSettings, font) + ".ttf"
 			val path = PersitentFiles.get(context, url)
 			// If there is no path or no file on disk, the current typeface stays.
 			if (path != null) {

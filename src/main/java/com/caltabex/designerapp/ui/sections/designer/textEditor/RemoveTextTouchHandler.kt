@@ -15,12 +15,12 @@ class RemoveTextTouchHandler(private val editor: TextEditor): (UIBlock.TouchType
 				CoroutinesHelper.io {
 					val busyUUID = MainActivity.navigation.getBusy()
 					// With no model id, userIds is null rather than an empty array.
-					val res = Design.apiLayoutRemoveTextsPOST(RemoveTextsRequest(projectKey = editor.model.projectKey, pageIndex = editor.model.pageIndex, userIds = editor.model.id?.let { arrayOf(it) }))
+					val res = Design.apiLayoutRemoveTextsPOST(RemoveTextsRequest(ProjectKey = editor.model.projectKey, PageIndex = editor.model.pageIndex, TextUids = editor.model.id?.let { arrayOf(it) }))
 					// The busy state is released before the status is checked, so it clears for
 					// both OK and non-OK responses.
 					MainActivity.navigation.releaseBusy(busyUUID)
 					// On any non-OK status the editor stays open and shows nothing.
-					if(res.s == ResponseStatus.OK) {
+					if(res.S == ResponseStatus.OK) {
 						MainActivity.navigation.back()
 					}
 				}

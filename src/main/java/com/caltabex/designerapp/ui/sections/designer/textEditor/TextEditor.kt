@@ -8,6 +8,7 @@ import com.caltabex.designerapp.network.APIs.Design
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoConfigurationResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetTextInfoRequest
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.TextAlign
+import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.TextAlign as TextAlignValue
 import com.caltabex.designerapp.ui.blocks.RoundActionButton
 import com.caltabex.designerapp.ui.blocks.SectionWithHeader
 import com.caltabex.designerapp.ui.blocks.atomic.CustomInputBlock
@@ -84,14 +85,14 @@ class TextEditor(
             wrapperWriteBox.apply {
                 style { }
                 writeBox.apply {
-                    setEnabled(true)
-                    setSelectable(true)
-                    setBottomLine(false)
+                    enabled = true
+                    selectable = true
+                    bottomLine = false
                     // Ignored until the initial content has been taken over, so seeding the box
                     // cannot overwrite textString.
                     doOnChange {
                         if (textIsInitialized) {
-                            textString = it
+                            textString = it.toString()
                         }
                     }
                 }.also {
@@ -134,38 +135,38 @@ class TextEditor(
             }
             model.viewData?.let { viewData ->
                 viewData.apply {
-                    pageTitle?.let {
-                        this@TextEditor.navHeader.setText(it)
+                    PageTitle?.let {
+                        this@TextEditor.navHeader.text = it
                     }
                     // Each field below is overwritten only when the response carries a value, so
                     // values from an earlier render or a user tap survive a response that omits
                     // them.
-                    textInfo?.apply info@{
-                        fontFamily?.let {
+                    TextInfo?.apply info@{
+                        FontFamily?.let {
                             fontString = it
                         }
-                        fontSize?.let {
+                        FontSize?.let {
                             sizeFloat = it
                         }
-                        bold?.let {
+                        Bold?.let {
                             boldStatus = it
                         }
-                        italic?.let {
+                        Italic?.let {
                             italicStatus = it
                         }
-                        underline?.let {
+                        Underline?.let {
                             underlineStatus = it
                         }
-                        color?.let {
+                        Color?.let {
                             colorString = it
                         }
-                        textAlign?.let {
+                        TextAlign?.let {
                             alignStatus = it
                         }
-                        lineHeight?.let {
+                        LineHeight?.let {
                             lineHeightString = it
                         }
-                        textContent?.let {
+                        TextContent?.let {
                             // Keep text the user already typed; the server content only seeds the
                             // field on the first render that has it.
                             if (textString == null) {
@@ -184,237 +185,192 @@ class TextEditor(
                             textIsInitialized = true
                         }
                         this@TextEditor.writeBox.apply {
-                            setArbitrarySelection(false)
-                            setLineSpacing(sizeFloat)
-                            setMaxLines(10)
-                            setBackgroundActive(true)
+                            arbitrarySelection = false
+                            lineSpacing = sizeFloat
+                            maxLines = 10
+                            backgroundActive = true
 
-                            setAutoselect(true)
+                            autoselect = true
                             showKeyboard()
                             // A null flag is passed on as false.
-                            isInitialText
+                            IsInitialText
                                 ?.let {
-                                    setInitText(it)
-                                }?:this@TextEditor.writeBox.setInitText(false)
+                                    initText = it
+                                }?: run { initText = false }
 
                             // The margin scales with the font size, e.g. size 20 gives 30.
-                            fontSize?.let {
-                                setCursiveMargin(it * 1.5f)
+                            FontSize?.let {
+                                cursiveMargin = it * 1.5f
                             }
-                            setColor(Color.parseColor(this@info.color))
+                            color = android.graphics.Color.parseColor(this@info.Color)
                             boldStatus?.let {
-                                setBold(it)
+                                bold = it
                             }
                             italicStatus?.let {
-                                setItalic(it)
+                                italic = it
                             }
                             underlineStatus?.let {
-                                setUnderline(it)
+                                underline = it
                             }
                             // Runs on an IO coroutine, so the font may appear after the rest of
                             // the styling.
                             fontString?.let {
                                 loadFont(context, viewData, this@TextEditor, it)
                             }
-                            setBackgroundColor(Color.parseColor(backgroundColor))
-                            fontSize?.let {
-                                setSize(it)
+                            backgroundColor = android.graphics.Color.parseColor(this@info.BackgroundColor ?: viewData.BackgroundColor)
+                            FontSize?.let {
+                                size = it
                             }
                             // These align codes match the ones the alignment buttons use; justify
                             // is the center code plus setJustify.
-                            textAlign?.let {
+                            TextAlign?.let {
                                 when (it) {
-                                    TextAlign.LEFT -> setAlign(0x2)
-                                    TextAlign.CENTER -> setAlign(0x4)
-                                    TextAlign.RIGHT -> setAlign(0x3)
-                                    TextAlign.JUSTIFY -> {
-                                        setAlign(0x4)
-                                        setJustify(true)
+                                    TextAlignValue.LEFT -> align = 0x2
+                                    TextAlignValue.CENTER -> align = 0x4
+                                    TextAlignValue.RIGHT -> align = 0x3
+                                    TextAlignValue.JUSTIFY -> {
+                                        align = 0x4
+                                        justify = true
                                     }
                                 }
-                            }?: setAlign(0x2)
-                            (this@TextEditor.textString ?: textContent)?.let {
-                                setText(it)
+                            }?: run { align = 0x2 }
+                            (this@TextEditor.textString ?: TextContent)?.let {
+                                text = it
                             }
                         }
                         this@TextEditor.bold.apply {
-                            setImage(R.drawable.text_bold)
-                            setSelected(boldStatus)
+                            image = R.drawable.text_bold
+                            selected = boldStatus
                             doOnTap {
                                 // A null status counts as off, so the first tap always turns the
                                 // style on.
                                 val selected = boldStatus != true
                                 boldStatus = selected
-                                setSelected(selected)
-                                writeBox.setBold(selected)
+                                this.selected = selected
+                                writeBox.bold = selected
                             }
                         }
                         this@TextEditor.italic.apply {
-                            setImage(R.drawable.text_italic)
-                            setSelected(italicStatus)
+                            image = R.drawable.text_italic
+                            selected = italicStatus
                             doOnTap {
                                 val selected = italicStatus != true
                                 italicStatus = selected
-                                setSelected(selected)
-                                writeBox.setItalic(selected)
+                                this.selected = selected
+                                writeBox.italic = selected
                             }
                         }
                         this@TextEditor.underline.apply {
-                            setImage(R.drawable.text_underline)
-                            setSelected(underlineStatus)
+                            image = R.drawable.text_underline
+                            selected = underlineStatus
                             doOnTap {
                                 val selected = underlineStatus != true
                                 underlineStatus = selected
-                                setSelected(selected)
-                                writeBox.setUnderline(selected)
+                                this.selected = selected
+                                writeBox.underline = selected
                             }
                         }
                         left.apply {
-                            setImage(R.drawable.align_left)
+                            image = R.drawable.align_left
                             doOnTap {
                                 // Clear all four buttons first so only one alignment shows as
                                 // selected.
                                 initButtons()
-                                setSelected(true)
-                                alignStatus = TextAlign.LEFT
+                                selected = true
+                                alignStatus = TextAlignValue.LEFT
                                 // Justify stays on in the box until turned off, so the other
                                 // alignments must clear it.
-                                writeBox.setJustify(false)
-                                writeBox.setAlign(0x2)
+                                writeBox.justify = false
+                                writeBox.align = 0x2
                             }
                         }
                         center.apply {
-                            setImage(R.drawable.align_center)
+                            image = R.drawable.align_center
                             doOnTap {
                                 initButtons()
-                                setSelected(true)
-                                alignStatus = TextAlign.CENTER
-                                writeBox.setJustify(false)
-                                writeBox.setAlign(0x4)
+                                selected = true
+                                alignStatus = TextAlignValue.CENTER
+                                writeBox.justify = false
+                                writeBox.align = 0x4
                             }
                         }
                         right.apply {
-                            setImage(R.drawable.align_right)
+                            image = R.drawable.align_right
                             doOnTap {
                                 initButtons()
-                                setSelected(true)
-                                alignStatus = TextAlign.RIGHT
-                                writeBox.setJustify(false)
-                                writeBox.setAlign(0x3)
+                                selected = true
+                                alignStatus = TextAlignValue.RIGHT
+                                writeBox.justify = false
+                                writeBox.align = 0x3
                             }
                         }
                         justify.apply {
-                            setImage(R.drawable.align_justify)
+                            image = R.drawable.align_justify
                             doOnTap {
                                 initButtons()
-                                setSelected(true)
-                                alignStatus = TextAlign.JUSTIFY
-                                writeBox.setAlign(0x4)
-                                writeBox.setJustify(true)
+                                selected = true
+                                alignStatus = TextAlignValue.JUSTIFY
+                                writeBox.align = 0x4
+                                writeBox.justify = true
                             }
                         }
                         // The highlighted button follows the alignment from the view data on each
                         // render.
-                        when (textAlign) {
-                            TextAlign.LEFT -> {
+                        when (TextAlign) {
+                            TextAlignValue.LEFT -> {
                                 initButtons()
-                                left.setSelected(true)
+                                left.selected = true
                             }
-                            TextAlign.RIGHT -> {
+                            TextAlignValue.RIGHT -> {
                                 initButtons()
-                                right.setSelected(true)
+                                right.selected = true
                             }
-                            TextAlign.CENTER -> {
+                            TextAlignValue.CENTER -> {
                                 initButtons()
-                                center.setSelected(true)
+                                center.selected = true
                             }
-                            TextAlign.JUSTIFY -> {
+                            TextAlignValue.JUSTIFY -> {
                                 initButtons()
-                                justify.setSelected(true)
+                                justify.selected = true
                             }
                             else -> initButtons()
                         }
                         this@TextEditor.fontFamily.apply {
-                            setTitle(labelFontFamily)
-                            setSelection(this@TextEditor.fontLabel(viewData, this@TextEditor.fontString))
-                            doOnTap {
-                                val items = viewData.fontItems
-                                if (!items.isNullOrEmpty()) {
-                                    // indexOfFirst gives -1 when the current family is not listed,
-                                    // so the next step picks the first item.
-                                    val index = items.indexOfFirst { it.family == fontString }
-                                    // Cycles through the list and wraps, e.g. with 3 items index 2
-                                    // goes to 0.
-                                    val item = items[(index + 1) % items.size]
-                                    fontString = item.family
-                                    setSelection(item.label)
-                                    item.family?.let { loadFont(context, viewData, this@TextEditor, it) }
-                                }
-                            }
+                            title = LabelFontFamily
+                            selection = this@TextEditor.fontLabel(viewData, this@TextEditor.fontString)
+                            doOnTap(FontPickerOpenHandler(context, viewData, this@TextEditor, this))
                         }
                         this@TextEditor.fontSize.apply {
-                            setTitle(labelFontSize)
-                            setSelection(this@TextEditor.sizeLabel(viewData, this@TextEditor.sizeFloat))
-                            doOnTap {
-                                val items = viewData.fontSizeItems
-                                if (!items.isNullOrEmpty()) {
-                                    // The stored size is truncated before matching, e.g. 12.7
-                                    // matches an item with value 12.
-                                    val index = items.indexOfFirst { it.value == sizeFloat?.toInt() }
-                                    val item = items[(index + 1) % items.size]
-                                    // An item without a value changes the label but keeps the
-                                    // current size.
-                                    item.value?.let {
-                                        sizeFloat = it.toFloat()
-                                        writeBox.setSize(it.toFloat())
-                                    }
-                                    setSelection(item.label)
-                                }
-                            }
+                            title = LabelFontSize
+                            selection = this@TextEditor.sizeLabel(viewData, this@TextEditor.sizeFloat)
+                            doOnTap(FontSizePickerOpenHandler(context, viewData, this@TextEditor, this))
                         }
                         fontColor.apply {
-                            setTitle(labelFontColor)
+                            title = LabelFontColor
                             // Tapping always resets to the colour from the view data, not to the
                             // last shown colour.
-                            this@info.color?.let { color ->
-                                setColor(Color.parseColor(this@TextEditor.colorString))
-                                setEnabled(true)
-                                doOnTap {
-                                    colorString = color
-                                    updateColor()
-                                }
+                            this@info.Color?.let { color ->
+                                this.color = android.graphics.Color.parseColor(this@TextEditor.colorString)
+                                enabled = true
+                                doOnTap(ColorPickerTouchHandler(context, viewData, color, this@TextEditor, this))
                                 updateLayout()
                             }
                         }
                         this@TextEditor.lineHeight.apply {
-                            setSelection(this@info.lineHeight)
+                            selection = this@info.LineHeight
                         }
                         // Closing pops the route without writing the text back, so edits are
                         // dropped.
                         navHeader.close?.apply {
-                            doOnTap {
-                                Domain.Routes.pop()
-                            }
+                            doOnTap(BackTouchHandler)
                         }
                         navHeader.trash?.apply {
-                            doOnTap {
-                                // Clear both the stored text and the shown text so applying
-                                // afterwards saves an empty string.
-                                textString = ""
-                                writeBox.setText("")
-                            }
+                            doOnTap(RemoveTextTouchHandler(this@TextEditor))
                         }
                         applyButton.apply {
                             style { }
-                            setLabel(labelOK ?: "")
-                            setOnTap {
-                                // The route must be updated before it is popped, or the edited
-                                // text would not reach the model.
-                                routeId?.let { id ->
-                                    Domain.Routes.update(id, model.copy(textString = textString))
-                                }
-                                Domain.Routes.pop()
-                            }
+                            label = LabelOK ?: ""
+                            onTap = UpdateTextTapHandler(this, this@info, this@TextEditor)
                         }
                     }
                 }
@@ -426,11 +382,11 @@ class TextEditor(
     /**
      * Deselects every alignment button; callers then select the one that applies.
      */
-    private fun initButtons() {
-        left.setSelected(false)
-        right.setSelected(false)
-        center.setSelected(false)
-        justify.setSelected(false)
+    fun initButtons() {
+        left.selected = false
+        right.selected = false
+        center.selected = false
+        justify.selected = false
     }
 
     /**
@@ -457,14 +413,14 @@ class TextEditor(
      * Maps a font family to its item id; with no match the family itself is returned, and with
      * several matches the last one wins.
      */
-    private fun fontId (viewData: GetTextInfoConfigurationResponse, label: String?): String? {
+    fun fontId (viewData: GetTextInfoConfigurationResponse, label: String?): String? {
         var result = label
-        viewData.fontItems
+        viewData.FontItems
             ?.filter {
-                it.family.equals(label)
+                it.Family.equals(label)
             }
             ?.forEach {
-                result = it.id
+                result = it.Id
             }
         return result
     }
@@ -472,14 +428,14 @@ class TextEditor(
     /**
      * Same lookup as fontId but yields the item label, falling back to the family.
      */
-    private fun fontLabel (viewData: GetTextInfoConfigurationResponse, label: String?): String? {
+    fun fontLabel (viewData: GetTextInfoConfigurationResponse, label: String?): String? {
         var result = label
-        viewData.fontItems
+        viewData.FontItems
             ?.filter {
-                it.family.equals(label)
+                it.Family.equals(label)
             }
             ?.forEach {
-                result = it.label
+                result = it.Label
             }
         return result
     }
@@ -487,14 +443,14 @@ class TextEditor(
      * Falls back to the raw size as text, e.g. 14f gives "14.0" and null gives "null"; matching
      * uses the truncated size.
      */
-    private fun sizeLabel (viewData: GetTextInfoConfigurationResponse, size: Float?): String? {
+    fun sizeLabel (viewData: GetTextInfoConfigurationResponse, size: Float?): String? {
         var result: String? = size.toString()
-        viewData.fontSizeItems
+        viewData.FontSizeItems
             ?.filter {
-                it.value == size?.toInt()
+                it.Value == size?.toInt()
             }
             ?.forEach {
-                result = it.label
+                result = it.Label
             }
         return result
     }
@@ -502,9 +458,9 @@ class TextEditor(
     /**
      * Font loading runs on an IO coroutine.
      */
-    private fun loadFont(context: Context, viewData: GetTextInfoConfigurationResponse, view: TextEditor, fontString: String) {
+    fun loadFont(context: Context, viewData: GetTextInfoConfigurationResponse, view: TextEditor, fontString: String) {
         CoroutinesHelper.io {
-            view.writeBox.setFont(context, fontId(viewData, fontString))
+            LoadFontAction(context, viewData, fontString, view).run()
         }
     }
 
@@ -515,16 +471,16 @@ class TextEditor(
         val colorString = this.colorString
         fontColor.apply {
             style {
-                this@apply.setColor(Color.parseColor(colorString))
+                this@apply.color = Color.parseColor(colorString)
             }
         }
         writeBox.apply {
             // The text is set again before the new colour is applied.
-            setText(textString)
-            setColor(Color.parseColor(colorString))
+            text = textString
+            color = Color.parseColor(colorString)
             // A dark text colour gets a light gray background and a light one gets black, keeping
             // the text readable.
-            setBackgroundColor(
+            backgroundColor = (
                 if (isColorDark(Color.parseColor(colorString))) UIConstants.Colors.foreground.FORCE_GRAY_LIGHT
                 else UIConstants.Colors.foreground.FORCE_BLACK
             )
@@ -544,7 +500,7 @@ class TextEditor(
             pageIndex: Int?,
             projectKey: String?
         ) = Design.apiLayoutGetTextInfoConfigurationPOST(
-            GetTextInfoRequest(projectKey = projectKey, pageIndex = pageIndex, id = id)
+            GetTextInfoRequest(ProjectKey = projectKey, PageIndex = pageIndex, Uid = id)
         )
     }
 }

@@ -9,11 +9,11 @@ class ToolIconsChildren(private val editor: TextEditor) : (UIBlock) -> Unit {
      * underline.
      */
     override fun invoke(block: UIBlock) {
-        editor.bold.setImage(R.drawable.text_bold)
+        editor.bold.image = R.drawable.text_bold
         block.add(editor.bold)
-        editor.italic.setImage(R.drawable.text_italic)
+        editor.italic.image = R.drawable.text_italic
         block.add(editor.italic)
-        editor.underline.setImage(R.drawable.text_underline)
+        editor.underline.image = R.drawable.text_underline
         block.add(editor.underline)
     }
 }

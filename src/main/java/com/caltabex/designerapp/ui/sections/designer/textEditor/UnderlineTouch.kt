@@ -7,7 +7,7 @@ internal class UnderlineTouch(private val button: ImageButton, private val edito
     (UIBlock.TouchType) -> Unit {
     override fun invoke(it: UIBlock.TouchType) {
         // Null is read as off, so a first tap on an unset status switches underline on.
-        button.isSelected = !(editor.underlineStatus ?: false)
+        button.selected = !(editor.underlineStatus ?: false)
         editor.underlineStatus = !(editor.underlineStatus ?: false)
         editor.writeBox.text = editor.textString
         editor.writeBox.underline = (editor.underlineStatus ?: false)

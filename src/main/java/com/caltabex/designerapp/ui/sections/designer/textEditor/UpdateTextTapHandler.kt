@@ -25,28 +25,28 @@ class UpdateTextTapHandler(
 			// Style and content come from the editor. Background, dpi, size box, line height,
 			// locale and vertical alignment are copied unchanged from textInfo.
 			val res = Design.apiLayoutUpdateTextPOST(
-				UpdateTextRequest(updateText = TextRendererRequest(backgroundColor = textInfo.backgroundColor,
-				bold = editor.boldStatus,
-				color = editor.colorString,
-				dpi = textInfo.dpi,
-				font = editor.fontString,
-				fontSize = editor.sizeFloat,
-				height = textInfo.height,
-				italic = editor.italicStatus,
-				underline = editor.underlineStatus,
-				lineHeight = textInfo.lineHeight,
-				locale = textInfo.locale,
-				just = editor.alignStatus,
-				text = editor.textString,
-				verticalAlign = textInfo.verticalAlign,
-				width = textInfo.width
-			), pageIndex = editor.model.pageIndex, projectKey = editor.model.projectKey, userId = editor.model.id))
+				UpdateTextRequest(RenderObject = TextRendererRequest(BackgroundColor = textInfo.BackgroundColor,
+				Bold = editor.boldStatus,
+				Color = editor.colorString,
+				Dpi = textInfo.Dpi,
+				FontFamily = editor.fontString,
+				FontSize = editor.sizeFloat,
+				Height = textInfo.Height,
+				Italic = editor.italicStatus,
+				Underline = editor.underlineStatus,
+				LineHeight = textInfo.LineHeight,
+				Locale = textInfo.Locale,
+				TextAlign = editor.alignStatus,
+				TextContent = editor.textString,
+				VerticalAlign = textInfo.VerticalAlign,
+				Width = textInfo.Width
+			), PageIndex = editor.model.pageIndex, ProjectKey = editor.model.projectKey, Uid = editor.model.id))
 			// The busy state is released before the result is checked, so a rejected save also
 			// clears it.
 			MainActivity.navigation.releaseBusy(busyUUID)
-			if(res.s == ResponseStatus.OK) {
+			if(res.S == ResponseStatus.OK) {
 				// The server may hand out a new id for the edited text; keep the route's model in sync
-				val s = res.newUid
+				val s = res.NewUid
 				if(s != null) {
 					val id = editor.routeId
 					// Without a route id the new uid is dropped, but navigation still goes back.

@@ -78,7 +78,7 @@ fun UIBlock.serviceMenuExportCSVLog() {
                                 addIndexed(PopupSelectRow(context, onlyFile).apply {
                                     if (index == 0) {
                                         // Flags the newest log, which sits first after the sort.
-                                        setLastModified(true)
+                                        lastModified = true
                                     }
 
                                     doOnTap { touchType ->

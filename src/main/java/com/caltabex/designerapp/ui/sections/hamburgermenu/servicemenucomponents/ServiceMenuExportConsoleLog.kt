@@ -209,6 +209,7 @@ fun UIBlock.serviceMenuExportConsoleLog() {
                                                         }
 
                                                     }
+                                                    else -> {}
                                                 }
                                             }
                                         })
@@ -218,6 +219,7 @@ fun UIBlock.serviceMenuExportConsoleLog() {
                         }
                     ).open()
                 }
+                else -> {}
             }
 
         }

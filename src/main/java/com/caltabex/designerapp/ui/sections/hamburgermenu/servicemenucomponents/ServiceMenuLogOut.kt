@@ -32,7 +32,7 @@ internal fun UIBlock.serviceMenuLogOut() {
                     AccountsInteractor.SignOut {
                         // Clears the token on the session captured when the menu was built, inside
                         // the SignOut callback, then leaves the menu.
-                        token.token = null
+                        token.Token = null
                         MainActivity.navigation.back()
                     }
                 }

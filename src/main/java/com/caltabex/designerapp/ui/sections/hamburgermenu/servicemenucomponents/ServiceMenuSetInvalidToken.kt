@@ -28,7 +28,7 @@ fun UIBlock.serviceMenuSetInvalidToken() {
             if (it == UIBlock.TouchType.TAP) {
                 // Both tokens get fixed values. With no session, only Network.token changes.
                 Network.token = "testInvalidToken"
-                Domain.session?.token = "sessionTestInvalidToken"
+                Domain.session?.Token = "sessionTestInvalidToken"
                 Timber.d("Token >> invalid = ${Network.token}")
             }
         }

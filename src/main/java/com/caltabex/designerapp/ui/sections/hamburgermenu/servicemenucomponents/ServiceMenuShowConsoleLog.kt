@@ -22,8 +22,8 @@ fun UIBlock.serviceMenuShowConsoleLog() = UIBlock() {
                         HamburgerMenuSwitchItem(
                             context,
                             "Show console logs",
-                            icon = null,
-                            statusState =
+                            text = null,
+                            state =
                             if (p.get(PersistenceKey.ShowConsole(), true))
                                 SwitchWithLabelBlock.Status.ON
                             else

@@ -64,7 +64,7 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                 val AWSMethod = "DESIGN"
                 val methodEndpoint = "/Designer/AddPage"
                 val url = Network.buildAPIUrl(AWSMethod, methodEndpoint)
-                val request = GetCategoriesRequest(withExtendedGroup = "forcedError")
+                val request = GetCategoriesRequest()
                 var lockingScreenId: UUID? = null
                 val otherExcludingStatus = emptyList<ResponseStatus>()
                 Network.waitForNetwork()
@@ -162,7 +162,7 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                         // Read again on each attempt so a token renewed in the outer loop is used.
                         // A session token replaces x-saalgroup-token, which is sent only when
                         // there is no session token.
-                        val token = Domain.session?.token
+                        val token = Domain.session?.Token
                         if (token != null) {
                             headers["authorization"] = "Bearer $token"
                             // The download headers mirror the request headers so later downloads
@@ -256,11 +256,11 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                                 // exact request.
                                 val additionalFields = mapOf("JsonString" to body)
                                 val serviceData = AccountActionInfoService(
-                                    HTTPStatusCode = httpStatusCodeResponse.element,
-                                    HTTPRequestURI = url,
-                                    HTTPRequestMethod = method,
-                                    HTTPRequestMap = headers.toMap(),
-                                    HTTPAdditionalFieldsMap = additionalFields
+                                    HttpStatus = httpStatusCodeResponse.element,
+                                    Url = url,
+                                    Method = method,
+                                    Headers = headers.toMap(),
+                                    Body = additionalFields
                                 )
                                 // The numeric status value is passed as the error index.
                                 val serviceIndex = responseStatus.value

@@ -7,9 +7,9 @@ import com.caltabex.uiblocks.components.TextBlock
  * Label for the Blue parameter
  */
 internal object BlueLabelBlock : (UIBlock) -> Unit {
-    override fun invoke(block: UIBlock) = with(block) {
+    override fun invoke(block: UIBlock): Unit = with(block) {
         // Applies the label style before adding the text child built from BlueLabelText.
         style(BlueLabelStyle)
-        TextBlock(block, BlueLabelText)
+        TextBlock(BlueLabelText)
     }
 }

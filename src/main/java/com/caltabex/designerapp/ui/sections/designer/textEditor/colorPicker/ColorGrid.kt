@@ -80,7 +80,7 @@ class ColorGrid(
                     }
                     color = UIConstants.Colors.foreground.GRAY_MID
                     // With no labelsGrid or no currentLabel, the text is simply left unset.
-                    labelsGrid?.currentLabel?.let { currentLabel ->
+                    labelsGrid?.CurrentLabel?.let { currentLabel ->
                         text = currentLabel
                     }
                 }
@@ -137,7 +137,7 @@ class ColorGrid(
                         marginRight = 4f
                     }
                     color = UIConstants.Colors.foreground.GRAY_MID
-                    labelsGrid?.newLabel?.let { newLabel ->
+                    labelsGrid?.NewLabel?.let { newLabel ->
                         text = newLabel
                     }
                 }

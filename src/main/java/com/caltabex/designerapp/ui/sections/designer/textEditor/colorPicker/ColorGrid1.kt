@@ -25,26 +25,26 @@ private val context: Context,
     override fun invoke(block:UIBlock) {
         // One holder is passed to both the header and the selection builders, so both work on the
         // same value.
-        val colorSelection = Ref.ObjectRef<Any>()
+        val colorSelection = Ref.ObjectRef<Int?>()
 
-        com.caltabex.uiblocks.UIBlock(headerBlock(original,colorSelection, size, grid))
-        com.caltabex.uiblocks.UIBlock(selectionBlock(colorSelection,selected, size, grid,context))
-        com.caltabex.uiblocks.components.TextBlock(titleLabel(grid))
+        block.UIBlock(ColorGridRow(original, size, grid, selected))
+        block.UIBlock(ColorGridCell(colorSelection,selected, size, grid,context))
+        block.TextBlock(ColorGridTitle(grid))
 
         if (myColors.isNullOrEmpty()){
             // The empty-state block is added in addition to myColorsBlock, which is built either
             // way.
-            com.caltabex.uiblocks.UIBlock(emptyGridBlock(original, size, grid,selected))
+            block.UIBlock(ColorGridRow(original, size, grid,selected))
         }
-        com.caltabex.uiblocks.UIBlock(myColorsBlock(myColors,splitRows,size,grid,selected))
+        block.UIBlock(ColorGridSplitRow(myColors ?: mutableListOf(),splitRows,size,grid,selected))
 
         // splitRows must not be zero. Integer division happens before scaling: 8 colors, splitRows
         // 4, size 40, space 8 gives 2*40+8 = 88.
         val newHeight = (grid.colorSelection.size / splitRows * size) + grid.space
-        com.caltabex.uiblocks.components.TextBlock(footerLabel(grid))
+        block.TextBlock(ColorGridLabel(grid))
 
-        com.caltabex.uiblocks.UIBlock {
-            style(heightStyle(newHeight))
+        block.UIBlock {
+            style(ColorGridBlockStyle(newHeight))
 
             // one row block per group of splitRows colors
             for (colorRow in grid.colorSelection.withIndex()
@@ -53,25 +53,25 @@ private val context: Context,
                 // groupBy keeps first-seen key order, so rows stay in index order; with splitRows
                 // 3, indices 0-2 form row 0 and 3-5 row 1.
                 UIBlock {
-                    style(entryStyle(colorRow,grid))
+                    style(ColorGridGroupStyle(colorRow,grid))
                   colorRow.value.forEach { save->
-                        UIBlock (colorBlock(size,save,grid,save.value,selected))
+                        UIBlock (ColorGridGroupItem(size,save,grid,save.value,selected))
                     }
                 }
             }
         }
 
 
-        com.caltabex.uiblocks.components.TextBlock {
+        block.TextBlock {
             style {
                 widthPercent = 100f
                 alignItems = YogaAlign.FLEX_START
             }
             color = UIConstants.Colors.foreground.GRAY_MID
-            grid.labelsGrid?.predefinedLabel?.let { text = it }
+            grid.labelsGrid?.PredefinedLabel?.let { text = it }
         }
 
-        com.caltabex.uiblocks.UIBlock {
+        block.UIBlock {
             style {
                 widthPercent = 100f
                 flexDirection = YogaFlexDirection.ROW

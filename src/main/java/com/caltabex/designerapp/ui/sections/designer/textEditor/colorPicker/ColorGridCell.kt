@@ -21,16 +21,16 @@ class ColorGridCell(
 ) : (UIBlock) -> Unit {
 
     override fun invoke(it: UIBlock) {
-        it.style(ColorGridCellStyle)
+        it.style(ColorGridRowStyle)
 
-        com.caltabex.uiblocks.UIBlock(ColorGridCellSize(size))
+        it.UIBlock(ColorGridOverlay(size))
 
-        com.caltabex.uiblocks.components.TextBlock(ColorGridCellLabel(grid))
+        it.TextBlock(ColorGridLabel(grid))
 
         // When no color is current, or the current color differs from this cell's color, draw a
         // plain tappable swatch. Otherwise draw the crossed swatch, which has no tap handler.
         if (actualColor.element == null || actualColor.element != selected) {
-            com.caltabex.uiblocks.UIBlock {
+            it.UIBlock {
                 style {
                     // The cell is twice as wide as it is tall. For example, size 20 gives 40 by
                     // 20.
@@ -54,7 +54,7 @@ class ColorGridCell(
                 }
             }
         } else {
-            com.caltabex.uiblocks.UIBlock {
+            it.UIBlock {
                 style {
                     width = size * 2
                     height = size

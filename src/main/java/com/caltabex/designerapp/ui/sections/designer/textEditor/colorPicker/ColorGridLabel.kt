@@ -10,7 +10,7 @@ internal class ColorGridLabel(private val grid: ColorGrid) : (TextBlock) -> Unit
          color = UIConstants.Colors.foreground.GRAY_MID
          // With no labelsGrid or selectionsLabel, the block keeps its existing text and only its
          // color changes.
-         grid.labelsGrid?.selectionsLabel?.also {
+         grid.labelsGrid?.SelectionsLabel?.also {
             text = it
          }
       }

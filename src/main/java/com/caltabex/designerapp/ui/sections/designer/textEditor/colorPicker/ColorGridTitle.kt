@@ -17,7 +17,7 @@ class ColorGridTitle(
 
         // Text is set only when both labelsGrid and myColorsLabel are non-null; otherwise it is
         // left unchanged.
-        grid.labelsGrid?.myColorsLabel?.let { label ->
+        grid.labelsGrid?.MyColorsLabel?.let { label ->
             it.text = label
         }
     }

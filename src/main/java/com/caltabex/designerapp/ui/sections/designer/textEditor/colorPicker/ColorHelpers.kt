@@ -251,7 +251,7 @@ object ColorHelpers {
             // toHexString drops leading zeros, so only a color with alpha of at least 0x10 gives 8
             // digits. For an opaque Color.rgb(255, 128, 0) it gives "FFFF8000", and substring(2)
             // leaves "FF8000".
-            val result = Integer.toHexString(value).toUpperCase(Locale.ROOT).let {
+            val result = Integer.toHexString(value).uppercase(Locale.ROOT).let {
                 if (!addTransparency) it.substring(2) else it
             }
 

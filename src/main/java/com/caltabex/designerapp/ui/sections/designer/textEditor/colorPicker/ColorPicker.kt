@@ -116,7 +116,7 @@ class ColorPicker(context: Context) : UIBlock(context) {
                         widthPercent = 100f
                         alignItems = YogaAlign.CENTER
                     }
-                    creole = labels?.showPickerLabel
+                    creole = labels?.ShowPickerLabel
                     size = 14f
                     color = UIConstants.Colors.foreground.BLACK
                     family = CustomFonts.sourceSansProRegular
@@ -276,7 +276,7 @@ class ColorPicker(context: Context) : UIBlock(context) {
                             // The button label names the other pane: while the selections are
                             // shown it offers the picker, and while the wheel is shown it offers
                             // the selector.
-                            pickerText.creole = if (toggle) it.showPickerLabel else it.showSelectorLabel
+                            pickerText.creole = if (toggle) it.ShowPickerLabel else it.ShowSelectorLabel
                             // Re-run so the manual input button is shown or collapsed to match the
                             // new toggle value.
                             showInput()
@@ -354,7 +354,7 @@ class ColorPicker(context: Context) : UIBlock(context) {
                                         saturation = settings.saturation
                                         brightness = settings.brightness
                                     }
-                                    pickerText.creole = if (toggle) it.showPickerLabel else it.showSelectorLabel
+                                    pickerText.creole = if (toggle) it.ShowPickerLabel else it.ShowSelectorLabel
                                     showInput()
                                 }
                             }

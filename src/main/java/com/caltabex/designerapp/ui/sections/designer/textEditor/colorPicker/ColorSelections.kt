@@ -35,7 +35,7 @@ class ColorSelections (context: Context) : UIBlock (context) {
         // gaps. For a width of 352: 320/10 - 4.44 = 27.56.
         val cellSize = ((Popup.WIDTH - 32f) / splitRows) - ((4f * splitRows) / (splitRows - 1))
 
-        colorsSelectionBlocks.getParent()
+        colorsSelectionBlocks.parent
         // Clears the previous grid so redraws replace it instead of stacking grids.
         colorsSelectionBlocks.removeAll()
 
@@ -73,7 +73,7 @@ class ColorSelections (context: Context) : UIBlock (context) {
                     height = 0f
                 }
             }
-            com.caltabex.uiblocks.UIBlock {
+            UIBlock {
                 colorsSelectionBlocks.style {
                     widthPercent = 100f
                     flexDirection = YogaFlexDirection.COLUMN
@@ -89,7 +89,7 @@ class ColorSelections (context: Context) : UIBlock (context) {
 
         render {
             // Redraw content based on new state values
-            val view = this.getLayout() as View
+            val view = this.layout as View
             // The grid is built only once the view is laid out. Otherwise the work waits for the
             // next layout pass, and the listener removes itself so it runs once.
             if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {

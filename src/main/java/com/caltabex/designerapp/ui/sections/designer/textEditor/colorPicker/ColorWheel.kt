@@ -105,7 +105,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                 }
             }
 
-            com.caltabex.uiblocks.UIBlock {
+            UIBlock {
                 this.style {
                     setMarginBottom(8f)
                     setFlexDirection(YogaFlexDirection.COLUMN)
@@ -179,13 +179,13 @@ class ColorWheel(context: Context): UIBlock(context) {
                         }
 
                         hueBar.apply {
-                            setColorBar(UIConstants.Colors.background.FORCE_WHITE)
-                            setColorProgress(UIConstants.Colors.background.FORCE_WHITE)
-                            setColorThumb(UIConstants.Colors.background.FORCE_WHITE)
-                            setMinimum(0)
+                            colorBar = UIConstants.Colors.background.FORCE_WHITE
+                            colorProgress = UIConstants.Colors.background.FORCE_WHITE
+                            colorThumb = UIConstants.Colors.background.FORCE_WHITE
+                            minimum = 0
                             // The bar value is in degrees of hue and is copied straight into hue.
-                            setMaximum(360)
-                            setValue(0)
+                            maximum = 360
+                            value = 0
                         }
 
                         this.add(hueBar)
@@ -193,7 +193,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                 }
             }
 
-            com.caltabex.uiblocks.UIBlock {
+            UIBlock {
                 optionsField.style {
                     setFlexDirection(YogaFlexDirection.COLUMN)
                     setMarginTop(4f)
@@ -201,14 +201,14 @@ class ColorWheel(context: Context): UIBlock(context) {
 
                 inputHexadecimal.apply {
                     style {
-                        inputHexadecimal.setMaxChars(7)
+                        inputHexadecimal.maxChars = 7
                         setMarginTop(4f)
                         setMarginBottom(8f)
                         // This leaves room for the swatch placed inside the field: an 8 margin
                         // plus a 25 width is 33, which fits under the 40 padding.
                         setPaddingLeft(40f)
                         setWidthPercent(100f)
-                        inputHexadecimal.setSize(14f)
+                        inputHexadecimal.size = 14f
                     }
                 }
 
@@ -241,7 +241,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                         green = this@ColorWheel.green,
                         blue = this@ColorWheel.blue,
                     )
-                    inputHexadecimal.setText(ColorHelpers.Decimal.toHexadecimal(decimal = it, withAlpha = true, withHTMLHash = false))
+                    inputHexadecimal.text = ColorHelpers.Decimal.toHexadecimal(value = it, addTransparency = true, addHash = false)
                     picked.style { setBackgroundColor(it) }
                 }
             }
@@ -254,9 +254,9 @@ class ColorWheel(context: Context): UIBlock(context) {
                 it?.let {
                     if (this@ColorWheel.pickerVisible) {
                         this@ColorWheel.bitmapPicker = ColorRange.drawColorBitmap(
-                            hueColor = this@ColorWheel.hue,
-                            widthColorWheel = this@ColorWheel.sizeColorPicker.toInt(),
-                            heightColorWheel = this@ColorWheel.sizeColorPicker.toInt(),
+                            hue = this@ColorWheel.hue,
+                            width = this@ColorWheel.sizeColorPicker.toInt(),
+                            height = this@ColorWheel.sizeColorPicker.toInt(),
                             pixelSize = this@ColorWheel.pixelSize
                         )
 
@@ -284,8 +284,8 @@ class ColorWheel(context: Context): UIBlock(context) {
             }
 
             inputHexadecimal.style {
-                inputHexadecimal.setEnabled(this@ColorWheel.manualFields)
-                inputHexadecimal.setSelected(this@ColorWheel.manualFields)
+                inputHexadecimal.enabled = this@ColorWheel.manualFields
+                inputHexadecimal.selected = this@ColorWheel.manualFields
             }
             inputHexadecimal.doOnChange {
                 // Typed hexadecimal values are not applied
@@ -311,7 +311,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                 val hue = this@ColorWheel.hue
                 colorWheel.setShowLoadingIndicator(false)
 
-                this@ColorWheel.bitmapPicker = ColorRange.drawColorBitmap(hueColor = hue, widthColorWheel = this@ColorWheel.sizeColorPicker.toInt(), heightColorWheel = this@ColorWheel.sizeColorPicker.toInt(), pixelSize = this@ColorWheel.pixelSize)
+                this@ColorWheel.bitmapPicker = ColorRange.drawColorBitmap(hue = hue, width = this@ColorWheel.sizeColorPicker.toInt(), height = this@ColorWheel.sizeColorPicker.toInt(), pixelSize = this@ColorWheel.pixelSize)
 
                 this@ColorWheel.bitmapPicker?.let {
                     val canvas = Canvas(it)
@@ -369,7 +369,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                             ColorHelpers.ColorArrays.addToMyColorsSet(Color.parseColor(hexadecimal))
 
                             this@ColorWheel.labelsWheel?.let {
-                                it.addToMyColorsLabel?.let { label ->
+                                it.AddToMyColorsLabel?.let { label ->
                                     Toast.makeText(context, label, Toast.LENGTH_SHORT).show()
                                 }
                             }
@@ -382,8 +382,8 @@ class ColorWheel(context: Context): UIBlock(context) {
                 hueBarColorIndicator.run {
                     // The height of 20 matches the hueBarColorIndicator style.
                     val bitmapHue = ColorRange.drawHueBitmap(
-                        widthColorWheel = this@ColorWheel.sizeColorPicker.toInt(),
-                        heightColorWheel = 20
+                        width = this@ColorWheel.sizeColorPicker.toInt(),
+                        height = 20
                     )
 
                     val canvasHue = Canvas(bitmapHue)
@@ -403,8 +403,8 @@ class ColorWheel(context: Context): UIBlock(context) {
                         colorWheel.setShowLoadingIndicator(false)
 
                         this@ColorWheel.bitmapPicker = ColorRange.drawColorBitmap(
-                            hueColor = hue,
-                            widthColorWheel = this@ColorWheel.sizeColorPicker.toInt(), heightColorWheel = this@ColorWheel.sizeColorPicker.toInt(),
+                            hue = hue,
+                            width = this@ColorWheel.sizeColorPicker.toInt(), height = this@ColorWheel.sizeColorPicker.toInt(),
                             pixelSize = this@ColorWheel.pixelSize
                         )
 
@@ -456,7 +456,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                                     ColorHelpers.ColorArrays.addToMyColorsSet(Color.parseColor(hexadecimal))
 
                                     this@ColorWheel.labelsWheel?.let {
-                                        it.addToMyColorsLabel?.let { label ->
+                                        it.AddToMyColorsLabel?.let { label ->
                                             Toast.makeText(context, label, Toast.LENGTH_SHORT).show()
                                         }
                                     }
@@ -467,7 +467,7 @@ class ColorWheel(context: Context): UIBlock(context) {
                         }
 
                         hueBarColorIndicator.run {
-                            val bitmapHue = ColorRange.drawHueBitmap(widthColorWheel = this@ColorWheel.sizeColorPicker.toInt(), heightColorWheel = 20)
+                            val bitmapHue = ColorRange.drawHueBitmap(width = this@ColorWheel.sizeColorPicker.toInt(), height = 20)
                             val canvasHue = Canvas(bitmapHue)
                             val drawableHue = BitmapDrawable(context.resources, bitmapHue)
                             drawableHue.draw(canvasHue)
@@ -538,9 +538,9 @@ class ColorWheel(context: Context): UIBlock(context) {
             red = red,
             green = green,
             blue = blue,
-            hueColor = colorWheel.hue,
-            widthColorWheel = colorWheel.sizeColorPicker.toInt(),
-            heightColorWheel = colorWheel.sizeColorPicker.toInt(),
+            hue = colorWheel.hue,
+            width = colorWheel.sizeColorPicker.toInt(),
+            height = colorWheel.sizeColorPicker.toInt(),
             pixelSize = colorWheel.pixelSize,
         )
 
@@ -559,7 +559,7 @@ class ColorWheel(context: Context): UIBlock(context) {
      * Pushes the stored hue into the bar, so the thumb follows a color that was set from outside.
      */
     private fun updateValues(colorWheel: ColorWheel) {
-        colorWheel.hueBar.setValue(colorWheel.hue.toInt())
+        colorWheel.hueBar.value = colorWheel.hue.toInt()
     }
 
     /**
@@ -568,7 +568,7 @@ class ColorWheel(context: Context): UIBlock(context) {
      * selectedColor from the derived channels.
      */
     private fun updateParameters(colorWheel: ColorWheel, hexadecimal: String, rgbDecimal: Int) {
-        colorWheel.inputHexadecimal.setText(hexadecimal)
+        colorWheel.inputHexadecimal.text = hexadecimal
         colorWheel.picked.style { setBackgroundColor(Color.parseColor(hexadecimal)) }
         colorWheel.red = ColorHelpers.Decimal.getRedValue(rgbDecimal)
         colorWheel.green = ColorHelpers.Decimal.getGreenValue(rgbDecimal)

@@ -7,9 +7,9 @@ import com.caltabex.uiblocks.components.TextBlock
  * Label for the Green parameter
  */
 internal object GreenLabelBlock : (UIBlock) -> Unit {
-    override fun invoke(block: UIBlock) = with(block) {
+    override fun invoke(block: UIBlock): Unit = with(block) {
         // Applies the label style before adding the text child built from GreenLabelText.
         style(GreenLabelStyle)
-        TextBlock(block, GreenLabelText)
+        TextBlock(GreenLabelText)
     }
 }

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
  */
 internal class GreenRowBlock(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
 
-    override fun invoke(block: UIBlock) = with(block) {
+    override fun invoke(block: UIBlock): Unit = with(block) {
         // Children are added label, input, spacer in this order; flex weights 1:2:1 divide the
         // row.
         style(GreenRowStyle)

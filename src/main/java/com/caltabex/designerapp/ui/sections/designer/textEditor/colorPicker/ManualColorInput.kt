@@ -8,6 +8,7 @@ import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.Col
 import com.caltabex.designerapp.ui.blocks.atomic.InputBlock
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
+import com.caltabex.uiblocks.components.TextBlock
 import kotlin.math.roundToInt
 
 /**
@@ -19,13 +20,13 @@ class ManualColorInput(context: Context) : UIBlock(context) {
     private val optionsField = UIBlock(context)
     private val picked = UIBlock(context)
 
-    private val inputRed = InputBlock(context)
-    private val inputGreen = InputBlock(context)
-    private val inputBlue = InputBlock(context)
+    val inputRed = InputBlock(context)
+    val inputGreen = InputBlock(context)
+    val inputBlue = InputBlock(context)
 
-    private val inputHue = InputBlock(context)
-    private val inputSaturation = InputBlock(context)
-    private val inputBrightness = InputBlock(context)
+    val inputHue = InputBlock(context)
+    val inputSaturation = InputBlock(context)
+    val inputBrightness = InputBlock(context)
 
     private val inputHexadecimal = InputBlock(context)
 
@@ -234,13 +235,13 @@ class ManualColorInput(context: Context) : UIBlock(context) {
 
 
     // Model
-    private fun updateSetting(color: Int) {
+    fun updateSetting(color: Int) {
         setting.let {
             it.color = color
         }
     }
 
-    private fun updateValues() {
+    fun updateValues() {
         inputRed.text = red.toString()
         inputGreen.text = green.toString()
         inputBlue.text = blue.toString()
@@ -255,14 +256,14 @@ class ManualColorInput(context: Context) : UIBlock(context) {
         dispatchUpdate()
     }
 
-    private fun updateParametersAll(hex: String, decimal: Int) {
+    fun updateParametersAll(hex: String, decimal: Int) {
         updateSetting(decimal)
 
         inputHexadecimal.text = hex
         // The swatch background takes the hex string directly, so hex must be in a form
         // backgroundColor accepts.
         picked.style {
-            backgroundColor = hex
+            backgroundColor = decimal
         }
 
         // Both HSB and RGB values are read from the same decimal, so the two groups describe one
@@ -285,7 +286,7 @@ class ManualColorInput(context: Context) : UIBlock(context) {
 
         inputHexadecimal.text = hex
         picked.style {
-            backgroundColor = hex
+            backgroundColor = decimal
         }
 
         red = ColorHelpers.Decimal.getRedValue(decimal)
@@ -295,12 +296,12 @@ class ManualColorInput(context: Context) : UIBlock(context) {
         selectedColor = ColorHelpers.RGB.toDecimal(red, green, blue)
     }
 
-    private fun updateParametersHSB(hex: String, decimal: Int) {
+    fun updateParametersHSB(hex: String, decimal: Int) {
         updateSetting(decimal)
 
         inputHexadecimal.text = hex
         picked.style {
-            backgroundColor = hex
+            backgroundColor = decimal
         }
 
         hue = ColorHelpers.Decimal.getHueValue(decimal)

@@ -42,8 +42,8 @@ class ManualColorInput112(private val manualColorInput: ManualColorInput) : (UIB
                     // The field is set up each time this runs, so enabled and selected both follow
                     // enableRGBFields as it is at build time.
                     manualColorInput.inputRed.run {
-                        isEnabled = manualColorInput.enableRGBFields
-                        isSelected = manualColorInput.enableRGBFields
+                        enabled = manualColorInput.enableRGBFields
+                        selected = manualColorInput.enableRGBFields
                         // Three digits hold any channel value up to 255.
                         maxChars = 3
                         // Digits only. This input class offers no sign or decimal point unless
@@ -90,8 +90,8 @@ class ManualColorInput112(private val manualColorInput: ManualColorInput) : (UIB
 
                     // Same setup as the red field, driven by the same flag.
                     manualColorInput.inputGreen.run {
-                        isEnabled = manualColorInput.enableRGBFields
-                        isSelected = manualColorInput.enableRGBFields
+                        enabled = manualColorInput.enableRGBFields
+                        selected = manualColorInput.enableRGBFields
                         maxChars = 3
                         inputType = InputType.TYPE_CLASS_NUMBER
                         backgroundColor = UIConstants.Colors.background.FIELDS_DARK
@@ -132,8 +132,8 @@ class ManualColorInput112(private val manualColorInput: ManualColorInput) : (UIB
 
                     // Same setup as the red field, driven by the same flag.
                     manualColorInput.inputBlue.run {
-                        isEnabled = manualColorInput.enableRGBFields
-                        isSelected = manualColorInput.enableRGBFields
+                        enabled = manualColorInput.enableRGBFields
+                        selected = manualColorInput.enableRGBFields
                         maxChars = 3
                         inputType = InputType.TYPE_CLASS_NUMBER
                         backgroundColor = UIConstants.Colors.background.FIELDS_DARK

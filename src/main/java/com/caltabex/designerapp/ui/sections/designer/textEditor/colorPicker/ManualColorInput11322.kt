@@ -38,8 +38,8 @@ class ManualColorInput11322(private val manualColorInput: ManualColorInput) : (U
 
                 // Enabled and selected both follow enableHSBFields, read when the row is built.
                 manualColorInput.inputHue.run {
-                    isEnabled = manualColorInput.enableHSBFields
-                    isSelected = manualColorInput.enableHSBFields
+                    enabled = manualColorInput.enableHSBFields
+                    selected = manualColorInput.enableHSBFields
                     inputType = InputType.TYPE_CLASS_NUMBER
                     backgroundColor = UIConstants.Colors.background.FIELDS_DARK
                 }

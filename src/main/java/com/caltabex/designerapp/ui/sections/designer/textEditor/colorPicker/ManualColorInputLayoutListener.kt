@@ -32,8 +32,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableRGBFields = input.enableRGBFields
 
-                input.inputRed.isEnabled = enableRGBFields
-                input.inputRed.isSelected = enableRGBFields
+                input.inputRed.enabled = enableRGBFields
+                input.inputRed.selected = enableRGBFields
             }
 
             // Focus decides which group drives the colour: the RGB and HSB flags are always set
@@ -52,7 +52,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                 value.toString().let(ColorHelpers.Range::adjustRGB).also {
                     input.updateParametersAll(
                         hex = ColorHelpers.RGB.toHexadecimal(it, input.green, input.blue),
-                        dec = ColorHelpers.RGB.toDecimal(it, input.green, input.blue)
+                        decimal = ColorHelpers.RGB.toDecimal(it, input.green, input.blue)
                     )
                     // Keeps the caret at the end of this field after the colour update.
                     input.inputRed.placeCursorToEnd()
@@ -66,8 +66,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableRGBFields = input.enableRGBFields
 
-                input.inputGreen.isEnabled = enableRGBFields
-                input.inputGreen.isSelected = enableRGBFields
+                input.inputGreen.enabled = enableRGBFields
+                input.inputGreen.selected = enableRGBFields
             }
 
             doOnFocusIn {
@@ -82,7 +82,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                 value.toString().let(ColorHelpers.Range::adjustRGB).also {
                     input.updateParametersAll(
                         hex = ColorHelpers.RGB.toHexadecimal(input.red, it, input.blue),
-                        dec = ColorHelpers.RGB.toDecimal(input.red, it, input.blue)
+                        decimal = ColorHelpers.RGB.toDecimal(input.red, it, input.blue)
                     )
                     input.inputGreen.placeCursorToEnd()
                 }
@@ -95,8 +95,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableRGBFields = input.enableRGBFields
 
-                input.inputBlue.isEnabled = enableRGBFields
-                input.inputBlue.isSelected = enableRGBFields
+                input.inputBlue.enabled = enableRGBFields
+                input.inputBlue.selected = enableRGBFields
             }
 
             doOnFocusIn {
@@ -111,7 +111,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                 value.toString().let(ColorHelpers.Range::adjustRGB).also {
                     input.updateParametersAll(
                         hex = ColorHelpers.RGB.toHexadecimal(input.red, input.green, it),
-                        dec = ColorHelpers.RGB.toDecimal(input.red, input.green, it)
+                        decimal = ColorHelpers.RGB.toDecimal(input.red, input.green, it)
                     )
                     input.inputBlue.placeCursorToEnd()
                 }
@@ -125,8 +125,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableHSBFields = input.enableHSBFields
 
-                input.inputHue.isEnabled = enableHSBFields
-                input.inputHue.isSelected = enableHSBFields
+                input.inputHue.enabled = enableHSBFields
+                input.inputHue.selected = enableHSBFields
 
                 // Disabled HSB fields are also drawn in the mid grey, while disabled RGB fields
                 // keep their colour.
@@ -151,7 +151,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                     input.selectedColor = ColorHelpers.HSB.toDecimal(it, input.saturation, input.brightness)
                     input.updateParametersHSB(
                         hex = ColorHelpers.HSB.toHexadecimal(it, input.saturation, input.brightness),
-                        dec = ColorHelpers.HSB.toDecimal(it, input.saturation, input.brightness)
+                        decimal = ColorHelpers.HSB.toDecimal(it, input.saturation, input.brightness)
                     )
                     input.inputHue.placeCursorToEnd()
                 }
@@ -164,8 +164,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableHSBFields = input.enableHSBFields
 
-                input.inputSaturation.isEnabled = enableHSBFields
-                input.inputSaturation.isSelected = enableHSBFields
+                input.inputSaturation.enabled = enableHSBFields
+                input.inputSaturation.selected = enableHSBFields
 
                 if (!enableHSBFields)
                     input.inputSaturation.color = UIConstants.Colors.foreground.GRAY_MID
@@ -184,7 +184,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                     input.selectedColor = ColorHelpers.HSB.toDecimal(input.hue, it, input.brightness)
                     input.updateParametersHSB(
                         hex = ColorHelpers.HSB.toHexadecimal(input.hue, it, input.brightness),
-                        dec = ColorHelpers.HSB.toDecimal(input.hue, it, input.brightness)
+                        decimal = ColorHelpers.HSB.toDecimal(input.hue, it, input.brightness)
                     )
                     input.inputSaturation.placeCursorToEnd()
                 }
@@ -197,8 +197,8 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
             style {
                 val enableHSBFields = input.enableHSBFields
 
-                input.inputBrightness.isEnabled = enableHSBFields
-                input.inputBrightness.isSelected = enableHSBFields
+                input.inputBrightness.enabled = enableHSBFields
+                input.inputBrightness.selected = enableHSBFields
 
                 if (!enableHSBFields)
                     input.inputBrightness.color = UIConstants.Colors.foreground.GRAY_MID
@@ -217,7 +217,7 @@ internal class ManualColorInputLayoutListener internal constructor(private val i
                     input.selectedColor = ColorHelpers.HSB.toDecimal(input.hue, input.saturation, it)
                     input.updateParametersHSB(
                         hex = ColorHelpers.HSB.toHexadecimal(input.hue, input.saturation, it),
-                        dec = ColorHelpers.HSB.toDecimal(input.hue, input.saturation, it)
+                        decimal = ColorHelpers.HSB.toDecimal(input.hue, input.saturation, it)
                     )
                     input.inputBrightness.placeCursorToEnd()
                 }

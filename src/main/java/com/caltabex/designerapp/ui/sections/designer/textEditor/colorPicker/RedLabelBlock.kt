@@ -10,8 +10,8 @@ internal object RedLabelBlock : (UIBlock) -> Unit {
     /**
      * Applies the label style before adding the text child built from RedLabelText.
      */
-    override fun invoke(block: UIBlock) = with(block) {
-        style(RedLabelStyle)
-        TextBlock(block, RedLabelText)
+    override fun invoke(block: UIBlock): Unit = with(block) {
+        style(BlueLabelStyle)
+        TextBlock(RedLabelText)
     }
 }

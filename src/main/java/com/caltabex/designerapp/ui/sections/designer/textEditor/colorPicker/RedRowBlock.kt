@@ -7,10 +7,10 @@ import com.caltabex.uiblocks.UIBlock
  */
 internal class RedRowBlock(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
 
-    override fun invoke(block: UIBlock) = with(block) {
+    override fun invoke(block: UIBlock): Unit = with(block) {
         // Children are added label, input, spacer in this order; flex weights 1:2:1 divide the
         // row.
-        style(RedRowStyle)
+        style(BlueRowStyle)
         // Label
         this.UIBlock(RedLabelBlock)
         // Input

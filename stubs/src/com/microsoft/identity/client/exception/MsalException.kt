@@ -1,0 +1,4 @@
+// Stand-in for MSAL's MsalException (com.microsoft.identity.client.exception), which is not served.
+package com.microsoft.identity.client.exception
+
+open class MsalException(message: String?) : Exception(message)
