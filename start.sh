@@ -6,5 +6,5 @@ cd "$(dirname "$0")"
 mvn -B -q test-compile
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test
 if [ "${1:-}" = --backend ]; then exec java -cp "target/classes:$(cat target/test-classpath.txt)" backend.ServerKt "${2:-8085}"; fi
-java -Drobolectric.usePreinstrumentedJars=false -Dsteps="${1:-}" \
+java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.createActivityContexts=true -Djdk.net.hosts.file=stubs/host/hosts -Dsteps="${1:-}" \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" host.StartKt

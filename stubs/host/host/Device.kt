@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.uiblocks.components.TextBlock
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -52,13 +53,19 @@ object Device {
         return out
     }
 
-    /** The texts on screen, top to bottom. */
-    fun texts(activity: MainActivity): List<String> = views(activity.window.decorView)
-        .filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+    /** The text a view shows: TextViews and the app's drawn texts (TextBlock.StaticText). */
+    private fun textOf(v: View): String? = when (v) {
+        is TextView -> v.text.toString()
+        is TextBlock.StaticText -> v.staticLayout.text.toString()
+        else -> null
+    }?.trim()?.takeIf { it.isNotEmpty() }
 
-    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView)
-        .filterIsInstance<TextView>().lastOrNull { it.text.toString().trim() == text }
-        ?: views(activity.window.decorView).filterIsInstance<TextView>().lastOrNull { it.text.toString().contains(text) }
+    /** The texts on screen, in drawing order. */
+    fun texts(activity: MainActivity): List<String> = views(activity.window.decorView).mapNotNull { textOf(it) }
+
+    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView).let { all ->
+        all.lastOrNull { textOf(it) == text } ?: all.lastOrNull { textOf(it)?.contains(text) == true }
+    }
 
     /** Taps the view showing [text] as a finger would: down and up at its centre. */
     fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) {
