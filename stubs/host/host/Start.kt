@@ -18,7 +18,7 @@ class Start {
         val activity = Device.launch().get()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         fun show(n: Int, step: String) {
-            val png = File("target/screens/$n.png")
+            val png = File(System.getProperty("screens") ?: "target/screens", "$n.png")
             Device.screenshot(activity, png)
             println("== $n: $step -> $png")
             Device.texts(activity).forEach { println("  $it") }

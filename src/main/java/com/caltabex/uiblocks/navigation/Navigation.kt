@@ -164,20 +164,9 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
 
     private var destination: NavigationBlock? = null
 
-    enum class Modals { MENU, NOTIFICATIONS }
-    enum class Root { MAIN, BOTTOM_SHEET }
-
     companion object {
         /** The last Navigation made, for the static calls below. */
         private var instance: Navigation? = null
-
-        /** How the app opens each modal; presentModal does nothing for a modal without one. */
-        val modals = mutableMapOf<Modals, (Map<String, Any?>) -> Unit>()
-
-        fun presentModal(modal: Modals, params: Map<String, Any?> = emptyMap()) = modals[modal]?.invoke(params)
-
-        /** Pages are kept on one root stack, so this is always MAIN. */
-        fun currentRoute() = Root.MAIN
 
         fun back() = instance?.back()
 
