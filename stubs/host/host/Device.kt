@@ -3,22 +3,27 @@
 // looper run, lists the texts on screen, writes PNGs of the window, and taps, types and goes back.
 package host
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.uiblocks.components.TextBlock
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 object Device {
@@ -30,6 +35,10 @@ object Device {
 
     fun launch(settleMs: Long = 4000): ActivityController<MainActivity> {
         startBackend()
+        // The phone has free memory and storage (the app checks both before opening the image picker).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 2L shl 30; totalMem = 4L shl 30 })
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 21, 1 shl 21, 1 shl 21)
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(it.get(), settleMs) }
     }
 
@@ -39,12 +48,23 @@ object Device {
         val root = activity.window.decorView
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            frame(activity)
             Thread.sleep(10)
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(1), View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(root.height.coerceAtLeast(1), View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
     }
+
+    /** Draws a frame as the phone's screen would: pre-draw listeners run and scrollers advance. */
+    private fun frame(activity: MainActivity) {
+        val root = activity.window.decorView
+        if (frameBitmap?.width != root.width || frameBitmap?.height != root.height)
+            frameBitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.viewTreeObserver.dispatchOnPreDraw()
+        root.draw(Canvas(frameBitmap!!))
+    }
+    private var frameBitmap: Bitmap? = null
 
     private fun views(v: View, out: MutableList<View> = mutableListOf()): MutableList<View> {
         if (v.visibility != View.VISIBLE) return out
@@ -68,8 +88,22 @@ object Device {
     }
 
     /** Taps the view showing [text] as a finger would: down and up at its centre. */
-    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) {
-        val view = find(activity, text) ?: error("nothing on screen shows \"$text\": ${texts(activity)}")
+    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) =
+        tap(activity, find(activity, text) ?: error("nothing on screen shows \"$text\": ${texts(activity)}"), settleMs)
+
+    /** The icon on screen drawn from the drawable named [name] (R.drawable.<name>), e.g. "menu", "bell_ringing". */
+    fun icon(activity: MainActivity, name: String): View? = views(activity.window.decorView).filterIsInstance<ImageView>().lastOrNull {
+        val id = it.drawable?.let { d -> shadowOf(d).createdFromResId } ?: 0
+        val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
+        id != 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
+    }
+
+    fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) =
+        tap(activity, icon(activity, name) ?: error("no icon \"$name\" on screen"), settleMs)
+
+    fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
+        // A finger scrolls a view below the fold into sight first (scroll parents answer immediately).
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -83,13 +117,14 @@ object Device {
 
     /** Types into the focused field. */
     fun type(activity: MainActivity, text: String, settleMs: Long = 1000) {
-        val field = activity.currentFocus as? EditText ?: error("no field has the focus")
+        val field = activity.window.decorView.findFocus() as? EditText ?: error("no field has the focus") // Robolectric's currentFocus stays null
         field.append(text)
         settle(activity, settleMs)
     }
 
     fun back(activity: MainActivity, settleMs: Long = 2000) {
-        activity.onBackPressedDispatcher.onBackPressed()
+        // As the back key does: Activity.onBackPressed (the dispatcher's fallback skips the app's override).
+        activity.onBackPressed()
         settle(activity, settleMs)
     }
 

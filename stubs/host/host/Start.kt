@@ -1,5 +1,5 @@
 // The start command's host run (see README): launches the app on the Robolectric stand-in phone,
-// then runs the steps given in -Dsteps, separated by ';': tap:TEXT, type:TEXT, back, wait:MS.
+// then runs the steps given in -Dsteps, separated by ';': tap:TEXT, icon:DRAWABLE (taps an icon by its R.drawable name), type:TEXT, back, wait:MS.
 // After the launch and after each step it prints the texts on screen and writes target/screens/N.png.
 package host
 
@@ -28,6 +28,7 @@ class Start {
             val arg = step.substringAfter(':', "")
             when (step.substringBefore(':')) {
                 "tap" -> Device.tap(activity, arg)
+                "icon" -> Device.tapIcon(activity, arg)
                 "type" -> Device.type(activity, arg)
                 "back" -> Device.back(activity)
                 "wait" -> Device.settle(activity, arg.toLong())

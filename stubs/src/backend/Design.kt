@@ -15,7 +15,7 @@ fun designRoutes(): Map<String, H> = mapOf(
     "categories" to ::categories,
     "configurator" to { r -> configurator(r, r.s("ArticleID") ?: r.s("ArticleId"), r.s("CategoryId")) },
     "contentget" to { r ->
-        ok("Content" to cat.promotions.orEmpty().map { promo(it) }, "ShoppingCartButton" to link("Shopping cart", 33), "PageTitle" to "News")
+        ok("Content" to cat.promotions.orEmpty().map { promo(it) }, "ShoppingCartButton" to link("Shopping cart", 33), "PageTitle" to "News", "MainMenu" to mainMenu(r, 190))
     },
     "documentationgetcheckoutgroupcontentconfiguration" to { _ ->
         ok("PageTitle" to "Components", "Configurations" to listOf(
@@ -84,7 +84,7 @@ fun older(v: String, than: String): Boolean {
 fun parseColor(c: String?): Int? = c?.removePrefix("#")?.toIntOrNull(16)
 fun legalUrl(page: String) = BackendServer.url("website", "/Legal/Page?Name=$page")
 fun streamUrl(id: String) = BackendServer.url("gallery", "/GalleryImage/GetImageStream?ImageId=$id&Type=2")
-fun promo(p: Promotion) = o("Title" to p.title, "Text" to p.text, "Image" to asset(p.title, p.color), "BackgroundColor" to p.color,
+fun promo(p: Promotion) = o("Title" to p.title, "Text" to p.text.replace("{base}", BackendServer.base), "Image" to asset(p.title, p.color), "BackgroundColor" to p.color,
     "MimeType" to "image/png", "ModifiedOn" to p.created, "LabelValidTo" to p.validTo?.let { "Valid until $it" })
 
 // ---- menus ----
@@ -125,7 +125,7 @@ fun child(id: String, parent: String?): Map<String, Any?>? {
             "BackgroundColor" to c.color, "Price" to "from ${money(minPrice(c))}", "ButtonLabel" to "Show", "CategoryId" to parent)
     }
     val a = cat.article(id) ?: return null
-    return o("Type" to if (a.kind == "bulk") 4 else 3, "Id" to a.id, "Name" to a.name, "Description" to a.description, "Image" to asset(a.name, a.color),
+    return o("Type" to when (a.kind) { "bulk" -> 4; "product" -> 0; else -> 3 }, "Id" to a.id, "Name" to a.name, "Description" to a.description, "Image" to asset(a.name, a.color),
         "BackgroundColor" to a.color, "Price" to money(a.price), "PriceFull" to money(a.price), "PriceOriginal" to a.priceOriginal?.let { money(it) },
         "PromotionLabel" to a.promotion, "ButtonLabel" to "Design now", "SkipImageSelection" to !a.imagesFirst, "CategoryId" to parent,
         "MinimumImageCount" to a.minImages, "MaximumImageCount" to a.maxImages, "BulkOrdererAvailable" to (a.kind == "bulk"))
@@ -145,10 +145,12 @@ private fun categories(r: Req): Any {
         "Data" to o("Children" to children, "Columns" to 2, "BackLabel" to parent?.let { "Back" },
             "Breadcrumbs" to listOfNotNull(o("Name" to "Products", "ActionType" to 31), parent?.let { o("Id" to it.id, "Name" to it.name) }),
             "PriceInfoText" to "All prices include VAT, plus shipping", "PriceInfoURL" to legalUrl("prices"),
-            "ShoppingCartButton" to link("Shopping cart", 33), "LabelBestMatch" to "Best matches",
+            "ShoppingCartButton" to link("Shopping cart", 33), "LabelBestMatch" to if (children.isNotEmpty()) "Best matches" else null,
             "LabelNoResults" to if (q.isNotEmpty() && children.isEmpty()) "No product matches “$q”." else null,
             "Content" to if (parent == null && q.isEmpty()) cat.promotions.orEmpty().map { promo(it) } else null),
-        "SearchBar" to o("Type" to 9, "Name" to "SearchText", "Prompt" to "Search products", "MaxChars" to 50, "Text" to q.ifEmpty { null }),
+        // The app reads the field two levels down (SearchBar.Content[].Content[]), as a form group holds its inputs.
+        "SearchBar" to o("Type" to 0, "Content" to listOf(o("Type" to 0, "Content" to listOf(
+            o("Type" to 9, "Name" to "SearchText", "Prompt" to "Search products", "MaxChars" to 50, "Text" to q.ifEmpty { null }))))),
         "LabelContinueLastProject" to last?.let { "Continue your last project" },
         "ContinueLastProject" to last?.let { projectTable(listOf(it)) })
 }
@@ -203,7 +205,8 @@ fun newProject(owner: Owner, a: Article, settings: Map<Int, Int>, images: List<S
 
 private fun createProject(r: Req): Any {
     val meta = r.obj("Metadata")
-    val a = cat.article(meta?.str("ArticleId") ?: r.s("ArticleId")) ?: return fail(26, "Unknown article")
+    // A product added straight to the cart names itself by its category child id (Metadata.CategoryId).
+    val a = cat.article(meta?.str("ArticleId") ?: r.s("ArticleId") ?: meta?.str("CategoryId")) ?: return fail(26, "Unknown article")
     val settings = settingsOf(Req("POST", meta ?: JsonObject(), emptyMap(), ByteArray(0)), "ConfiguratorSettings")
     val p = newProject(r.user, a, settings, r.strs("GalleryImageIds"))
     p.quantity = (quantityOf(Req("POST", meta ?: JsonObject(), emptyMap(), ByteArray(0)), "ConfiguratorSettings") ?: 1).coerceIn(1, a.quantityMax)

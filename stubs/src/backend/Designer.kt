@@ -348,7 +348,12 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         val empty = p.pages.sumOf { pg -> pg.slots.count { it.image == null } }
         if (p.article.kind == "designer" && empty > 0 && r.b("IgnoreImagesState") != true && !p.ignoreEmpty)
             okn(70, "LabelError" to "$empty photo boxes are still empty.", "LabelOK" to "OK", "ProjectKey" to p.key)
-        else { if (p.key !in p.owner.cart) p.owner.cart[p.key] = 1; p.owner.order = null; okn(33, "ProjectKey" to p.key, "LabelOK" to "Added to the cart") }
+        else {
+            if (p.key !in p.owner.cart) p.owner.cart[p.key] = 1; p.owner.order = null
+            // Extras of the article not yet added are offered first (GET_UPGRADES) when the app supports them.
+            val offer = r.b("UpgradesSupported") == true && p.article.upgrades.orEmpty().any { it !in p.upgrades }
+            okn(if (offer) 87 else 33, "ProjectKey" to p.key, "LabelOK" to "Added to the cart")
+        }
     },
     "designergetsaveprojectview" to { r, p ->
         val cancel = link("Cancel", 21); val discard = link("Discard", 35)
@@ -373,10 +378,13 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     },
     "designergetimagesortview" to { _, p -> ok("ProjectKey" to p.key, "ApplyButton" to link("Continue", 92), "BackButton" to link("Back", 30), next = 92) },
     "designergetupgradeview" to { _, p ->
-        ok("PageTitle" to "Make it special", "Content" to listOf(o("Type" to 29, "TableType" to 4, "Header" to listOf(o("Text" to "Add an extra", "ActionType" to 33)),
-            "Content" to p.article.upgrades.orEmpty().mapNotNull { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id } }.map { u ->
-                o("Type" to 30, "Content" to listOf(cell("id", u.id), cell("title", u.name), cell("description", u.description), cell("price", money(u.price)),
-                    cell("image", asset(u.name)), o("ColumnName" to "submit", "Text" to if (u.id in p.upgrades) "Added" else "Add", "ActionType" to 89)))
+        // One ROW per extra not added yet (LABEL id/text/image, BUTTON submit); the group's header holds the close and submit buttons.
+        ok("PageTitle" to "Make it special", "Content" to listOf(o("Type" to 29, "TableType" to 4,
+            "Header" to listOf(o("Type" to 10, "ColumnName" to "close", "Text" to "No, thanks", "ActionType" to 33), o("Type" to 10, "ColumnName" to "submit", "ActionType" to 89)),
+            "Content" to p.article.upgrades.orEmpty().filter { it !in p.upgrades }.mapNotNull { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id } }.map { u ->
+                o("Type" to 30, "Content" to listOf(o("Type" to 1, "ColumnName" to "id", "Text" to u.id),
+                    o("Type" to 1, "ColumnName" to "text", "Text" to "**${u.name}**\n${u.description}\n${money(u.price)}"),
+                    o("Type" to 1, "ColumnName" to "image", "Text" to asset(u.name)), o("Type" to 10, "ColumnName" to "submit", "Text" to "Add for ${money(u.price)}", "ActionType" to 89)))
             })))
     },
     "designeraddupgrade" to { r, p ->
@@ -386,8 +394,6 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     },
     "designergetupgradeconfiguratorview" to { _, p -> ok("Data" to configuratorData(p.article, p.settings, p.quantity, innerCount(p)), "ContinueLabel" to "Apply") },
 ).mapValues { (_, h) -> { r: Req -> Store.project(r)?.let { p -> r.user.lastProject = p.key; h(r, p) } ?: fail(16, "Project not found") } } + bulkRoutes() + imageViewRoutes()
-
-private fun cell(column: String, text: String) = o("ColumnName" to column, "Text" to text)
 
 private fun settingsForm(p: Project, nameError: String?) = listOf(input("ProjectName", "Project name", p.name, nameError),
     checkbox("IgnoreEmptyPages", "Order with empty photo boxes", p.ignoreEmpty, type = 21)) +

@@ -163,10 +163,10 @@ private fun accountAddress(a: Map<String, String>?, type: Int) = a?.let {
 
 fun cartItem(p: Project, qty: Int) = o("Id" to p.key, "ProjectKey" to p.key, "ProjectTitle" to p.name, "LabelArticle" to p.article.name,
     "LabelArticleDetail" to (p.article.options.orEmpty().mapIndexedNotNull { g, opt -> opt.choices.orEmpty().getOrNull(p.settings[g] ?: 0)?.label } +
-        listOfNotNull(p.article.pages?.let { "${innerCount(p)} pages" }, if (p.article.kind != "designer") "${p.images.size} photos" else null) +
+        listOfNotNull(p.article.pages?.let { "${innerCount(p)} pages" }, if (p.article.kind in setOf("prints", "bulk")) "${p.images.size} photos" else null) +
         p.upgrades.mapNotNull { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id }?.name }).joinToString(", "),
     "ImageUrl" to thumb(p), "Quantity" to qty, "QuantityMin" to 1, "QuantityMax" to 99, "IsQuantityChangeable" to true, "IsDeleteAvailable" to true,
-    "IsEditAvailable" to (p.article.kind != "prints"), "IsProjectUnchecked" to false, "SinglePrice" to money(projectPrice(p)), "TotalPrice" to money(projectPrice(p) * qty),
+    "IsEditAvailable" to (p.article.kind !in setOf("prints", "product")), "IsProjectUnchecked" to false, "SinglePrice" to money(projectPrice(p)), "TotalPrice" to money(projectPrice(p) * qty),
     "DeliveryTimeInfo1" to p.article.delivery, "CategoryId" to p.article.id, "LabelQuantity" to "Quantity", "LabelHeaderQuantity" to "Quantity",
     "LabelHeaderSinglePrice" to "Price", "LabelHeaderTotalPrice" to "Total", "ProjectType" to if (p.article.kind == "bulk") 1 else 0, "Type" to 0,
     "Menu" to listOf(link("Edit", 600), link("Remove", 601)))

@@ -38,7 +38,7 @@ class Catalogue(
     val fonts: List<Font1>? = null, val promotions: List<Promotion>? = null, val upgrades: List<Upgrade>? = null,
     val links: List<LegalLink>? = null, val shipping: List<Named>? = null, val paymentMethods: List<Named>? = null,
     val countries: List<Named>? = null, val languages: List<Language>? = null, val coupons: List<Coupon>? = null,
-    val bulkCategory: String = "", val minAppVersion: String = "0", val currentAppVersion: String = "0") {
+    val bulkCategory: String = "", var minAppVersion: String = "0", val currentAppVersion: String = "0") {
     fun article(id: String?) = articles.orEmpty().firstOrNull { it.id == id }
     fun category(id: String?) = categories.orEmpty().firstOrNull { it.id == id }
     fun layout(id: String?) = layouts.orEmpty().firstOrNull { it.id == id }

@@ -158,10 +158,10 @@ class NotificationItem(
                                             // modified time.
                                             creole = when (Network.mode) {
                                                 APP_MODE.DEV -> {
-                                                    "${ModifiedOn?.let { timeStampToHuman(it) }}$text"
+                                                    "${ModifiedOn?.let { timeStampToHuman(it) }}${this@NotificationItem.text}"
                                                 }
                                                 else -> {
-                                                    text
+                                                    this@NotificationItem.text
                                                 }
                                             }
                                             //Suppress image if it doesn't have enough space for description
@@ -197,10 +197,10 @@ class NotificationItem(
                                                     view.removeOnLayoutChangeListener(this)
                                                     creole = when (Network.mode) {
                                                         APP_MODE.DEV -> {
-                                                            "${ModifiedOn?.let { timeStampToHuman(it) }}$text"
+                                                            "${ModifiedOn?.let { timeStampToHuman(it) }}${this@NotificationItem.text}"
                                                         }
                                                         else -> {
-                                                            text
+                                                            this@NotificationItem.text
                                                         }
                                                     }
                                                     //Suppress image if it doesn't have enough space for description
