@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
 import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.uiblocks.UIBlockTouchHandler
 import com.caltabex.uiblocks.components.TextBlock
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +40,8 @@ object Device {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 2L shl 30; totalMem = 4L shl 30 })
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 21, 1 shl 21, 1 shl 21)
+        // Each launch is a fresh app process: no route stack, token or session left in memory by an earlier test.
+        com.caltabex.designerapp.Domain.Routes.stack.clear(); com.caltabex.designerapp.network.Network.token = ""; com.caltabex.designerapp.Domain.session = null
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(it.get(), settleMs) }
     }
 
@@ -84,12 +87,32 @@ object Device {
     fun texts(activity: MainActivity): List<String> = views(activity.window.decorView).mapNotNull { textOf(it) }
 
     fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView).let { all ->
-        all.lastOrNull { textOf(it) == text } ?: all.lastOrNull { textOf(it)?.contains(text) == true }
+        // Views beside the window (screens parked off to the side) only when none inside shows the text.
+        val inside = all.filter { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until activity.window.decorView.width }
+        inside.lastOrNull { textOf(it) == text } ?: all.lastOrNull { textOf(it) == text }
+            ?: inside.lastOrNull { textOf(it)?.contains(text) == true } ?: all.lastOrNull { textOf(it)?.contains(text) == true }
     }
 
     /** Taps the view showing [text] as a finger would: down and up at its centre. */
-    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) =
-        tap(activity, find(activity, text) ?: error("nothing on screen shows \"$text\": ${texts(activity)}"), settleMs)
+    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) = tap(activity, waitFor(activity, text), settleMs)
+
+    /** The view showing [text], waiting up to [ms] while the screen loads it (answers arrive in the background). */
+    fun waitFor(activity: MainActivity, text: String, ms: Long = 6000): View {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            find(activity, text)?.let { return it }
+            if (System.currentTimeMillis() > end) error("nothing on screen shows \"$text\": ${texts(activity)}")
+            settle(activity, 100)
+        }
+    }
+
+    /** True while an animator runs (screen transitions, expanding groups) or a scroller still moves. */
+    private fun moving(activity: MainActivity): Boolean {
+        val handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null)
+        val callbacks = handler.javaClass.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }.get(handler) as List<*>
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return callbacks.any { it != null } || activity.window.decorView.isDirty
+    }
 
     /** The icon on screen drawn from the drawable named [name] (R.drawable.<name>), e.g. "menu", "bell_ringing". */
     fun icon(activity: MainActivity, name: String): View? = views(activity.window.decorView).filterIsInstance<ImageView>().lastOrNull {
@@ -101,8 +124,18 @@ object Device {
     fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) =
         tap(activity, icon(activity, name) ?: error("no icon \"$name\" on screen"), settleMs)
 
+    /** Waits (at most [maxMs]) while a transition's blocker or the busy overlay would swallow a tap, as a user waits for it. */
+    fun waitReady(activity: MainActivity, maxMs: Long = 10000) {
+        val end = System.currentTimeMillis() + maxMs
+        while (System.currentTimeMillis() < end && views(activity.window.decorView).any { it.z >= 1000f && shadowOf(it).onTouchListener is UIBlockTouchHandler })
+            settle(activity, 100)
+    }
+
     fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
-        // A finger scrolls a view below the fold into sight first (scroll parents answer immediately).
+        waitReady(activity)
+        // A finger waits until the screen stands still, then scrolls a view below the fold into sight (scroll parents answer immediately).
+        val still = System.currentTimeMillis() + 4000
+        while (moving(activity) && System.currentTimeMillis() < still) settle(activity, 60)
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f

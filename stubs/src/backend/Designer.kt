@@ -376,7 +376,6 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         alt.pages?.let { setInner(p, innerCount(p)) }
         p.touch(); changeArticle(p, null)
     },
-    "designergetimagesortview" to { _, p -> ok("ProjectKey" to p.key, "ApplyButton" to link("Continue", 92), "BackButton" to link("Back", 30), next = 92) },
     "designergetupgradeview" to { _, p ->
         // One ROW per extra not added yet (LABEL id/text/image, BUTTON submit); the group's header holds the close and submit buttons.
         ok("PageTitle" to "Make it special", "Content" to listOf(o("Type" to 29, "TableType" to 4,
@@ -410,10 +409,17 @@ private fun changeArticle(p: Project, selection: Int?): Map<String, Any?> {
 }
 
 private fun imageViewRoutes(): Map<String, H> = mapOf(
+    // Photos picked before a project exists are sorted, then go to the configurator (GET_CONFIGURATOR); a project's photos are laid out again (AUTO_FILL).
+    "designergetimagesortview" to { r ->
+        val p = r.s("ProjectKey")?.let { Store.project(r) }
+        val next = if (p != null) 10 else 92
+        ok("PageTitle" to "Put your photos in order", "ProjectKey" to p?.key, "ApplyButton" to link("Continue", next), "BackButton" to link("Back", 30), next = next)
+    },
     "designergetimageselectionview" to { r ->
         val a = cat.article(r.s("ConfiguratorId")) ?: cat.article(r.s("ArticleId")) ?: Store.project(r)?.article
         val bulk = r.i("Action") in setOf(82, 84) || a?.kind == "bulk"
-        val finish = link("Continue", if (bulk) 83 else 92)
+        // Photos for a designer product are put in order first (SORT_IMAGES); prints go straight to the configurator.
+        val finish = link("Continue", if (bulk) 83 else if (a?.kind == "designer") 91 else 92)
         ok("PageTitle" to "Choose photos", "ProjectKey" to Store.project(r)?.key, "MinimumImageCount" to (a?.minImages ?: 1), "MaximumImageCount" to (a?.maxImages ?: 500),
             "ImageSources" to listOf(1 to "This device", 3 to "Dropbox", 6 to "Google Drive", 8 to "Google Photos", 9 to "OneDrive").map { (t, n) ->
                 o("Key" to "$t", "Name" to n, "Type" to t, "Icon" to asset(n), "IconDarkMode" to asset(n, "#333333")) },
@@ -446,6 +452,8 @@ private fun bulkImage(b: BulkImage) = Store.images[b.imageId].let { g ->
         "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat()))
 }
 private fun bulkArticles() = cat.category(cat.bulkCategory)?.children.orEmpty().mapNotNull { cat.article(it) }.filter { it.kind == "prints" }
+/** The article a bulk request names by CategoryId (a card's Guid), else the first. */
+private fun bulkArticle(r: Req) = bulkArticles().let { arts -> arts.firstOrNull { it.id == r.s("CategoryId") } ?: arts.firstOrNull() }
 private fun slidingScale(n: Int) = o("Label" to "Volume discount", "LabelNextPrice" to "Order more, pay less",
     "Quantities" to listOf(0 to "up to 49 prints", 5 to "from 50 prints: −5 %", 10 to "from 100 prints: −10 %").map { (pc, l) -> o("Label" to l, "Percentage" to pc, "Selected" to (discount(n) == pc)) })
 private fun bulkProject(o: Owner): Project? = Store.projectsOf(o).firstOrNull { it.article.kind == "bulk" && !it.ordered }
@@ -470,18 +478,20 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
         okn(if (o.bulk.values.any { it.article == null }) 83 else 0)
     },
     "designergetbulkordererarticleselection" to { r ->
-        val o = r.user; val arts = bulkArticles(); val sel = settingsOf(r)[0] ?: 0
+        val o = r.user; val arts = bulkArticles(); val a = bulkArticle(r) ?: return@to fail(26, "No articles")
+        // Changing the article of chosen photos (ArticleProcessingType CHANGE) names them; the assignment that follows applies to them.
+        if (r.s("ArticleProcessingType") == "0") o.changeIds = r.strs("ImageIds")
         val imgs = r.strs("ImageIds").mapNotNull { o.bulk[it] }.ifEmpty { o.bulk.values.filter { it.article == null } }
-        val head = configuratorData(arts.getOrNull(sel) ?: return@to fail(26, "No articles"), emptyMap(), 1, title = "Choose the article").first()
-        ok("Configurator" to listOf(head, o("Type" to 4, "Id" to 0, "Text" to "Format", "InitiallyExpanded" to true, "Children" to arts.mapIndexed { i, a ->
-            o("Type" to 0, "Id" to i, "Text" to a.name, "Selected" to (i == sel), "Price" to money(a.price)) })),
+        // ConfiguratorList: one card per article (Guid, Text, Image, Selected); Configurator: the chosen article's options.
+        ok("Configurator" to configuratorData(a, settingsOf(r), 1, title = "Choose the article").take(1 + a.options.orEmpty().size),
+            "ConfiguratorList" to arts.map { art -> configuratorData(art, emptyMap(), 1).first() + ("Selected" to (art === a)) },
             "Images" to imgs.map { bulkImage(it) }, "CategoryID" to cat.bulkCategory, "Quantity" to imgs.sumOf { it.quantity }, "SlidingScalePrices" to slidingScale(o.bulk.values.sumOf { it.quantity }),
             "ApplyButton" to link("Assign", 302), "BackButton" to link("Back", 30), "LabelChooseArticle" to "Choose the article", "LabelChooseImages" to "Choose photos",
             "LabelQuantity" to "Quantity", "LabelEdit" to "Edit", "LabelSelectAll" to "Select all", "LabelDeselect" to "Deselect", "LabelRemoveSelected" to "Remove selected")
     },
     "designerassignbulkordererimages" to { r ->
-        val o = r.user; val a = bulkArticles().getOrNull(settingsOf(r)[0] ?: 0) ?: return@to fail(26, "Choose an article")
-        val ids = r.strs("ImageIds").ifEmpty { o.bulk.values.filter { it.article == null }.map { it.id } }
+        val o = r.user; val a = bulkArticle(r) ?: return@to fail(26, "Choose an article")
+        val ids = r.strs("ImageIds").ifEmpty { if (r.s("ArticleProcessingType") == "0") o.changeIds else o.bulk.values.filter { it.article == null }.map { it.id } }
         ids.mapNotNull { o.bulk[it] }.forEach { it.article = a.id }
         o.order = null; ok()
     },

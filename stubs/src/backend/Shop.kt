@@ -22,7 +22,8 @@ fun shopRoutes(): Map<String, H> = mapOf(
     "shoppingcartupdateitem" to { r ->
         val o = r.user
         val items = r.arr("Items").mapNotNull { it as? JsonObject }
-        val unknown = items.mapNotNull { it.str("ProjectKey") }.firstOrNull { k -> Store.projects[k]?.owner !== o }
+        // Removing (quantity 0) a project that is gone already is fine: an emptied bulk order is dropped with its last photo.
+        val unknown = items.filter { (it.str("Quantity")?.toDoubleOrNull() ?: 1.0) > 0 }.mapNotNull { it.str("ProjectKey") }.firstOrNull { k -> Store.projects[k]?.owner !== o }
         if (items.isEmpty() || unknown != null) fail(16, "Project not found")
         else {
             items.forEach { i ->
@@ -36,7 +37,8 @@ fun shopRoutes(): Map<String, H> = mapOf(
         val type = r.i("AddressType") ?: 0
         val stored = r.user.addresses[type]
         val values = if (r.content.isNotEmpty()) readAddress(r.content, type) else stored.orEmpty()
-        ok("Title" to listOf("Billing address", "Delivery address", "Packstation")[type.coerceIn(0, 2)], "Content" to addressForm(type, values, emptyMap()),
+        val title = listOf("Billing address", "Delivery address", "Packstation")[type.coerceIn(0, 2)]
+        ok("Title" to title, "PageTitle" to title, "Content" to addressForm(type, values, emptyMap()),
             "SaveButton" to link("Save", 125), "CancelButton" to link("Cancel", 21), "DeleteButton" to stored?.let { link("Delete", 133) })
     },
     "shoppingcartvalidateaddress" to { r ->
@@ -171,7 +173,9 @@ fun cartItem(p: Project, qty: Int) = o("Id" to p.key, "ProjectKey" to p.key, "Pr
     "LabelHeaderSinglePrice" to "Price", "LabelHeaderTotalPrice" to "Total", "ProjectType" to if (p.article.kind == "bulk") 1 else 0, "Type" to 0,
     "Menu" to listOf(link("Edit", 600), link("Remove", 601)))
 
-private fun cartItems(o: Owner) = o.cart.mapNotNull { (k, q) -> Store.projects[k]?.let { cartItem(it, q) } }
+// The app takes the column labels (and the delivery line) from a HEADER item (Type 1) before the items it heads.
+private fun cartItems(o: Owner) = o.cart.mapNotNull { (k, q) -> Store.projects[k]?.let { cartItem(it, q) } }.let { items -> if (items.isEmpty()) items else
+    listOf(o("Type" to 1, "LabelHeaderQuantity" to "Quantity", "LabelHeaderSinglePrice" to "Price", "LabelHeaderTotalPrice" to "Total", "DeliveryTimeInfo1" to items[0]["DeliveryTimeInfo1"])) + items }
 private fun subtotal(o: Owner) = o.cart.entries.sumOf { (k, q) -> (Store.projects[k]?.let { projectPrice(it) } ?: 0.0) * q }
 
 fun cartData(o: Owner) = o("Items" to cartItems(o), "Sum" to money(subtotal(o)), "LabelSum" to "Total", "LabelSumVat" to "incl. VAT", "LabelTitle" to "Shopping cart",

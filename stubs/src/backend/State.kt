@@ -58,6 +58,7 @@ class Owner(val id: String = uid()) {
     var coupon: String? = null
     var order: Order? = null
     val bulk = LinkedHashMap<String, BulkImage>()
+    var changeIds: List<String> = emptyList()
     var lastProject: String? = null
 }
 class Account(val email: String, var password: String, val firstname: String, val lastname: String, val owner: Owner) {

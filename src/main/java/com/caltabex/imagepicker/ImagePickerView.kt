@@ -191,7 +191,7 @@ class ImagePickerView(
 
             addDefaultProviders()
 
-            style { }
+            style { flex = 1f }
             getImagesFromProvider(initialRoute.getOrNull(1))
             layout.addOnLayoutChangeListener(ImagePickerLayoutListener(this@ImagePickerView, this, context))
         }

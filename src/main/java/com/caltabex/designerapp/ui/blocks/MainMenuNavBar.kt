@@ -148,7 +148,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
             }
         }
 
-        render {
+        render { renderChildren {
 
             // Items are split into rows of MAX_ITEMS, and only the first row is always shown. For
             // example, 7 items give rows of 5 and 2.
@@ -295,7 +295,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
 
             }
 
-        }
+        } }
 
     }
 

@@ -171,6 +171,8 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                 flexShrink = 1f
                 flexDirection = YogaFlexDirection.COLUMN
             }
+            // Nested blocks are reused on each render: their children are rendered (not appended) too.
+            renderChildren {
 
             TextBlock {
                 formatPriceLabel(this)
@@ -180,11 +182,13 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                 style {
                     flexDirection = YogaFlexDirection.ROW
                 }
+                renderChildren {
                 TextBlock {
                     formatPriceOriginalLabel(this)
                 }
                 TextBlock {
                     formatValidToLabel(this)
+                }
                 }
             }
 
@@ -195,12 +199,15 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                     // line.
                     alignItems = YogaAlign.BASELINE
                 }
+                renderChildren {
                 TextBlock {
                     formatDeliveryLabel(this)
                 }
                 TextBlock {
                     formatWarningLabel(this)
                 }
+                }
+            }
             }
         }
 
@@ -237,6 +244,7 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
                 flexShrink = 1f
                 flexDirection = YogaFlexDirection.ROW
             }
+            renderChildren {
 
             TextBlock {
                 formatPriceLabel(this)
@@ -264,11 +272,14 @@ class ConfiguratorFooter(context: Context) : UIBlock(context) {
             TextBlock {
                 formatWarningLabel(this)
             }
+            }
         }
 
         UIBlock {
+            renderChildren {
             TextBlock {
                 formatActionButton(this)
+            }
             }
         }
     }

@@ -250,7 +250,7 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
             }
 
             MainActivity.navigation.captureBack { displayDiscardWarning() }
-            style { }
+            style(FlexStyle)
             headerPlaceHolder = UIBlock { }
             UIBlock(PagesLayoutBlock(this@ProductDesigner, validationPlaceHolder, thumbsColumn, mainColumn))
 

@@ -18,7 +18,7 @@ class CustomDownloadTypefaceSpan(family: String?, private val newType: Typeface)
         // Fakes bold/italic styles that the new typeface does not provide itself
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val old = paint.typeface
-            val oldStyle = old.style
+            val oldStyle = old?.style ?: 0 // a paint without a typeface (the default) has the normal style
             // Style bits the old typeface has but tf lacks: old BOLD_ITALIC (3) with tf BOLD (1)
             // gives 3 and 1.inv() = 2, so only italic is faked.
             val fake = oldStyle and tf.style.inv()
