@@ -4,6 +4,7 @@
 package host
 
 import android.app.ActivityManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -34,7 +35,8 @@ object Device {
         System.setProperty("serviceBaseUrl", "http://127.0.0.1:${BackendServer.start()}")
     }
 
-    fun launch(settleMs: Long = 4000): ActivityController<MainActivity> {
+    /** [intent]: what the app is started with (e.g. images shared into it); the launcher's when null. */
+    fun launch(settleMs: Long = 4000, intent: Intent? = null): ActivityController<MainActivity> {
         startBackend()
         // The phone has free memory and storage (the app checks both before opening the image picker).
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
@@ -42,7 +44,7 @@ object Device {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 21, 1 shl 21, 1 shl 21)
         // Each launch is a fresh app process: no route stack, token or session left in memory by an earlier test.
         com.caltabex.designerapp.Domain.Routes.stack.clear(); com.caltabex.designerapp.network.Network.token = ""; com.caltabex.designerapp.Domain.session = null
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(it.get(), settleMs) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle(it.get(), settleMs) }
     }
 
     /** Runs the main looper for about [ms] while background work goes on in real time. */
@@ -118,7 +120,7 @@ object Device {
     fun icon(activity: MainActivity, name: String): View? = views(activity.window.decorView).filterIsInstance<ImageView>().lastOrNull {
         val id = it.drawable?.let { d -> shadowOf(d).createdFromResId } ?: 0
         val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
-        id != 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
+        id > 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
     }
 
     fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) =
@@ -148,9 +150,28 @@ object Device {
         settle(activity, settleMs)
     }
 
-    /** Types into the focused field. */
-    fun type(activity: MainActivity, text: String, settleMs: Long = 1000) {
+    /** Moves a finger from the centre of [view] by ([dx], [dy]) px, after holding it down [holdMs] (a long press), then lifts it. */
+    fun swipe(activity: MainActivity, view: View, dx: Float, dy: Float, holdMs: Long = 0, settleMs: Long = 1500) {
+        waitReady(activity)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (holdMs > 0) settle(activity, holdMs)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        settle(activity, settleMs)
+    }
+
+    /** Types into the focused field; [replace] first deletes what the field holds. */
+    fun type(activity: MainActivity, text: String, settleMs: Long = 1000, replace: Boolean = false) {
         val field = activity.window.decorView.findFocus() as? EditText ?: error("no field has the focus") // Robolectric's currentFocus stays null
+        if (replace) field.text.clear()
         field.append(text)
         settle(activity, settleMs)
     }

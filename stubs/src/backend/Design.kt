@@ -30,6 +30,8 @@ fun designRoutes(): Map<String, H> = mapOf(
                 o("Description" to "LINK_ADD", "Content" to o("Type" to 8, "Text" to "Open the imprint", "ActionType" to 9, "Url" to legalUrl("imprint")))))))
     },
     "taccountaction" to { _ -> ok() },
+    // The stand-in holds no video files: tutorial videos are named but not served.
+    "assetsvideo" to { r -> Raw(404, "text/plain", "No video ${r.s("Name")} in the stand-in".toByteArray()) },
     "assetsimage" to { r -> png(480, 320, parseColor(r.s("Color")) ?: (0xC0C0C0 + (r.s("Name").hashCode() and 0x3F3F3F)), r.s("Name")) },
     "textrender" to { r -> png(r.i("W") ?: 400, r.i("H") ?: 100, null, r.s("Text"), parseColor(r.s("Color")) ?: 0, r.i("Size") ?: 0) },
     "legalpage" to { r ->
@@ -151,6 +153,11 @@ private fun categories(r: Req): Any {
         // The app reads the field two levels down (SearchBar.Content[].Content[]), as a form group holds its inputs.
         "SearchBar" to o("Type" to 0, "Content" to listOf(o("Type" to 0, "Content" to listOf(
             o("Type" to 9, "Name" to "SearchText", "Prompt" to "Search products", "MaxChars" to 50, "Text" to q.ifEmpty { null }))))),
+        // Tips for the category shown, while the app asks for them (ShowTutorial; "don't show again" turns it off).
+        "Tutorials" to if (q.isEmpty() && r.b("ShowTutorial") == true) cat.tutorials.orEmpty().filter { it.category == parent?.id }.map { t ->
+            o("Title" to t.title, "Text" to t.text, "Video" to t.video?.let { BackendServer.url("design", "/Assets/Video?Name=${BackendServer.enc(it)}") },
+                "Image" to if (t.video == null) asset(t.title, t.color) else null) } else null,
+        "LabelTutorialDontShowAgain" to "Don't show again",
         "LabelContinueLastProject" to last?.let { "Continue your last project" },
         "ContinueLastProject" to last?.let { projectTable(listOf(it)) })
 }

@@ -204,7 +204,8 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         }
     },
     "designermovepage" to { r, p ->
-        val from = r.i("SourcePageIndex") ?: -1; val to = r.i("TargetPageIndex") ?: -1
+        // TargetPageIndex is the slot before which the page goes, counted before it is taken out (page 2 to after 5 sends 6).
+        val from = r.i("SourcePageIndex") ?: -1; val to = (r.i("TargetPageIndex") ?: -1).let { if (it > from) it - 1 else it }
         if (from !in p.pages.indices || to !in p.pages.indices || isCover(p, from) || isCover(p, to)) fail(101, "This page cannot be moved")
         else { p.pages.add(to, p.pages.removeAt(from)); p.touch(); ok() }
     },
@@ -298,7 +299,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     },
     "layoutremoveimages" to { r, p -> r.strs("SvgUids").forEach { slotOf(p, it)?.let { s -> s.image = null; s.crop = null } }; p.touch(); ok("Modules" to modules(p)) },
     "designerdeleteitem" to { r, p ->
-        listOfNotNull(r.s("Uid"), r.s("SvgUid"), r.s("ItemId"), r.s("ImageBoxId")).forEach { u -> slotOf(p, u)?.image = null; textOf(p, u)?.text = "" }
+        listOfNotNull(r.s("Id"), r.s("Uid"), r.s("SvgUid"), r.s("ItemId"), r.s("ImageBoxId")).forEach { u -> slotOf(p, u)?.image = null; textOf(p, u)?.text = "" }
         p.touch(); ok("Modules" to modules(p))
     },
     "layoutreplaceimage" to { r, p ->

@@ -52,7 +52,7 @@ object BackendServer {
     /** Routes that answer without a known token. */
     private val public = setOf("health", "tokencreate", "clientsisupdateavailable", "configuratorgetmenu", "categories",
         "configurator", "contentget", "documentationgetcheckoutgroupcontentconfiguration", "taccountaction",
-        "galleryimagegetimagestream", "galleryimageupload", "galleryimageuploadfinished", "assetsimage", "textrender", "legalpage", "sharepage",
+        "galleryimagegetimagestream", "galleryimageupload", "assetsvideo", "galleryimageuploadfinished", "assetsimage", "textrender", "legalpage", "sharepage",
         "paymentpage", "paymentgetorderpaymentstatus", "shoppingcartthankyou", "mailbox", "userverify", "userresetpassword",
         "usersigningetview", "usersignupgetview", "usersignupsubmitgetview", "usersignupsendverify", "usersignup",
         "usersignin", "userpasswordforgotgetview", "userpasswordforgot", "userrefreshtoken", "usersignout")

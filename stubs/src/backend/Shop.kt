@@ -178,7 +178,8 @@ private fun cartItems(o: Owner) = o.cart.mapNotNull { (k, q) -> Store.projects[k
     listOf(o("Type" to 1, "LabelHeaderQuantity" to "Quantity", "LabelHeaderSinglePrice" to "Price", "LabelHeaderTotalPrice" to "Total", "DeliveryTimeInfo1" to items[0]["DeliveryTimeInfo1"])) + items }
 private fun subtotal(o: Owner) = o.cart.entries.sumOf { (k, q) -> (Store.projects[k]?.let { projectPrice(it) } ?: 0.0) * q }
 
-fun cartData(o: Owner) = o("Items" to cartItems(o), "Sum" to money(subtotal(o)), "LabelSum" to "Total", "LabelSumVat" to "incl. VAT", "LabelTitle" to "Shopping cart",
+fun cartData(o: Owner) = o("Items" to cartItems(o).ifEmpty { null }, // the app reads Items[0] whenever Items is sent
+    "Sum" to money(subtotal(o)), "LabelSum" to "Total", "LabelSumVat" to "incl. VAT", "LabelTitle" to if (o.cart.isEmpty()) "Your shopping cart is empty" else "Shopping cart",
     "CheckoutButton" to if (o.cart.isEmpty()) null else link("Checkout", 32), "AdditionalArticle" to link("Add more products", 31), "BackButton" to link("Back", 30),
     "ChangeButton" to link("Change", 600), "LabelDeletePosition" to "Remove", "LabelDeletePositionWarning" to "Remove this item from the cart?", "LabelEditPosition" to "Edit",
     "LabelOk" to "OK", "LabelCancel" to "Cancel", "LabelShowDetails" to "Show details", "LabelHideDetails" to "Hide details")

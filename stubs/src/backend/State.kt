@@ -27,6 +27,7 @@ class ClipVariant(val id: String = "", val label: String = "", val color: String
 class Clipart(val id: String = "", val variants: List<ClipVariant>? = null)
 class Font1(val id: String = "", val label: String = "", val family: String = "")
 class Promotion(val title: String = "", val text: String = "", val color: String? = null, val validTo: String? = null, val created: String? = null)
+class TutorialPage(val category: String? = null, val title: String = "", val text: String = "", val color: String? = null, val video: String? = null)
 class Upgrade(val id: String = "", val name: String = "", val price: Double = 0.0, val description: String = "")
 class LegalLink(val name: String = "", val label: String = "", val page: String = "", val text: String = "")
 class Named(val id: String = "", val label: String = "", val price: Double = 0.0, val fields: List<String>? = null)
@@ -38,6 +39,7 @@ class Catalogue(
     val fonts: List<Font1>? = null, val promotions: List<Promotion>? = null, val upgrades: List<Upgrade>? = null,
     val links: List<LegalLink>? = null, val shipping: List<Named>? = null, val paymentMethods: List<Named>? = null,
     val countries: List<Named>? = null, val languages: List<Language>? = null, val coupons: List<Coupon>? = null,
+    val tutorials: List<TutorialPage>? = null,
     val bulkCategory: String = "", var minAppVersion: String = "0", val currentAppVersion: String = "0") {
     fun article(id: String?) = articles.orEmpty().firstOrNull { it.id == id }
     fun category(id: String?) = categories.orEmpty().firstOrNull { it.id == id }

@@ -421,6 +421,7 @@ class ImagePickerView(
             CoroutinesHelper.ui {
                 header?.switched = true
                 providersAndGalleries?.dispatchUpdate()
+                ShowSourcesAnimation(this@ImagePickerView)()
             }
         }
     }
@@ -432,6 +433,7 @@ class ImagePickerView(
             CoroutinesHelper.ui {
                 providersAndGalleries?.dispatchUpdate()
                 actionButton?.dispatchUpdate()
+                hideSourcesAnimation()
             }
         }
     }

@@ -74,10 +74,11 @@ class ImagesRow(
         // Steps of the thumbnail touch handling in ImagesRowChildren.
         fun resetStyle(): (UIBlockStyle) -> Unit = { it.backgroundColor = Color.TRANSPARENT }
         fun overlayUpdate(overlay: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = { overlay.element?.style(resetStyle()) }
-        // A press held for 350 ms opens the image in the full-screen preview.
+        // A press held for 350 ms opens the image in the full-screen preview, fetched in full size by its provider.
         fun longPressAction(job: Job?, context: Context, image: ImageController, checkMark: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = {
             delay(350)
-            image.uri?.let { uri -> navigation?.let { nav -> CoroutinesHelper.ui { ImagePopup(context, uri, nav) } } }
+            val full = runCatching { providers.firstOrNull { it.id == providerId }?.getImage(image.id)?.uri }.getOrNull() ?: image.uri
+            full?.let { uri -> navigation?.let { nav -> CoroutinesHelper.ui { ImagePopup(context, uri, nav) } } }
         }
         // A selected image whose thumbnail can't be cached is marked unreadable and deselected again.
         fun persistSelection(context: Context, image: ImageController, checkMark: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = {

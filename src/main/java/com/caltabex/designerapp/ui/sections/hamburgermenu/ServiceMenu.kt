@@ -32,7 +32,7 @@ class ServiceMenu(context: Context): SectionModal(context){
     init {
         render {
             content.renderChildren {
-                UIBlock {
+                it.UIBlock {
                     style {
                         // A flex of 1 lets the gray panel take the remaining space of the modal
                         // content.

@@ -11,6 +11,8 @@ object ToolMenuLambda : (ToolMenu) -> Unit {
             setPositionType(YogaPositionType.ABSOLUTE)
             setTop(4f)
             setRight(4f)
+            // Raised above the title row it overlaps, so its icon takes the taps there.
+            elevation = 1f
         }
     }
 }

@@ -8,5 +8,7 @@ import com.caltabex.uiblocks.UIBlock
 internal object ClipChildrenOnMount : (UIBlock) -> Unit {
     override fun invoke(block: UIBlock) {
         block.layout.clipChildren = true
+        // The row fills the recycler row's height (itemHeight), as the other row blocks do.
+        block.style(FlexStyle)
     }
 }

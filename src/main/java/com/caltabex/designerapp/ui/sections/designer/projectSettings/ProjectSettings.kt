@@ -158,7 +158,7 @@ class ProjectSettings : SectionWithHeader, ViewQuery<GetProjectSettingsViewRespo
     override fun onViewDataUpdate() {
         loadingIndicator.hide()
         viewData?.apply {
-            content?.apply {
+            Content?.apply {
                 // The response content is turned into order-model form content by a JSON round
                 // trip, so the form edits the same type that query() later converts back to design
                 // models.
