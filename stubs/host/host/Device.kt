@@ -145,7 +145,7 @@ object Device {
         val down = SystemClock.uptimeMillis()
         val root = activity.window.decorView
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60))
+        // Lifted at once: the app's long press fires after 350 ms of real time, which a busy looper could use up.
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, y, 0))
         settle(activity, settleMs)
     }
@@ -166,6 +166,13 @@ object Device {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         settle(activity, settleMs)
+    }
+
+    /** Taps the input field whose hint or label shows [hint] (the label may lie outside the field). */
+    fun tapField(activity: MainActivity, hint: String, settleMs: Long = 1000) {
+        var v: View? = find(activity, hint) ?: error("nothing on screen shows \"$hint\": ${texts(activity)}")
+        while (v != null && (v !is ViewGroup || views(v).none { it is EditText })) v = v.parent as? View
+        tap(activity, views(v ?: error("no field labelled \"$hint\"")).first { it is EditText }, settleMs)
     }
 
     /** Types into the focused field; [replace] first deletes what the field holds. */

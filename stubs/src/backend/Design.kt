@@ -53,7 +53,7 @@ fun designRoutes(): Map<String, H> = mapOf(
     "orderprojectscreate" to ::createProject,
     "orderprojectsgetlistview" to ::projectList,
     "orderprojectsgetfilterview" to { r ->
-        ok("PageTitle" to "Filter", "Content" to filterForm(r.i("FilterTime") ?: 0, r.i("StatusType") ?: 0, r.i("OrderBy") ?: 1))
+        ok("PageTitle" to "Filter", "Content" to filterForm(r.i("FilterTime") ?: 0, r.i("StatusType") ?: 0, if (r.i("OrderBy") == 0) 1 else 0))
     },
     "orderprojectsgetrenameview" to ::rename,
     "orderprojectsshareprojectduplicate" to { r ->
@@ -292,7 +292,9 @@ private fun projectList(r: Req): Any {
 private fun filterForm(time: Int, status: Int, order: Int) = listOf(
     radioGroup("timeFilter", "Changed", listOf(0 to "Any time", 7 to "Last 7 days", 30 to "Last 30 days", 365 to "Last year").map { Triple("${it.first}", it.second, it.first == time) }),
     radioGroup("project", "Status", listOf(0 to "All projects", 1 to "Not ordered", 2 to "Ordered").map { Triple("${it.first}", it.second, it.first == status) }),
-    radioGroup("orderBy", "Sort", listOf(1 to "Newest first", 0 to "Oldest first").map { Triple("${it.first}", it.second, it.first == order) }))
+    // The app reads the sort option's value as an index (0 newest first, sent as DESC = 1; 1 oldest first, sent as ASC = 0).
+    radioGroup("orderBy", "Sort", listOf(0 to "Newest first", 1 to "Oldest first").map { Triple("${it.first}", it.second, it.first == order) }),
+    button("Show projects", 148))
 
 private fun rename(r: Req): Any {
     val p = Store.project(r) ?: throw NotFound()

@@ -200,7 +200,9 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         when {
             i !in p.pages.indices -> fail(19, "Page not found")
             rule == null || isCover(p, i) || innerCount(p) - rule.step < rule.min -> fail(101, "This page cannot be removed")
-            else -> { repeat(rule.step) { if (i < p.pages.size && !isCover(p, i)) p.pages.removeAt(i) }; p.touch(); ok() }
+            // The whole sheet holding the page goes (step pages, counted after the cover).
+            else -> { val c = if (p.article.cover) 1 else 0; val at = (c + (i - c) / rule.step * rule.step).coerceAtMost(p.pages.size - rule.step)
+                repeat(rule.step) { p.pages.removeAt(at) }; p.touch(); ok() }
         }
     },
     "designermovepage" to { r, p ->

@@ -370,9 +370,8 @@ class ImagePickerView(
         }
         val onSuccess = { bucket: Bucket? ->
             if (!canceled) {
-                currentBucket = bucket
-                updateImages()
-                progressBox?.hide()
+                // also names the album in the header
+                BucketSuccessHandler(Ref.BooleanRef(), this)(bucket)
             } else {
                 progressBox?.hide()
                 resetActionButton()

@@ -367,7 +367,7 @@ object FormContentHandler {
                     AccountsInteractor.PasswordForgot.navigateInto(context)
                 }
             }
-            ActionType.VALIDATE_COUPON -> {
+            ActionType.VALIDATE_COUPON, ActionType.PROJECT_FILTER -> {
                 validate?.invoke()
             }
             ActionType.UPDATE_VIEW -> {

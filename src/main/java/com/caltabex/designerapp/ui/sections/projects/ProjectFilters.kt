@@ -119,6 +119,6 @@ class ProjectFilters(
         // Builds the model from the entity currently held, so queries after a refresh use the
         // present filters.
         return ProjectsInteractor.getProjectFiltersModel(
-            filterEntity = model.entity)
+            filterEntity = model.content?.let { ProjectsInteractor.getProjectFilterEntity(it) } ?: model.entity)
     }
 }
