@@ -33,6 +33,8 @@ object Device {
     /** Starts the backend replacement (once) and points the app's services at it. */
     fun startBackend() {
         System.setProperty("serviceBaseUrl", "http://127.0.0.1:${BackendServer.start()}")
+        // and the cloud photo services (Dropbox, Google Drive, Google Photos, OneDrive) at the cloud replacement
+        System.setProperty("cloudBaseUrl", "http://127.0.0.1:${cloud.CloudServer.start()}")
     }
 
     /** [intent]: what the app is started with (e.g. images shared into it); the launcher's when null. */
@@ -44,6 +46,11 @@ object Device {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 21, 1 shl 21, 1 shl 21)
         // Each launch is a fresh app process: no route stack, token or session left in memory by an earlier test.
         com.caltabex.designerapp.Domain.Routes.stack.clear(); com.caltabex.designerapp.network.Network.token = ""; com.caltabex.designerapp.Domain.session = null
+        com.caltabex.designerapp.DesignerApp.checkForUpdate = true
+        // nor images shared into an earlier launch (the picker's share source), its date order, or the phone's albums it read
+        com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePicker.shareProvider = null
+        com.caltabex.imagepicker.ImagePickerView.apply { firstViewShared = true; orderByAsc = true }
+        com.caltabex.imagepicker.providers.localstorage.LocalStorage.buckets.clear()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle(it.get(), settleMs) }
     }
 
@@ -88,7 +95,11 @@ object Device {
     /** The texts on screen, in drawing order. */
     fun texts(activity: MainActivity): List<String> = views(activity.window.decorView).mapNotNull { textOf(it) }
 
-    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView).let { all ->
+    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView).let { every ->
+        // The current screen and what lies over it (popups) first: screens kept beneath it (retained) only when it shows no such text.
+        val screen = (MainActivity.navigation.current as? com.caltabex.uiblocks.UIBlock)?.layout
+        val top = every.indexOfFirst { it === screen }
+        val all = if (top > 0 && every.drop(top).any { textOf(it)?.contains(text) == true }) every.drop(top) else every
         // Views beside the window (screens parked off to the side) only when none inside shows the text.
         val inside = all.filter { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until activity.window.decorView.width }
         inside.lastOrNull { textOf(it) == text } ?: all.lastOrNull { textOf(it) == text }
@@ -120,21 +131,23 @@ object Device {
     fun icon(activity: MainActivity, name: String): View? = views(activity.window.decorView).filterIsInstance<ImageView>().lastOrNull {
         val id = it.drawable?.let { d -> shadowOf(d).createdFromResId } ?: 0
         val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
-        id > 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
+        // An icon in a box of no width (a hidden header bell) is clipped away: not on screen.
+        id > 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && (it.parent as? View)?.width != 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
     }
 
     fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) =
         tap(activity, icon(activity, name) ?: error("no icon \"$name\" on screen"), settleMs)
 
-    /** Waits (at most [maxMs]) while a transition's blocker or the busy overlay would swallow a tap, as a user waits for it. */
-    fun waitReady(activity: MainActivity, maxMs: Long = 10000) {
+    /** Waits (at most [maxMs]) while a transition's blocker or the busy overlay would swallow a tap, as a user waits for it; an overlay holding [target] (a popup menu) takes the tap. */
+    fun waitReady(activity: MainActivity, maxMs: Long = 10000, target: View? = null) {
         val end = System.currentTimeMillis() + maxMs
-        while (System.currentTimeMillis() < end && views(activity.window.decorView).any { it.z >= 1000f && shadowOf(it).onTouchListener is UIBlockTouchHandler })
+        while (System.currentTimeMillis() < end && views(activity.window.decorView).any { it.z >= 1000f && shadowOf(it).onTouchListener is UIBlockTouchHandler &&
+                generateSequence(target) { v -> v.parent as? View }.none { v -> v === it } })
             settle(activity, 100)
     }
 
     fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
-        waitReady(activity)
+        waitReady(activity, target = view)
         // A finger waits until the screen stands still, then scrolls a view below the fold into sight (scroll parents answer immediately).
         val still = System.currentTimeMillis() + 4000
         while (moving(activity) && System.currentTimeMillis() < still) settle(activity, 60)

@@ -75,6 +75,11 @@ fun designRoutes(): Map<String, H> = mapOf(
     },
     "orderprojectssharedelete" to { r -> (Store.project(r) ?: throw NotFound()).share = null; ok() },
 ).mapValues { (_, h) -> { r: Req -> try { h(r) } catch (e: NotFound) { fail(16, "Project not found") } } }
+    // The legal pages also answer at /Legal/Page/<name>: creole links in content cannot carry '=' (heading markup).
+    .plus(cat.links.orEmpty().associate { l -> "legalpage${l.page}" to { _: Req -> html(l.label, "<p>${esc(l.text)}</p>") } })
+    // The text editor's font files (PreviewFontsBaseURL + font id + ".ttf"), from the app's own fonts.
+    .plus(cat.fonts.orEmpty().associate { f -> "assetsfont${f.id}.ttf" to { _: Req ->
+        Raw(200, "font/ttf", java.io.File("src/main/res/font/" + if (f.family == "Monospace") "courier.ttf" else "source_sans_pro_regular.ttf").readBytes()) } })
 
 class NotFound : RuntimeException()
 
@@ -250,7 +255,7 @@ fun projectTable(list: List<Project>): Map<String, Any?> = o("Type" to 29, "Tabl
         cell("delete", "Text" to "Delete", "Confirm" to o("Label" to "Delete this project?", "YesButton" to link("Delete"), "NoButton" to link("Cancel"))),
         cell("order", "Text" to "Add to cart"), cell("editShare", "Text" to "Share"), cell("sellProject", "Text" to "Sell"),
         cell("copyShare", "Text" to "Copy link", "Hidden" to true), cell("openShare", "Text" to "Open shared page", "Hidden" to true),
-        cell("disableShare", "Text" to "Stop sharing", "Hidden" to true), cell("labelShared", "Text" to "Shared", "Hidden" to true),
+        cell("disableShare", "Text" to "Stop sharing", "Hidden" to true), cell("reorderShare", "Text" to "Order again", "Hidden" to true), cell("labelShared", "Text" to "Shared", "Hidden" to true),
         cell("labelNotShared", "Text" to "Not shared", "Hidden" to true), cell("labelFunctions", "Text" to "Options", "Hidden" to true),
         cell("modifiedOn", "Key" to "Changed"), cell("createdOn", "Key" to "Created", "Hidden" to true), cell("price", "Key" to "Price")),
     "Content" to list.map { p ->
@@ -260,6 +265,7 @@ fun projectTable(list: List<Project>): Map<String, Any?> = o("Type" to 29, "Tabl
             cell("description", "Text" to if (p.ordered) "Ordered" else if (p.share != null) "Shared" else "Not ordered yet"),
             if (p.article.kind != "designer") cell("edit", "Hidden" to true) else null,
             p.share?.let { cell("copyShare", "Text" to "Copy link") }, p.share?.let { cell("disableShare", "Text" to "Stop sharing") },
+            p.share?.takeIf { it.ordering }?.let { cell("reorderShare", "Text" to "Order again") },
             p.share?.let { cell("openShare", "Text" to "Open shared page", "Url" to shareUrl(it)) },
             if (p.share != null) cell("labelShared", "Text" to "Shared") else cell("labelNotShared", "Text" to "Not shared")))
     })
@@ -320,7 +326,7 @@ private fun shareTable(p: Project, s: Share, sell: Boolean, errors: Map<String, 
     val row = listOf(cell("id", "Text" to s.id), cell("key", "Text" to p.key), cell("title", "Text" to p.name), cell("name", "Text" to p.article.name),
         cell("image", "Url" to thumb(p)), cell("shareBasicLabel", "Text" to "Share settings"), cell("shareCommercialLabel", "Text" to "Selling"),
         cell("shareSave", "Text" to "Save"), cell("shareNow", "Text" to "Share now"),
-        cell("shareTitle", "Prompt" to "Title", "Text" to s.title.ifEmpty { p.name }, "Error" to errors["shareTitle"]),
+        cell("shareTitle", "Prompt" to "Title", "Text" to s.title, "Error" to errors["shareTitle"]),
         cell("shareDescription", "Prompt" to "Description", "Text" to s.description),
         cell("allowComments", "Text" to "Allow comments", "Selected" to s.comments), cell("activateWatermark", "Text" to "Show a watermark", "Selected" to s.watermark),
         cell("allowOrdering", "Text" to "Others may order it", "Selected" to s.ordering),
@@ -332,26 +338,21 @@ private fun shareTable(p: Project, s: Share, sell: Boolean, errors: Map<String, 
         cell("sellingPriceInput", "Prompt" to "Your price", "Text" to if (s.price > 0) String.format(java.util.Locale.US, "%.2f", s.price) else "",
             "Currency" to "EUR", "Culture" to "en-US", "FractionalDigits" to 2, "Error" to errors["sellingPriceInput"]),
         cell("shareProfit", "Key" to "Your profit", "Value" to money((s.price - base).coerceAtLeast(0.0)), "Hidden" to !sell))
-    return o("Type" to 29, "TableType" to 0, "Name" to "share", "Header" to row.map { o("ColumnName" to it["ColumnName"], "Hidden" to it["Hidden"]) },
+    return o("Type" to 29, "TableType" to 1, "Name" to "share", "Header" to row.map { o("ColumnName" to it["ColumnName"], "Hidden" to it["Hidden"]) },
         "Content" to listOf(o("Type" to 30, "Content" to row)))
 }
 
 private fun shareView(r: Req): Any {
     val p = Store.project(r) ?: throw NotFound()
-    val s = p.share ?: Share()
+    // The app sends back the table it shows, with the user's edits: the view is drawn from that draft.
+    val s = if (r.content.isEmpty()) p.share ?: Share().also { it.title = p.name } else draftShare(p, r)
     val sell = r.b("InitialSellProject") == true || s.sell
     return ok("PageTitle" to "Share project", "Project" to projectDetails(p), "Content" to listOf(shareTable(p, s, sell)), "ShareNowButton" to link("Share now", 902))
 }
 
 private fun shareSave(r: Req): Any {
     val p = Store.project(r) ?: throw NotFound()
-    val cells = flat(r.content).filter { it.str("ColumnName") != null && it.str("Type") != "29" }.associateBy { it.str("ColumnName")!! }
-    fun t(c: String) = cells[c]?.str("Text")?.trim().orEmpty()
-    fun on(c: String) = cells[c]?.str("Selected") == "true"
-    val s = Share(p.share?.id ?: uid().take(12))
-    s.title = t("shareTitle"); s.description = t("shareDescription"); s.comments = on("allowComments"); s.watermark = on("activateWatermark")
-    s.ordering = on("allowOrdering"); s.usePassword = on("enablePassword"); s.password = t("password"); s.validUntil = t("validUntil"); s.sell = on("sellProject")
-    s.price = t("sellingPriceInput").replace(",", ".").toDoubleOrNull() ?: 0.0
+    val s = draftShare(p, r)
     val errors = LinkedHashMap<String, String>()
     if (s.title.isEmpty()) errors["shareTitle"] = "Enter a title"
     if (s.usePassword && s.password.length < 4) errors["password"] = "The password needs at least 4 characters"
@@ -361,6 +362,18 @@ private fun shareSave(r: Req): Any {
     if (errors.isNotEmpty()) return fail(101, errors.values.first(), "Content" to listOf(shareTable(p, s, s.sell, errors)))
     p.share = s; p.touch()
     return ok("Share" to shareDetails(s), "Content" to listOf(shareTable(p, s, s.sell)))
+}
+
+/** The share settings as the submitted table's cells hold them. */
+private fun draftShare(p: Project, r: Req): Share {
+    val cells = flat(r.content).filter { it.str("ColumnName") != null && it.str("Type") != "29" }.associateBy { it.str("ColumnName")!! }
+    fun t(c: String) = cells[c]?.str("Text")?.trim().orEmpty()
+    fun on(c: String) = cells[c]?.str("Selected") == "true"
+    val s = Share(p.share?.id ?: uid().take(12))
+    s.title = t("shareTitle"); s.description = t("shareDescription"); s.comments = on("allowComments"); s.watermark = on("activateWatermark")
+    s.ordering = on("allowOrdering"); s.usePassword = on("enablePassword"); s.password = t("password"); s.validUntil = t("validUntil"); s.sell = on("sellProject")
+    s.price = t("sellingPriceInput").replace(",", ".").toDoubleOrNull() ?: 0.0
+    return s
 }
 
 fun projectDetails(p: Project) = o("Id" to p.key, "ProjectKey" to p.key, "Title" to p.name, "Article" to p.article.name, "ArticleDescription" to p.article.description,

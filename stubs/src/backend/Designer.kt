@@ -317,6 +317,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
             "Color" to (st?.str("Color") ?: "#000000"), "TextAlign" to (st?.str("TextAlign")?.toIntOrNull() ?: 1), "Bold" to (st?.str("Bold") == "true"),
             "Italic" to (st?.str("Italic") == "true"), "Underline" to (st?.str("Underline") == "true"), "ProjectId" to p.key),
             "IsInitialText" to t.text.isEmpty(), "FontItems" to cat.fonts.orEmpty().map { o("Id" to it.id, "Label" to it.label, "Family" to it.family) },
+            "PreviewFontsBaseURL" to BackendServer.url("design", "/Assets/Font/"),
             "FontSizeItems" to listOf(12, 16, 20, 24, 32, 40, 48, 64, 72).map { o("Label" to "$it pt", "Value" to it) },
             "LabelCancel" to "Cancel", "LabelOK" to "OK", "LabelFontFamily" to "Font", "LabelFontSize" to "Size", "LabelFontColor" to "Colour", "BackgroundColor" to "#FFFFFF",
             "ColorPicker" to o("ShowPickerLabel" to "Colour picker", "ShowSelectorLabel" to "Colours", "CurrentLabel" to "Current", "NewLabel" to "New",
@@ -363,7 +364,8 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         when {
             r.b("Discard") == true -> { if (!p.saved && p.key !in p.owner.cart) { Store.projects.remove(p.key); p.owner.lastProject = null }; okn(31) }
             r.session == null -> okn(5, "Content" to listOf(label("Sign in to keep your project in your account.")), "SaveButton" to link("Sign in", 5), "CancelButton" to cancel, "DiscardButton" to discard)
-            r.content.isEmpty() -> ok("Content" to listOf(input("ProjectName", "Project name", p.name)), "SaveButton" to link("Save", r.i("SourceActionType") ?: 1), "CancelButton" to cancel, "DiscardButton" to discard)
+            // The app saves only from a SAVE_PROJECT button; where it goes afterwards follows SourceActionType.
+            r.content.isEmpty() -> ok("Content" to listOf(input("ProjectName", "Project name", p.name)), "SaveButton" to link("Save", 1), "CancelButton" to cancel, "DiscardButton" to discard)
             else -> {
                 val name = fieldText(r.content, "ProjectName").orEmpty()
                 if (name.isEmpty()) fail(101, "Enter a name", "Content" to listOf(input("ProjectName", "Project name", name, "Enter a name")), "SaveButton" to link("Save", 1))
@@ -425,7 +427,8 @@ private fun imageViewRoutes(): Map<String, H> = mapOf(
         val finish = link("Continue", if (bulk) 83 else if (a?.kind == "designer") 91 else 92)
         ok("PageTitle" to "Choose photos", "ProjectKey" to Store.project(r)?.key, "MinimumImageCount" to (a?.minImages ?: 1), "MaximumImageCount" to (a?.maxImages ?: 500),
             "ImageSources" to listOf(1 to "This device", 3 to "Dropbox", 6 to "Google Drive", 8 to "Google Photos", 9 to "OneDrive").map { (t, n) ->
-                o("Key" to "$t", "Name" to n, "Type" to t, "Icon" to asset(n), "IconDarkMode" to asset(n, "#333333")) },
+                o("Key" to "$t", "Name" to n, "Type" to t, "Icon" to asset(n), "IconDarkMode" to asset(n, "#333333"),
+                    "ClientID" to if (t == 1) null else "app-client-$t") },
             "ImageSourceWindow" to o("AllowedExtensions" to listOf(".jpg", ".jpeg", ".png", ".webp", ".heic"), "AllowedMimeTypes" to listOf("image/jpeg", "image/png", "image/webp", "image/heic"),
                 "FinishButton" to finish, "CloseButton" to link("Close", 21), "LabelHome" to "Sources", "LabelNoImages" to "No photos here", "LabelSelectAll" to "Select all",
                 "LabelDeselect" to "Deselect", "LabelNumberOfImages" to "photos", "LabelLogOut" to "Sign out", "LabelImportImages" to "Add"),
@@ -470,7 +473,7 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
             "Articles" to o.bulk.values.filter { it.article != null }.groupBy { it.article!! }.map { (id, list) ->
                 o("Id" to id, "Name" to cat.article(id)?.name, "NumImages" to list.size, "Quantity" to list.sumOf { it.quantity }, "ModifiedOn" to now(),
                     "Menu" to listOf(link("Change article", 83), link("Remove", 304))) },
-            "Price" to money(bulkTotal(o)), "QuantityLabel" to "$n prints", "AddToShoppingCart" to link("Add to cart", 33), "Back" to link("Back", 30),
+            "Price" to money(bulkTotal(o)), "QuantityLabel" to "$n prints", "AddToShoppingCart" to link("Add to cart", 71), "Back" to link("Back", 30),
             "ShoppingCart" to link("Shopping cart", 33), "LabelAddImages" to "Add photos", "LabelEdit" to "Edit", "LabelEditArticle" to "Change article",
             "LabelSelectAll" to "Select all", "LabelDeselect" to "Deselect", "LabelRemoveSelected" to "Remove selected",
             "ImageSelection" to o("AddImagesButton" to link("Add photos", 82)), "DeliveryTimeInfo1" to bulkArticles().firstOrNull()?.delivery)
@@ -485,10 +488,11 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
         // Changing the article of chosen photos (ArticleProcessingType CHANGE) names them; the assignment that follows applies to them.
         if (r.s("ArticleProcessingType") == "0") o.changeIds = r.strs("ImageIds")
         val imgs = r.strs("ImageIds").mapNotNull { o.bulk[it] }.ifEmpty { o.bulk.values.filter { it.article == null } }
+        // Quantity: the copies per photo that the global quantity sets for every photo (the largest where they differ).
         // ConfiguratorList: one card per article (Guid, Text, Image, Selected); Configurator: the chosen article's options.
         ok("Configurator" to configuratorData(a, settingsOf(r), 1, title = "Choose the article").take(1 + a.options.orEmpty().size),
             "ConfiguratorList" to arts.map { art -> configuratorData(art, emptyMap(), 1).first() + ("Selected" to (art === a)) },
-            "Images" to imgs.map { bulkImage(it) }, "CategoryID" to cat.bulkCategory, "Quantity" to imgs.sumOf { it.quantity }, "SlidingScalePrices" to slidingScale(o.bulk.values.sumOf { it.quantity }),
+            "Images" to imgs.map { bulkImage(it) }, "CategoryID" to cat.bulkCategory, "Quantity" to (imgs.maxOfOrNull { it.quantity } ?: 1), "SlidingScalePrices" to slidingScale(o.bulk.values.sumOf { it.quantity }),
             "ApplyButton" to link("Assign", 302), "BackButton" to link("Back", 30), "LabelChooseArticle" to "Choose the article", "LabelChooseImages" to "Choose photos",
             "LabelQuantity" to "Quantity", "LabelEdit" to "Edit", "LabelSelectAll" to "Select all", "LabelDeselect" to "Deselect", "LabelRemoveSelected" to "Remove selected")
     },

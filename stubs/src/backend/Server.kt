@@ -87,18 +87,20 @@ object BackendServer {
         val api = segs.indexOfFirst { it.equals("api", true) }
         val route = (if (api >= 0) segs.drop(api + 1) else segs.drop(1)).joinToString("").lowercase()
         val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.contains("=") }
-            .associate { it.substringBefore("=").lowercase() to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            .associate { it.substringBefore("=").lowercase() to URLDecoder.decode(it.substringAfter("="), "UTF-8") } +
+            // Legal pages also by path (/Legal/Page/<name>): creole texts link them so, since creole takes '=' as markup.
+            (if (route.startsWith("legalpage") && route != "legalpage") mapOf("name" to segs.last()) else emptyMap())
         val bytes = ex.requestBody.readBytes()
         val json = if (ex.requestHeaders.getFirst("Content-Type")?.contains("json") == true || bytes.firstOrNull() == '{'.code.toByte())
             runCatching { JsonParser.parseString(String(bytes)).asJsonObject }.getOrNull() else null
         val req = Req(ex.requestMethod, json ?: JsonObject(), query, bytes)
         val out: Any = synchronized(Store) {
             identify(req, ex.requestHeaders.getFirst("authorization"), ex.requestHeaders.getFirst("x-saalgroup-token"))
-            val h = routes[route]
+            val h = routes[route] ?: routes["legalpage"]?.takeIf { route.startsWith("legalpage") }
             try {
                 when {
                     h == null -> fail(3, "Unknown path ${ex.requestURI.path}")
-                    req.owner == null && route !in public -> fail(22, "Token invalid")
+                    req.owner == null && route !in public && !route.startsWith("legalpage") && !route.startsWith("assetsfont") -> fail(22, "Token invalid")
                     else -> h(req)
                 }
             } catch (e: TokenInvalid) { fail(22, "Token invalid") }

@@ -79,7 +79,9 @@ fun shopRoutes(): Map<String, H> = mapOf(
         val o = r.user
         val sel = if (r.content.isNotEmpty()) radioValue(r.content, "paymentMethod") else r.s("PaymentMethodId") ?: o.paymentMethod
         val values = if (r.content.isNotEmpty()) fieldsOf(r.content) else o.paymentFields
-        ok("PageTitle" to "Payment method", "Content" to paymentForm(sel, values, emptyMap()), "ApplyButton" to link("Save", 179), "BackButton" to link("Back", 21))
+        // No method chosen yet: Continue (EDIT_PAYMENT_METHOD) submits the choice and answers with its fields and Save.
+        val apply = if (cat.paymentMethods.orEmpty().none { it.id == sel }) link("Continue", 161) else link("Save", 179)
+        ok("PageTitle" to "Payment method", "Content" to paymentForm(sel, values, emptyMap()), "ApplyButton" to apply, "BackButton" to link("Back", 21))
     },
     "paymentpaymentmethodsave" to { r ->
         val o = r.user
@@ -94,7 +96,8 @@ fun shopRoutes(): Map<String, H> = mapOf(
         if (errors.isNotEmpty()) fail(23, errors.values.first(), "Content" to paymentForm(sel, values, errors))
         else {
             o.paymentMethod = m!!.id; o.paymentFields.clear(); m.fields.orEmpty().forEach { f -> o.paymentFields[f] = values.getValue(f) }; o.order = null
-            ok("Content" to listOf(label("Saved: ${m.label}" + (o.paymentFields["CardNumber"]?.let { " ending in ${it.takeLast(4)}" } ?: ""))), "BackButton" to link("Back to checkout", 21))
+            // CLOSE: the app goes back to the checkout and reloads it.
+            ok("Content" to listOf(label("Saved: ${m.label}" + (o.paymentFields["CardNumber"]?.let { " ending in ${it.takeLast(4)}" } ?: ""))), "BackButton" to link("Back to checkout", 21), next = 21)
         }
     },
     "paymentgetorderpaymentstatus" to { r ->

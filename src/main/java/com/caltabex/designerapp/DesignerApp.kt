@@ -29,7 +29,8 @@ class DesignerApp : Application(), Configuration.Provider {
         super.onCreate()
         context = this
         SoLoader.init(this, false)
-        Timber.plant(Timber.DebugTree())
+        // One tree per process: tests make a new Application each, in one JVM.
+        if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
     }
 
     /** WorkManager starts on demand with its defaults; the workers are default-constructible. */

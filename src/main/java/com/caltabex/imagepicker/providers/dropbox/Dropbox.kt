@@ -7,6 +7,8 @@ import android.os.Build
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
+import com.dropbox.core.http.HttpRequestor
+import com.dropbox.core.http.StandardHttpRequestor
 import com.dropbox.core.v2.DbxClientV2
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.FolderMetadata
@@ -132,7 +134,7 @@ class Dropbox(
                     if (!Utils.isNetworkConnected(context))
                         throw Error(Localization.getLocalization("no_network") ?: "No network")
                     val config = DbxRequestConfig.newBuilder("saal-digital/imagepicker").build()
-                    val client = DbxClientV2(config, accessToken)
+                    val client = DbxClientV2(routed(config), accessToken)
                     var result = client.files().listFolder(bucketId ?: "")
 
                     val metadata = mutableListOf<Metadata>()
@@ -268,7 +270,7 @@ class Dropbox(
         return images[id]?.let { image ->
             try {
                 val config = DbxRequestConfig.newBuilder("saal-digital/imagepicker").build()
-                val client = DbxClientV2(config, accessToken)
+                val client = DbxClientV2(routed(config), accessToken)
                 if (!Utils.isNetworkConnected(context))
                     throw Error(Localization.getLocalization("no_network") ?: "No network")
                 val link = client.files().getTemporaryLink(image.path)
@@ -313,7 +315,7 @@ class Dropbox(
 
     override fun logOut() {
         val config = DbxRequestConfig.newBuilder("saal-digital/imagepicker").build()
-        val client = DbxClientV2(config, accessToken)
+        val client = DbxClientV2(routed(config), accessToken)
         if (!Utils.isNetworkConnected(context))
             throw Error(Localization.getLocalization("no_network") ?: "No network")
         // The token is revoked in the background while local state is cleared straight away.
@@ -417,6 +419,13 @@ class Dropbox(
 
 
         private const val APP_KEY = "YOUR_DROPBOX_APP_KEY"
+
+        /** The Dropbox API hosts, or in their place the service at the cloudBaseUrl setting when it is given (a replacement server). */
+        fun routed(config: DbxRequestConfig): DbxRequestConfig = System.getProperty("cloudBaseUrl")?.let { base ->
+            config.copy().withHttpRequestor(object : StandardHttpRequestor(StandardHttpRequestor.Config.DEFAULT_INSTANCE) {
+                override fun startPost(url: String, headers: Iterable<HttpRequestor.Header>) = super.startPost(url.replace(Regex("^https://[^/]+"), base), headers)
+            }).build()
+        } ?: config
 
         val buckets = mutableMapOf<String, DropboxBucket>()
 

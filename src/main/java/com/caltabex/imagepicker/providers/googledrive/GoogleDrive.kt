@@ -70,6 +70,8 @@ class GoogleDrive(
 
                 googleDriveService = Drive.Builder(transport, GsonFactory(), credential)
                     .setApplicationName("Photo Picker App")
+                    // the cloudBaseUrl setting, when given, puts a replacement server in place of the Drive API
+                    .apply { System.getProperty("cloudBaseUrl")?.let { setRootUrl("$it/") } }
                     .build()
             } catch (exception: UserRecoverableAuthIOException) {
                 (context as Activity).startActivityForResult(exception.intent, RC_AUTHORIZE_GOOGLE_DRIVE)

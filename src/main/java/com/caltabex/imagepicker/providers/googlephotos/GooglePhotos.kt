@@ -49,7 +49,8 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
         const val googlePhotosId = "googlePhotos"
 
         const val RC_AUTHORIZE_GOOGLE_PHOTOS = 13737
-        const val API_BASE = "https://content-photoslibrary.googleapis.com/v1"
+        // the cloudBaseUrl setting, when given, puts a replacement server in place of the Photos Library API
+        val API_BASE get() = (System.getProperty("cloudBaseUrl") ?: "https://content-photoslibrary.googleapis.com") + "/v1"
         const val SCOPE_PHOTOS_READ = "https://www.googleapis.com/auth/photoslibrary.readonly"
 
         var signInAccount: GoogleSignInAccount? = null

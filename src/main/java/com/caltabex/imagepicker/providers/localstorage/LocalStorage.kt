@@ -333,7 +333,8 @@ class LocalStorage(internal val context : Context, providerName : String, provid
                 }
             } else {
                 getImagesFromStorage {
-                    getBucket(bucketId, progress, onSuccess, onError)
+                    // A phone without photos answers with an empty bucket instead of scanning again and again.
+                    if (buckets.isEmpty()) onSuccess(LocalStorageBucket(context, "", label)) else getBucket(bucketId, progress, onSuccess, onError)
                 }
             }
 

@@ -62,6 +62,8 @@ class OneDrive(
                     .authenticationProvider { request ->
                         request.addHeader("Authorization", "Bearer $accessToken")
                     }.buildClient()
+                // the cloudBaseUrl setting, when given, puts a replacement server in place of Microsoft Graph
+                System.getProperty("cloudBaseUrl")?.let { graphServiceClient?.serviceRoot = "$it/v1.0" }
             }
             return graphServiceClient!!
         }

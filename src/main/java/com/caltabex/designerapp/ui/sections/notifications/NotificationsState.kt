@@ -15,7 +15,7 @@ object NotificationsState {
      * Private prefs holding readArray as JSON, plus the notificationsTotal and notificationsRead
      * counts.
      */
-    private val sharedPref: SharedPreferences = DesignerApp.context.getSharedPreferences(DesignerApp.context.packageName, Context.MODE_PRIVATE)
+    private val sharedPref: SharedPreferences get() = DesignerApp.context.getSharedPreferences(DesignerApp.context.packageName, Context.MODE_PRIVATE)
     private val currentNotifications = arrayListOf<String>()
 
     /**
@@ -71,6 +71,8 @@ object NotificationsState {
 
             CoroutinesHelper.io {
                 val res = Notifications.staticQuery(Localization.language)
+                // The ids of this answer only: a second cleanup in the same process must not add them twice.
+                currentNotifications.clear()
                 res.Content?.forEach { item ->
                     item.ModifiedOn?.let { date -> currentNotifications.add(date) }
                 }

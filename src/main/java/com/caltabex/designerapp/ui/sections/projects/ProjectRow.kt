@@ -8,6 +8,8 @@ import com.facebook.yoga.YogaPositionType
 import com.caltabex.designerapp.clean.interactors.projects.ProjectsInteractor
 import com.caltabex.designerapp.clean.models.projects.ProjectEntity
 import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.articleselection.categories.ProjectTapHandler
+import com.caltabex.designerapp.utils.isTablet
 import com.caltabex.designerapp.ui.blocks.atomic.SelectedCheckMark
 import com.caltabex.designerapp.ui.blocks.toolmenu.ToolMenu
 import com.caltabex.uiblocks.UIBlockProperty
@@ -103,7 +105,8 @@ class ProjectRow(private val context: Context,
                                                 // current. A tap that arrives after navigating away
                                                 // is ignored.
                                                 if (current is Projects) {
-                                                    ProjectsInteractor.editProject(entity)
+                                                    // On tablets the tap opens the detail pane beside the list (its options hold Edit).
+                                                    if (isTablet()) ProjectTapHandler(entity, this)(it) else ProjectsInteractor.editProject(entity)
                                                 }
                                             }
                                         }

@@ -65,7 +65,7 @@ class ProjectShare(
 
         render {
             asThisContainsTextWaitForLayout {
-                renderChildren(ProjectShareContent(this@ProjectShare, context))
+                ProjectShareContent(this@ProjectShare, context)(this) // it renders this block's children itself
             }
         }
     }

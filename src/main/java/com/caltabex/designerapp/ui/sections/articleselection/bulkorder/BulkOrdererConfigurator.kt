@@ -346,9 +346,10 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                                         // lifetime of this section.
                                         if (initialScroll) {
                                             initialScroll = false
-                                            // Scroll to the initial offset once, after layout
+                                            // Scroll to the initial offset once, after layout (the first card's, not pos after the loop)
+                                            val offset = pos.px.toInt()
                                             articlesScroll.scrollView.post {
-                                                articlesScroll.scrollView.scrollBy(pos.px.toInt(), 0)
+                                                articlesScroll.scrollView.scrollBy(offset, 0)
                                             }
                                         }
                                         ArticleItemChildren(item, this@BulkOrdererConfigurator, Ref.FloatRef().also { it.element = pos }, Ref.BooleanRef(), articleWidth, articleMinHeight, articleNameHeight)(this)

@@ -178,7 +178,7 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                                                         Content = response.Content
                                                     )
                                                     saveButton.disabled = false
-                                                    dispatchUpdate()
+                                                    this@Address.dispatchUpdate()
                                                     MainActivity.navigation.releaseBusy(busyId)
                                                 }
                                                 else -> {

@@ -108,7 +108,10 @@ class SwipeItemTouchHelper(val context: Context) {
 
                         // Mesure the exact position on scrolling
 
-                        var position = getDp(event.y) + getDp(baseRecycler.computeVerticalScrollOffset())
+                        // The rows above the first one shown plus the part of it scrolled away
+                        // (computeVerticalScrollOffset only estimates this when rows differ in height).
+                        var position = getDp(event.y) + (baseRecycler.getChildAt(0)?.let { first -> (adapter?.items?.take(baseRecycler.getChildAdapterPosition(first))
+                            ?.sumOf { it.itemHeight.toDouble() }?.toFloat() ?: 0f) - getDp(first.top) } ?: 0f)
 
                         // Search row item according to scrolling
 

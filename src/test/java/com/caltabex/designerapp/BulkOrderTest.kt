@@ -1,0 +1,160 @@
+package com.caltabex.designerapp
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import backend.Store
+import com.caltabex.designerapp.network.Network
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrderer
+import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
+import host.Device
+import host.Gallery
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class BulkOrderTest {
+    private lateinit var app: ActivityController<MainActivity>
+    private val a get() = app.get()
+    private val bulk get() = Store.tokens[Network.token]!!.bulk.values
+
+    private fun tap(text: String, next: String, ms: Long = 15000) {
+        Device.tap(a, text, 200)
+        Device.waitFor(a, next, ms)
+    }
+
+    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The icons on screen drawn from R.drawable.[name], in drawing order. */
+    private fun icons(name: String) = views(a.window.decorView).filterIsInstance<ImageView>().filter { v ->
+        (v.drawable?.let { d -> shadowOf(d).createdFromResId } ?: 0).let { it > 0 && a.resources.getResourceEntryName(it) == name } }
+
+    private fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until a.window.decorView.width
+
+    private fun waitUntil(ms: Long = 10000, what: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!what() && System.currentTimeMillis() < end) Device.settle(a, 200)
+        assertTrue(what())
+    }
+
+    /** Taps [n] photo tiles of the picker's album, then Continue. */
+    private fun pick(n: Int) {
+        val end = System.currentTimeMillis() + 10000
+        var tiles: List<View>
+        do { Device.settle(a, 200); tiles = views(a.window.decorView).filter { shadowOf(it).onTouchListener?.javaClass?.name?.startsWith("com.caltabex.imagepicker.rows.ImagesRowChildren") == true } }
+        while (tiles.size < n && System.currentTimeMillis() < end)
+        tiles.takeLast(n).forEach { Device.tap(a, it, 300) }
+        tap("Continue ($n)", "Assign", 30000)
+    }
+
+    /** Three photos in the phone's gallery; Photo prints, Many prints at once, all three picked: the article selection. */
+    private fun start() {
+        val ctx = RuntimeEnvironment.getApplication()
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        (1..3).forEach { Gallery.add(ctx, "Holiday", "2024-07-0$it") }
+        app = Device.launch(1000); Device.waitFor(a, "Photo prints", 15000)
+        tap("Photo prints", "Many prints at once")
+        tap("Many prints at once", "Oldest first")
+        pick(3)
+    }
+
+    /** Assigns the article [name] to the photos: the bulk orderer's groups. */
+    private fun assign(name: String) {
+        Device.tap(a, name, 800)
+        Device.tap(a, "Assign", 300)
+        waitUntil { MainActivity.navigation.current is BulkOrderer && Device.find(a, "Add to cart") != null }
+    }
+
+    // B1: the photos get the article chosen among the cards; the bulk orderer groups them under it with the price.
+    @Test
+    fun startingABulkOrderAssignsTheChosenArticleToThePhotos() {
+        start()
+        listOf("Prints 10 × 15", "Prints 13 × 18", "Enlargement 20 × 30", "Volume discount").forEach { shows(it) }
+        assign("Prints 13 × 18")
+        shows("Prints 13 × 18"); shows("€1.17")
+        assertEquals(listOf("print-13x18"), bulk.map { it.article }.distinct())
+        assertEquals(3, bulk.size)
+    }
+
+    // B2: a photo's quantity, then the global quantity (confirmed) before assigning; the total follows.
+    @Test
+    fun quantitiesPerPhotoAndForAllPhotos() {
+        start()
+        // The article's tab holds the global quantity; the photos' tab one quantity per photo.
+        val global = icons("cart_add").first { inWindow(it) }
+        Device.tap(a, "Choose photos", 800)
+        Device.tap(a, icons("cart_add").first { inWindow(it) && it !== global }, 800)
+        waitUntil { bulk.map { it.quantity }.sorted() == listOf(1, 1, 2) }
+        Device.tap(a, "Choose the article", 800)
+        Device.tap(a, global, 800)
+        // The global quantity overrides every photo's after a confirmation.
+        Device.waitFor(a, "prints for every photo?")
+        tap("Yes", "Assign")
+        waitUntil { bulk.map { it.quantity }.distinct().size == 1 && bulk.first().quantity >= 2 }
+        assign("Prints 10 × 15")
+        shows(String.format(java.util.Locale.US, "€%.2f", 3 * bulk.first().quantity * 0.19))
+    }
+
+    // B2: to the cart; the bulk order becomes one cart item.
+    @Test
+    fun theBulkOrderGoesToTheCart() {
+        start()
+        assign("Prints 10 × 15")
+        tap("Add to cart", "Checkout")
+        assertTrue(MainActivity.navigation.current is ShoppingCart)
+        shows("Total €0.57")
+    }
+
+    // B2: the group's menu changes the article of its photos.
+    @Test
+    fun changingTheArticleOfAGroup() {
+        start()
+        assign("Prints 10 × 15")
+        Device.tap(a, icons("submenu").last(), 800)
+        tap("Change article", "Assign")
+        assign("Enlargement 20 × 30")
+        shows("€8.97")
+        assertEquals(listOf("print-20x30"), bulk.map { it.article }.distinct())
+    }
+
+    // B2: more photos are added to the order; the new one gets its article, the others keep theirs.
+    @Test
+    fun addingPhotosToTheOrder() {
+        start()
+        assign("Prints 10 × 15")
+        Gallery.add(a, "Holiday", "2024-06-30")
+        tap("Add photos", "Oldest first")
+        pick(1)
+        assign("Enlargement 20 × 30")
+        shows("Enlargement 20 × 30"); shows("€3.56")
+        assertEquals(mapOf("print-10x15" to 3, "print-20x30" to 1), bulk.groupingBy { it.article!! }.eachCount())
+    }
+
+    // B2: the group's menu removes its photos after a confirmation.
+    @Test
+    fun removingAGroupAfterConfirming() {
+        start()
+        assign("Prints 10 × 15")
+        Device.tap(a, icons("submenu").last(), 800)
+        tap("Remove", "Remove 3 photos from the order?")
+        tap("Cancel", "Add to cart")
+        assertEquals(3, bulk.size)
+        Device.tap(a, icons("submenu").last(), 800)
+        tap("Remove", "Remove 3 photos from the order?")
+        Device.tap(a, "Remove", 300)
+        // Nothing left: the bulk order leaves the cart, which shows as empty.
+        Device.waitFor(a, "Your shopping cart is empty")
+        assertTrue(bulk.isEmpty())
+    }
+}
