@@ -135,8 +135,12 @@ object Device {
         id > 0 && activity.resources.getResourceEntryName(id) == name && it.width > 0 && (it.parent as? View)?.width != 0 && at[0] >= 0 && at[0] < activity.window.decorView.width
     }
 
-    fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) =
+    /** Taps the icon [name] once it shows (at most 6 s, as [waitFor] waits for a text). */
+    fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) {
+        val end = System.currentTimeMillis() + 6000
+        while (icon(activity, name) == null && System.currentTimeMillis() < end) settle(activity, 100)
         tap(activity, icon(activity, name) ?: error("no icon \"$name\" on screen"), settleMs)
+    }
 
     /** Waits (at most [maxMs]) while a transition's blocker or the busy overlay would swallow a tap, as a user waits for it; an overlay holding [target] (a popup menu) takes the tap. */
     fun waitReady(activity: MainActivity, maxMs: Long = 10000, target: View? = null) {
@@ -185,7 +189,10 @@ object Device {
     fun tapField(activity: MainActivity, hint: String, settleMs: Long = 1000) {
         var v: View? = find(activity, hint) ?: error("nothing on screen shows \"$hint\": ${texts(activity)}")
         while (v != null && (v !is ViewGroup || views(v).none { it is EditText })) v = v.parent as? View
-        tap(activity, views(v ?: error("no field labelled \"$hint\"")).first { it is EditText }, settleMs)
+        val field = views(v ?: error("no field labelled \"$hint\"")).first { it is EditText }
+        // A finger scrolls the field clear of a button floating over the list's bottom (100 dp high) before tapping it.
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height + (100 * activity.resources.displayMetrics.density).toInt()), true)
+        tap(activity, field, settleMs)
     }
 
     /** Types into the focused field; [replace] first deletes what the field holds. */

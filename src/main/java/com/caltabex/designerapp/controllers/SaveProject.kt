@@ -76,6 +76,7 @@ internal suspend fun saveProject(
                                         }
                                         renderChildren {
                                             UIBlock {
+                                                style(SaveProjectButtonRowStyle)
                                                 style {
                                                     widthPercent = 100f
                                                 }

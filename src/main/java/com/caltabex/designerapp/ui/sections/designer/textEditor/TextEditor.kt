@@ -122,9 +122,7 @@ class TextEditor(
             textEditor.apply {
                 add(wrapperWriteBox)
                 add(editBox)
-                UIBlock {
-                    add(applyButton)
-                }
+                UIBlock(ApplyButtonBlock(this@TextEditor))
             }.also {
                 content.add(it)
             }

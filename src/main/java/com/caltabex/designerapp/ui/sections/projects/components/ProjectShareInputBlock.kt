@@ -47,7 +47,7 @@ class ProjectShareInputBlock(context: Context) : UIBlock(context) {
                             // The change callback fires only when focus leaves the field, not on
                             // each keystroke; with no callback set nothing is reported.
                             doOnFocusOut {
-                                changeCallback?.invoke(it)
+                                this@ProjectShareInputBlock.changeCallback?.invoke(it) // this block's callback, not the InputBlock's own
                             }
                         }
                         else -> {
@@ -58,7 +58,7 @@ class ProjectShareInputBlock(context: Context) : UIBlock(context) {
                             doOnFocusOut {
                                 // Reports the parsed currency value as text, so a field that
                                 // started blank reports 0.
-                                changeCallback?.invoke(currencyValue.toString())
+                                this@ProjectShareInputBlock.changeCallback?.invoke(currencyValue.toString())
                             }
                         }
                     }

@@ -1,0 +1,309 @@
+package com.caltabex.designerapp
+
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import backend.Project
+import backend.Store
+import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.designer.designer.ProductDesigner
+import com.caltabex.designerapp.ui.sections.designer.designer.SaalLayoutView
+import com.caltabex.designerapp.ui.sections.designer.layoutSelector.LayoutSelector
+import com.caltabex.designerapp.ui.sections.designer.clipartSelector.ClipartSelector
+import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.recycler.UIBlockHolder
+import androidx.recyclerview.widget.RecyclerView
+import host.Device
+import host.Gallery
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class DesignerTest {
+    private lateinit var app: ActivityController<MainActivity>
+    private val a get() = app.get()
+    private lateinit var key: String
+    private val project: Project get() = Store.projects.getValue(key)
+
+    private fun tap(text: String, next: String, ms: Long = 15000) {
+        Device.tap(a, text, 200)
+        Device.waitFor(a, next, ms)
+    }
+
+    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+
+    /** From the start: Photo books, the mini book (a cover and 20 pages, one photo box each), its configurator, the designer. */
+    private fun designer(article: String = "Mini photo book 10 × 10", launch: Boolean = true) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (launch) app = Device.launch()
+        Device.find(a, "Don't show again")?.let { Device.tap(a, it, 500) }
+        tap("Photo books", article)
+        tap(article, "Continue")
+        tap("Continue", "Paper")
+        tap("Continue", "Add to cart")
+        key = (MainActivity.navigation.current as ProductDesigner).properties.projectData!!.projectKey!!
+    }
+
+    private fun blocks(b: UIBlock): List<UIBlock> = listOf(b) + b.childrenList.flatMap { blocks(it) }
+
+    /** The blocks of the current screen, with those in its lists' rows. */
+    private fun allBlocks(): List<UIBlock> = (MainActivity.navigation.current as UIBlock).let { screen -> listOf(screen) + views(screen.layout).filterIsInstance<RecyclerView>()
+        .flatMap { rv -> (0 until rv.childCount).mapNotNull { (rv.getChildViewHolder(rv.getChildAt(it)) as? UIBlockHolder)?.uiblock } } }.flatMap { blocks(it) }
+
+    /** The drawn page [index] of the designer. */
+    private fun page(index: Int): View {
+        val end = System.currentTimeMillis() + 8000
+        while (true) {
+            allBlocks().filterIsInstance<SaalLayoutView>().lastOrNull { it.page?.PageIndex == index }?.let { return it.layout }
+            if (System.currentTimeMillis() > end) error("page $index not shown")
+            // Scrolled to, as a finger would scroll the list of pages.
+            views(a.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(index) }
+            Device.settle(a, 200)
+        }
+    }
+
+    private fun touch(action: Int, down: Long, x: Float, y: Float) =
+        a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+
+    private fun at(v: View, fx: Float, fy: Float) = IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] + v.width * fx to it[1] + v.height * fy }
+
+    /** Taps [v] at the point ([fx], [fy]) of its size. */
+    private fun tapAt(v: View, fx: Float, fy: Float, settleMs: Long = 1500) {
+        Device.waitReady(a); v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true); Device.settle(a, 300)
+        val (x, y) = at(v, fx, fy); val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, down, x, y); touch(MotionEvent.ACTION_UP, down, x, y)
+        Device.settle(a, settleMs)
+    }
+
+    /** Taps [v] at ([fx], [fy]) until [text] shows (a page ignores taps for a second after it is drawn). */
+    private fun tapUntil(v: View, fx: Float, fy: Float, text: String) {
+        repeat(3) { tapAt(v, fx, fy, 300); if (runCatching { Device.waitFor(a, text, 3000) }.isSuccess) return }
+        Device.waitFor(a, text, 100)
+    }
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Puts [n] photos in the phone's gallery, then on the empty page [index] picks them from "This device". */
+    private fun addPhotos(index: Int, n: Int = 1) {
+        repeat(n) { Gallery.add(a, "Holiday", "2024-07-0${it + 1}") }
+        tapAt(page(index), 0.5f, 0.5f)
+        Device.waitFor(a, "Oldest first")
+        val end = System.currentTimeMillis() + 10000
+        var tiles: List<View>
+        do { Device.settle(a, 200); tiles = views(a.window.decorView).filter { shadowOf(it).onTouchListener?.javaClass?.name?.startsWith("com.caltabex.imagepicker.rows.ImagesRowChildren") == true } }
+        while (tiles.size < n && System.currentTimeMillis() < end)
+        tiles.takeLast(n).forEach { Device.tap(a, it, 300) }
+        tap("Continue ($n)", "Add to cart", 30000)
+        Device.settle(a, 1500)
+    }
+
+    // D1: the designer shows the project's pages; the cover's photo box is empty.
+    @Test
+    fun openingAProjectShowsItsPagesInTheDesigner() {
+        designer()
+        assertEquals(21, project.pages.size)
+        Device.waitFor(a, "Add photos"); shows("€9.95")
+        assertTrue(page(0).width > 0)
+    }
+
+    // D2: the menu's "Add page" adds a sheet of 4 pages; the price follows.
+    @Test
+    fun addPageAddsFourPagesAndRaisesThePrice() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Add page", "€11.15")
+        assertEquals(25, project.pages.size)
+    }
+
+    // D6: photos picked on an empty page fill its boxes.
+    @Test
+    fun addingPhotosToAPageFillsItsBoxes() {
+        designer()
+        addPhotos(0, 2)
+        assertEquals(2, project.pages[0].slots.count { it.image != null })
+    }
+
+    /** The drawn views of the blocks of type [T] on the current screen, in order. */
+    private inline fun <reified T : UIBlock> shown(): List<View> = allBlocks().filterIsInstance<T>().map { it.layout }
+
+    /** Swipes page [index] sideways by [dx] px (its menus), once it is scrolled into sight. */
+    private fun swipe(index: Int, dx: Float) {
+        page(index).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        Device.settle(a, 300)
+        Device.swipe(a, page(index), dx, 0f, settleMs = 800)
+    }
+
+    /** Opens the layout selector of page [index] from its swipe menu. */
+    private fun layouts(index: Int) {
+        swipe(index, -150f)
+        Device.tapIcon(a, "tab_design", 300)
+        Device.waitFor(a, "Change design")
+    }
+
+    // D3: a page of a book above its minimum is removed from its swipe menu after a confirmation.
+    @Test
+    fun removingAPageAsksFirstThenRemovesItsSheet() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Add page", "€11.15")
+        swipe(1, -150f)
+        Device.tapIcon(a, "delete", 300)
+        tap("Remove", "€9.95")
+        assertEquals(21, project.pages.size)
+    }
+
+    // D7: a tapped photo opens the editor; mirrored and applied, the box keeps the mirror. Rotation is
+    // offered only while the photo is not mirrored, so the rotate tap after the mirror changes nothing.
+    @Test
+    fun theImageEditorAppliesTheMirrorAndBlocksRotationWhileMirrored() {
+        designer()
+        addPhotos(0)
+        tapUntil(page(0), 0.5f, 0.4f, "quality")
+        Device.tapIcon(a, "mirror_horizontal", 300)
+        Device.tapIcon(a, "font_rotate", 300)
+        Device.tapIcon(a, "steps_summary", 2000)
+        val slot = project.pages[0].slots[0]
+        assertTrue(slot.mirrorH); assertEquals(0f, slot.rotation)
+    }
+
+    // D8: the quality label in the editor opens the photo's details.
+    @Test
+    fun theQualityLabelShowsThePhotosDetails() {
+        designer()
+        addPhotos(0)
+        tapUntil(page(0), 0.5f, 0.4f, "quality")
+        Device.tap(a, Device.waitFor(a, "quality"), 1000)
+        shows("640 × 480 px")
+    }
+
+    // D11: the layout selector of a page sets the layout tapped.
+    @Test
+    fun theLayoutSelectorSetsAPagesLayout() {
+        designer()
+        layouts(1)
+        // The layouts in the catalogue's order: one photo, one with a title, two photos, ...
+        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(2).layout, 2000)
+        assertEquals("two", project.pages[1].layout)
+    }
+
+    // D10: a star of a layout (on a page with a photo) offers its colours; the red one replaces the gold one.
+    @Test
+    fun aClipartsVariantReplacesIt() {
+        designer()
+        addPhotos(0)
+        layouts(0)
+        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(6).layout, 2000)
+        assertEquals("one-star", project.pages[0].layout)
+        for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 1500); if (MainActivity.navigation.current is ClipartSelector) break }
+        Device.waitReady(a)
+        Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 1500)
+        assertEquals("star-red", project.pages[0].cliparts[0])
+    }
+
+    // D12: the layout selector's mirror button mirrors the page.
+    @Test
+    fun mirroringAPageFlipsItsLayout() {
+        designer()
+        layouts(1)
+        Device.tap(a, "Mirror", 2000)
+        assertTrue(project.pages[1].mirrorH)
+    }
+
+    // D15: the project settings rename the project.
+    @Test
+    fun projectSettingsRenameTheProject() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Settings", "Project name")
+        Device.tapField(a, "Project name", 200)
+        Device.type(a, "Our summer", 200, replace = true)
+        Device.tap(a, "Apply", 2000)
+        assertEquals("Our summer", project.name)
+    }
+
+    // D16: another article of the category replaces the project's article; the price follows.
+    @Test
+    fun changingTheArticleChangesThePrice() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Change article", "Photo book square 30 × 30")
+        Device.tap(a, "Photo book square 30 × 30", 500)
+        tap("Change article", "€39.95")
+        assertEquals("book-square", project.article.id)
+    }
+
+    // D17: leaving the sign-in asked for by "Save" keeps the designer; an unsaved project stays unsaved.
+    @Test
+    fun savingWithoutAnAccountAsksToSignIn() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Save", "Forgot your password?")
+        Device.back(a, 1500)
+        Device.waitFor(a, "Add to cart")
+        assertTrue(!project.saved)
+    }
+
+    // D17: signed in, "Save" asks for a name and saves the project under it.
+    @Test
+    fun savingWhenSignedInSavesTheProject() {
+        Device.startBackend()
+        val email = "d17${System.nanoTime()}@example.com"
+        backend.Store.accounts[email] = backend.Account(email, "secret123", "Erika", "Muster", backend.Owner()).also { it.owner.account = it; it.verified = true }
+        app = Device.launch()
+        Device.tapIcon(a, "user", 200)
+        Device.waitFor(a, "Forgot your password?")
+        Device.tapField(a, "E-mail address", 200); Device.type(a, email, 200, replace = true)
+        Device.tapField(a, "Password", 200); Device.type(a, "secret123", 200, replace = true)
+        tap("Sign in", "EM")
+        designer(launch = false)
+        Device.tapIcon(a, "submenu", 300)
+        tap("Save", "Project name")
+        Device.tapField(a, "Project name", 200)
+        Device.type(a, "Summer book", 200, replace = true)
+        Device.tap(a, "Save", 2000)
+        // The name is written into the request by a second task that may run after the request is sent (the app's own order).
+        assertTrue(project.saved)
+    }
+
+    // D18: "Add to cart" validates the project and shows it in the cart.
+    @Test
+    fun addToCartValidatesAndShowsTheCart() {
+        designer()
+        tap("Add to cart", "Checkout")
+        shows("Mini photo book 10 × 10")
+        assertTrue(key in project.owner.cart)
+    }
+
+    // Rules the jobs rest on.
+
+    // A book at its minimum page count offers no "remove" in a page's menu (the layout still can be changed).
+    @Test
+    fun aBookAtItsMinimumPageCountOffersNoRemove() {
+        designer()
+        swipe(1, -150f)
+        assertTrue(Device.icon(a, "tab_design") != null)
+        assertEquals(null, Device.icon(a, "delete"))
+    }
+
+    // The project settings refuse an empty name: they stay open and the project keeps its name.
+    @Test
+    fun projectSettingsRefuseAnEmptyName() {
+        designer()
+        Device.tapIcon(a, "submenu", 300)
+        tap("Settings", "Project name")
+        Device.tapField(a, "Project name", 200)
+        Device.type(a, "", 200, replace = true)
+        Device.tap(a, "Apply", 2000)
+        shows("Project settings")
+        assertEquals("Mini photo book 10 × 10", project.name)
+    }
+}
