@@ -47,11 +47,23 @@ object Device {
         // Each launch is a fresh app process: no route stack, token or session left in memory by an earlier test.
         com.caltabex.designerapp.Domain.Routes.stack.clear(); com.caltabex.designerapp.network.Network.token = ""; com.caltabex.designerapp.Domain.session = null
         com.caltabex.designerapp.DesignerApp.checkForUpdate = true
+        // nor a projects filter chosen in an earlier launch
+        com.caltabex.designerapp.clean.interactors.projects.ProjectsInteractor.setFilterEntity(null)
         // nor images shared into an earlier launch (the picker's share source), its date order, or the phone's albums it read
         com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePicker.shareProvider = null
         com.caltabex.imagepicker.ImagePickerView.apply { firstViewShared = true; orderByAsc = true }
         com.caltabex.imagepicker.providers.localstorage.LocalStorage.buckets.clear()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle(it.get(), settleMs) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { touchMode(it.get()); settle(it.get(), settleMs) }
+    }
+
+    /** A phone used by a finger is in touch mode: a new screen's first field doesn't take the focus by itself (ViewRootImpl's own switch), */
+    private fun touchMode(activity: MainActivity) {
+        val root = activity.window.decorView.rootView
+        val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(root)
+        viewRoot.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, true)
+        root.findFocus()?.clearFocus()
+        // and Activity.getCurrentFocus answers with the focused view, as on a phone (Robolectric's shadow keeps its own null).
+        root.viewTreeObserver.addOnGlobalFocusChangeListener { _, focused -> shadowOf(activity).setCurrentFocus(focused) }
     }
 
     /** Runs the main looper for about [ms] while background work goes on in real time. */
@@ -197,7 +209,7 @@ object Device {
 
     /** Types into the focused field; [replace] first deletes what the field holds. */
     fun type(activity: MainActivity, text: String, settleMs: Long = 1000, replace: Boolean = false) {
-        val field = activity.window.decorView.findFocus() as? EditText ?: error("no field has the focus") // Robolectric's currentFocus stays null
+        val field = activity.window.decorView.findFocus() as? EditText ?: error("no field has the focus")
         if (replace) field.text.clear()
         field.append(text)
         settle(activity, settleMs)

@@ -317,8 +317,9 @@ public class YogaNode {
       mh = lh;
       return;
     }
+    // As in Yoga, a measurement answers by the sizes asked for alone, whatever the owner's size.
     if (!perform) for (float[] c : measures) {
-      if (eq(c[4], ow) && eq(c[5], oh) && fits(c[0], (int) c[1], c[6], w, wm) && fits(c[2], (int) c[3], c[7], h, hm)) {
+      if (fits(c[0], (int) c[1], c[6], w, wm) && fits(c[2], (int) c[3], c[7], h, hm)) {
         mw = c[6];
         mh = c[7];
         return;

@@ -9,6 +9,7 @@ import com.caltabex.designerapp.network.Network
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrderer
 import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
+import com.caltabex.uiblocks.UIBlockTouchHandler
 import host.Device
 import host.Gallery
 import org.junit.Assert.assertEquals
@@ -104,6 +105,22 @@ class BulkOrderTest {
         waitUntil { bulk.map { it.quantity }.distinct().size == 1 && bulk.first().quantity >= 2 }
         assign("Prints 10 × 15")
         shows(String.format(java.util.Locale.US, "€%.2f", 3 * bulk.first().quantity * 0.19))
+    }
+
+    // B2: one photo picked in the photos' tab is cropped in the photo editor; its settings (mirrored) stay with it.
+    @Test
+    fun croppingOnePhoto() {
+        start()
+        Device.tap(a, "Choose photos", 800)
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        // The photo above the first photo's quantity takes the tap that selects it.
+        val plus = box(icons("cart_add").first { inWindow(it) })
+        Device.tap(a, views(a.window.decorView).filter { shadowOf(it).onTouchListener is UIBlockTouchHandler }
+            .last { val b = box(it); b.width() > 100 && plus.centerX() in b.left..b.right && b.bottom <= plus.top }, 1500)
+        Device.tapIcon(a, "crop", 3000)
+        Device.tapIcon(a, "mirror_horizontal", 300)
+        Device.tapIcon(a, "steps_summary", 3000)
+        waitUntil { bulk.count { it.settings?.get("MirrorHorizontal")?.asBoolean == true } == 1 }
     }
 
     // B2: to the cart; the bulk order becomes one cart item.

@@ -126,6 +126,15 @@ class CheckoutTest {
         Device.waitFor(a, "Total €6.98")
     }
 
+    // K3: "Remove" in the item's menu asks first; OK empties the cart.
+    @Test
+    fun removeAsksThenEmptiesTheCart() {
+        cart()
+        Device.tapIcon(a, "submenu", 500)
+        tap("Remove", "Remove this item from the cart?")
+        tap("OK", "Your shopping cart is empty")
+    }
+
     // K4: a designed article opens again in the designer.
     @Test
     fun editOpensTheItemInTheDesigner() {

@@ -40,6 +40,15 @@ class DesignerTest {
 
     private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
 
+    /** Opens the designer's menu and taps [item] until [next] shows (a tap while the menu still slides in is lost; a user taps again). */
+    private fun menu(item: String, next: String) {
+        repeat(3) {
+            runCatching { if (Device.find(a, item) == null) Device.tapIcon(a, "submenu", 300); Device.tap(a, item, 200) }
+            if (runCatching { Device.waitFor(a, next, 8000) }.isSuccess) return
+        }
+        Device.waitFor(a, next, 100)
+    }
+
     /** From the start: Photo books, the mini book (a cover and 20 pages, one photo box each), its configurator, the designer. */
     private fun designer(article: String = "Mini photo book 10 × 10", launch: Boolean = true) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -119,8 +128,7 @@ class DesignerTest {
     @Test
     fun addPageAddsFourPagesAndRaisesThePrice() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Add page", "€11.15")
+        menu("Add page", "€11.15")
         assertEquals(25, project.pages.size)
     }
 
@@ -144,8 +152,8 @@ class DesignerTest {
 
     /** Opens the layout selector of page [index] from its swipe menu. */
     private fun layouts(index: Int) {
-        swipe(index, -150f)
-        Device.tapIcon(a, "tab_design", 300)
+        // swiped again while its menu doesn't open (a swipe during the list's scroll is lost)
+        for (i in 1..3) { swipe(index, -150f); if (runCatching { Device.tapIcon(a, "tab_design", 300) }.isSuccess) break }
         Device.waitFor(a, "Change design")
     }
 
@@ -153,8 +161,7 @@ class DesignerTest {
     @Test
     fun removingAPageAsksFirstThenRemovesItsSheet() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Add page", "€11.15")
+        menu("Add page", "€11.15")
         swipe(1, -150f)
         Device.tapIcon(a, "delete", 300)
         tap("Remove", "€9.95")
@@ -222,8 +229,7 @@ class DesignerTest {
     @Test
     fun projectSettingsRenameTheProject() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Settings", "Project name")
+        menu("Settings", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "Our summer", 200, replace = true)
         Device.tap(a, "Apply", 2000)
@@ -234,8 +240,7 @@ class DesignerTest {
     @Test
     fun changingTheArticleChangesThePrice() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Change article", "Photo book square 30 × 30")
+        menu("Change article", "Photo book square 30 × 30")
         Device.tap(a, "Photo book square 30 × 30", 500)
         tap("Change article", "€39.95")
         assertEquals("book-square", project.article.id)
@@ -245,8 +250,7 @@ class DesignerTest {
     @Test
     fun savingWithoutAnAccountAsksToSignIn() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Save", "Forgot your password?")
+        menu("Save", "Forgot your password?")
         Device.back(a, 1500)
         Device.waitFor(a, "Add to cart")
         assertTrue(!project.saved)
@@ -265,8 +269,7 @@ class DesignerTest {
         Device.tapField(a, "Password", 200); Device.type(a, "secret123", 200, replace = true)
         tap("Sign in", "EM")
         designer(launch = false)
-        Device.tapIcon(a, "submenu", 300)
-        tap("Save", "Project name")
+        menu("Save", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "Summer book", 200, replace = true)
         Device.tap(a, "Save", 2000)
@@ -298,8 +301,7 @@ class DesignerTest {
     @Test
     fun projectSettingsRefuseAnEmptyName() {
         designer()
-        Device.tapIcon(a, "submenu", 300)
-        tap("Settings", "Project name")
+        menu("Settings", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "", 200, replace = true)
         Device.tap(a, "Apply", 2000)

@@ -112,6 +112,17 @@ class ProjectsTest {
         shows("Beta $n")
     }
 
+    // P3: the filter's status keeps only the ordered projects.
+    @Test
+    fun filterKeepsOnlyTheOrderedProjects() {
+        val (done) = myProjects("Done $n", "Draft $n")
+        done.ordered = true
+        Device.tapIcon(a, "filter_settings", 200)
+        tap("Ordered", "Show projects")
+        tap("Show projects", "Done $n")
+        waitGone("Draft $n")
+    }
+
     @Test
     fun tappingAProjectOpensItInTheDesigner() {
         myProjects("Trip $n")
@@ -160,8 +171,6 @@ class ProjectsTest {
         option("Shared $n", "Share", "Share settings")
         Device.tapField(a, "Description", 200)
         Device.type(a, "For the family", 200)
-        // On a device the tap on "Share now" first ends the edit (its focus is cleared); Robolectric's currentFocus is null, so end it here.
-        a.window.decorView.findFocus()?.clearFocus()
         Device.tap(a, "Share now", 200)
         until { p.share != null }
         assertEquals("For the family", p.share?.description)
@@ -174,8 +183,6 @@ class ProjectsTest {
         option("Sale $n", "Sell", "Your price")
         Device.tapField(a, "Your price", 200)
         Device.type(a, "19.90", 200, replace = true)
-        // On a device the tap on "Share now" first ends the edit (its focus is cleared); Robolectric's currentFocus is null, so end it here.
-        a.window.decorView.findFocus()?.clearFocus()
         Device.tap(a, "Share now", 200)
         until { p.share != null }
         assertTrue(p.share!!.sell)

@@ -142,7 +142,9 @@ public class YogaLayout extends ViewGroup {
 
   @Override
   protected void onLayout(boolean changed, int l, int t, int r, int b) {
-    if (isRoot()) yogaNode.calculateLayout(r - l, YogaMeasureMode.EXACTLY, b - t, YogaMeasureMode.EXACTLY);
+    // Laid out at the size it was just measured to, a root keeps that layout (Yoga's cache answers it).
+    if (isRoot() && (yogaNode.isDirty() || r - l != Math.round(yogaNode.getLayoutWidth()) || b - t != Math.round(yogaNode.getLayoutHeight())))
+      yogaNode.calculateLayout(r - l, YogaMeasureMode.EXACTLY, b - t, YogaMeasureMode.EXACTLY);
     applyLayout(yogaNode, 0, 0);
   }
 

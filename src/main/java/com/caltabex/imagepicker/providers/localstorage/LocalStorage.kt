@@ -334,7 +334,7 @@ class LocalStorage(internal val context : Context, providerName : String, provid
             } else {
                 getImagesFromStorage {
                     // A phone without photos answers with an empty bucket instead of scanning again and again.
-                    if (buckets.isEmpty()) onSuccess(LocalStorageBucket(context, "", label)) else getBucket(bucketId, progress, onSuccess, onError)
+                    if (buckets.isEmpty()) CoroutinesHelper.ui { onSuccess(LocalStorageBucket(context, "", label)) } else getBucket(bucketId, progress, onSuccess, onError)
                 }
             }
 
