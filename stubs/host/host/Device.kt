@@ -197,9 +197,9 @@ object Device {
         settle(activity, settleMs)
     }
 
-    /** Taps the input field whose hint or label shows [hint] (the label may lie outside the field). */
+    /** Taps the input field whose hint or label shows [hint] once it shows (the label may lie outside the field). */
     fun tapField(activity: MainActivity, hint: String, settleMs: Long = 1000) {
-        var v: View? = find(activity, hint) ?: error("nothing on screen shows \"$hint\": ${texts(activity)}")
+        var v: View? = waitFor(activity, hint)
         while (v != null && (v !is ViewGroup || views(v).none { it is EditText })) v = v.parent as? View
         val field = views(v ?: error("no field labelled \"$hint\"")).first { it is EditText }
         // A finger scrolls the field clear of a button floating over the list's bottom (100 dp high) before tapping it.

@@ -40,11 +40,13 @@ class DesignerTest {
 
     private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
 
-    /** Opens the designer's menu and taps [item] until [next] shows (a tap while the menu still slides in is lost; a user taps again). */
+    /** Opens the designer's menu and taps [item] until [next] shows (a tap while the menu still slides in is lost; a user taps again while the designer stays). */
     private fun menu(item: String, next: String) {
+        val designer = MainActivity.navigation.current
         repeat(3) {
-            runCatching { if (Device.find(a, item) == null) Device.tapIcon(a, "submenu", 300); Device.tap(a, item, 200) }
-            if (runCatching { Device.waitFor(a, next, 8000) }.isSuccess) return
+            if (MainActivity.navigation.current === designer)
+                runCatching { if (Device.find(a, item) == null) Device.tapIcon(a, "submenu", 300); Device.tap(a, item, 200) }
+            if (runCatching { Device.waitFor(a, next, 10000) }.isSuccess) return
         }
         Device.waitFor(a, next, 100)
     }

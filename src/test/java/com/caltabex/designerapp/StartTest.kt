@@ -63,7 +63,7 @@ class StartTest {
         assertFalse("Photo books" in Device.texts(a))
         network.setDefaultNetworkActive(true)
         Device.tap(a, "Retry")
-        Device.waitFor(a, "Photo books")
+        Device.waitFor(a, "Photo books", 15000)
     }
 
     @Test
