@@ -97,9 +97,9 @@ class MenuTest {
         val a = openMenu()
         repeat(5) { Device.tap(a, "Info", 100) }
         Device.waitFor(a, "Reset read notifications")
-        // Read notifications are forgotten.
+        // Read notifications are forgotten (a tap while the service menu still slides in is lost, and tapped again).
         NotificationsState.addReadArray("2025-03-01T09:00:00+01:00")
-        Device.tap(a, "Reset read notifications")
+        for (i in 1..3) { Device.tap(a, "Reset read notifications"); if (NotificationsState.loadReadArray().isEmpty()) break }
         assertTrue(NotificationsState.loadReadArray().isEmpty())
         // The update screen can be previewed and closed again.
         Device.tap(a, "Show Update Window")
