@@ -126,7 +126,8 @@ object Device {
         val end = System.currentTimeMillis() + ms
         while (true) {
             find(activity, text)?.let { return it }
-            if (System.currentTimeMillis() > end) error("nothing on screen shows \"$text\": ${texts(activity)}")
+            if (System.currentTimeMillis() > end) error("nothing on screen shows \"$text\": ${texts(activity)}" +
+                java.io.File(activity.filesDir, "error.log").let { if (it.exists()) "\nuncaught: " + it.readText() else "" })
             settle(activity, 100)
         }
     }

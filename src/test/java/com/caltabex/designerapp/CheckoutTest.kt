@@ -115,7 +115,8 @@ class CheckoutTest {
     @Test
     fun cartShowsTheItemWithQuantityAndPrices() {
         cart()
-        listOf("Envelopes, pack of 10", "Quantity", "Price", "€3.49", "Total €3.49", "Delivered in 2 to 4 working days").forEach { shows(it) }
+        Device.waitFor(a, "Price")
+        listOf("Envelopes, pack of 10", "Quantity", "€3.49", "Total €3.49", "Delivered in 2 to 4 working days").forEach { shows(it) }
     }
 
     // K2

@@ -243,7 +243,8 @@ class DesignerTest {
     fun changingTheArticleChangesThePrice() {
         designer()
         menu("Change article", "Photo book square 30 × 30")
-        Device.tap(a, "Photo book square 30 × 30", 500)
+        // A tap while the article list still slides in is lost, and tapped again.
+        for (i in 1..3) { Device.tap(a, "Photo book square 30 × 30", 500); if (runCatching { Device.waitFor(a, "Change article", 5000) }.isSuccess) break }
         tap("Change article", "€39.95")
         assertEquals("book-square", project.article.id)
     }

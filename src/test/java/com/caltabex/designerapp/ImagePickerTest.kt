@@ -80,6 +80,7 @@ class ImagePickerTest {
         assertEquals(2, order().size)
         assertTrue(order().toString(), order()[0].contains("June"))
         tap("Oldest first", "Newest first")
+        repeat(50) { if (!order()[0].contains("May")) Device.settle(a, 100) }
         assertTrue(order().toString(), order()[0].contains("May"))
         // a long press shows the photo full size; a tap closes it
         fun previews() = blocks(MainActivity.navigation.current as UIBlock).filterIsInstance<ImagePopup>()

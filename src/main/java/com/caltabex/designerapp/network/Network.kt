@@ -379,6 +379,8 @@ object Network {
         }
     }
 
+    @Volatile private var retries = 0
+
     suspend fun waitForNetwork() {
 
         // Polls every 16 ms until Domain has an instance, since the context below depends on it.
@@ -390,20 +392,20 @@ object Network {
 
         // Shows the offline screen until a retry finds the network connected
         val activity = Domain.instance!!.context
-        var closeLoadingScreen = false
-        // The callback only flags a retry request. Connectivity is checked again only after that,
+        var seenRetries = retries
+        // The callback only counts a retry request. Connectivity is checked again only after that,
         // and the offline screen stays up until a check succeeds.
         val offline = Offline(activity) {
-            closeLoadingScreen = true
+            retries++
         }
         CoroutinesHelper.ui { waitForNetworkOnline(activity, offline) }
         var networkConnected = false
-        // The flag is polled every 100 ms and cleared before each check, so each retry request
-        // triggers exactly one check.
+        // The count is polled every 100 ms, so each retry request triggers exactly one check in
+        // every request waiting here (only the last offline screen shown can be tapped).
         while (!networkConnected) {
             delay(100)
-            if (closeLoadingScreen) {
-                closeLoadingScreen = false
+            if (seenRetries != retries) {
+                seenRetries = retries
                 networkConnected = isNetworkConnected()
             }
         }

@@ -18,20 +18,21 @@ fun UIBlock.serviceMenuClientAccountId() {
             CoroutinesHelper.background {
 
                 persistent(context) {
-                    // Children are rendered inside the background block, only after the stored
-                    // value is available.
-                    renderChildren {
+                    // Children are rendered on the UI thread, only after the stored value is
+                    // available.
+                    val p = this
+                    CoroutinesHelper.ui { renderChildren {
                         // Falls back to "not set" when no account id is stored, so the row still
                         // appears.
                         addIndexed(HamburgerMenuItem(
                             context,
                             "Client Account Id",
-                            get(PersistenceKey.ClientAccountId(), "not set"),
+                            p.get(PersistenceKey.ClientAccountId(), "not set"),
                             null,
                             null,
                             null
                         ))
-                    }
+                    } }
                 }
 
             }

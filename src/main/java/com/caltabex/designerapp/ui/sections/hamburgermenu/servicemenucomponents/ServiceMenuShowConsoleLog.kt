@@ -17,7 +17,8 @@ fun UIBlock.serviceMenuShowConsoleLog() = UIBlock() {
             persistent(this@render.context) {
                 // Holds the persistence receiver, because `this` changes inside renderChildren.
                 val p = this
-                this@render.renderChildren {
+                // Views are touched on the UI thread only.
+                CoroutinesHelper.ui { this@render.renderChildren {
                     addIndexed(
                         HamburgerMenuSwitchItem(
                             context,
@@ -51,7 +52,7 @@ fun UIBlock.serviceMenuShowConsoleLog() = UIBlock() {
                             }
                         }
                     )
-                }
+                } }
             }
         }
     }
