@@ -282,6 +282,8 @@ class CheckoutTest {
         Device.tap(a, "Buy now for €8.44", 2000)
         val payment = MainActivity.navigation.current as Payment
         payment.webView!!.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
+        // The user comes back once the provider's page has loaded (a busy screen ignores going back).
+        Device.waitReady(a)
         BackendServer.markOrderPaid(payment.model.orderId)
         app.pause().resume()
         val end = System.currentTimeMillis() + 15000

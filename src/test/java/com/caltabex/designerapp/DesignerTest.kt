@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import backend.Project
 import backend.Store
 import com.caltabex.designerapp.ui.MainActivity
+import com.caltabex.designerapp.ui.sections.designer.changearticle.ChangeArticle
 import com.caltabex.designerapp.ui.sections.designer.designer.ProductDesigner
 import com.caltabex.designerapp.ui.sections.designer.designer.SaalLayoutView
 import com.caltabex.designerapp.ui.sections.designer.layoutSelector.LayoutSelector
@@ -242,9 +243,14 @@ class DesignerTest {
     @Test
     fun changingTheArticleChangesThePrice() {
         designer()
-        menu("Change article", "Photo book square 30 × 30")
-        // A tap while the article list still slides in is lost, and tapped again.
-        for (i in 1..3) { Device.tap(a, "Photo book square 30 × 30", 500); if (runCatching { Device.waitFor(a, "Change article", 5000) }.isSuccess) break }
+        // A tap while the article list still slides in is lost (or lands on its footer, which goes back), and tapped again.
+        fun chosen() = (MainActivity.navigation.current as? ChangeArticle)?.model?.settings?.isNotEmpty() == true
+        for (i in 1..3) {
+            if (MainActivity.navigation.current !is ChangeArticle) menu("Change article", "Photo book square 30 × 30")
+            Device.tap(a, "Photo book square 30 × 30", 500)
+            repeat(30) { if (!chosen()) Device.settle(a, 100) }
+            if (chosen()) break
+        }
         tap("Change article", "€39.95")
         assertEquals("book-square", project.article.id)
     }

@@ -1,6 +1,7 @@
 package com.caltabex.designerapp
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -34,6 +35,13 @@ class ImagePickerTest {
     }
 
     private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+
+    /** Opens the sources, which slide in a moment later, and taps the source [name]; waits for its first listing ([next]). */
+    private fun source(name: String, next: String? = null) {
+        Device.tap(a, "change album", 1000)
+        Device.tap(a, name, 500)
+        next?.let { Device.waitFor(a, it, 20000) }
+    }
 
     /** From the start: Calendars, the wall calendar (photos come first there): the image picker on the phone's photos. */
     private fun picker(granted: Boolean = true, intent: Intent? = null) {
@@ -124,5 +132,65 @@ class ImagePickerTest {
         picker(intent = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri))
         Device.waitFor(a, "Continue (1)")
         finish(1, "share")
+    }
+
+    // I5: Google Drive lists the Drive root (folders, photos) for the signed-in Google account; a folder's photo is downloaded.
+    @Test
+    fun googleDriveListsFoldersAndDownloads() {
+        picker()
+        source("Google Drive", "Family")
+        shows("Holidays 2023")
+        tap("Family", "Birthday")
+        Device.tap(a, tiles().first(), 500)
+        finish(1, "googledrive")
+    }
+
+    // I6: Google Photos lists the whole library by date; two photos picked are downloaded, then put in order.
+    @Test
+    fun googlePhotosListsTheLibraryAndDownloads() {
+        picker()
+        source("Google Photos", "July 2023")
+        tiles().take(2).forEach { Device.tap(a, it, 300) }
+        finish(2, "googlePhotos", "Put your photos in order")
+    }
+
+    // I7: OneDrive (Microsoft sign-in) lists the drive's folders and photos; a photo is downloaded.
+    @Test
+    fun oneDriveListsFoldersAndDownloads() {
+        picker()
+        source("OneDrive", "Holidays 2023")
+        tap("Holidays 2023", "July 2023")
+        Device.tap(a, tiles().first(), 500)
+        finish(1, "onedrive")
+    }
+
+    // I8: signing out of Google Drive deselects its photos, goes back to the phone's photos, and the next visit asks to sign in.
+    @Test
+    fun signOutOfGoogleDrive() {
+        picker()
+        source("Google Drive", "Family")
+        Device.tap(a, tiles().first(), 500)
+        shows("Continue (1)")
+        Device.tapIcon(a, "logout", 200)
+        Device.waitFor(a, "Select image")
+        Device.settle(a, 500)
+        source("Google Drive")
+        val signIn = shadowOf(a).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.action)
+        // signing in again lists the Drive once more
+        shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        Device.waitFor(a, "Family", 20000)
+    }
+
+    // I4: Dropbox, signed in through its sign-in screen (the app is resumed), lists the folders and photos; a photo is downloaded.
+    @Test
+    fun dropboxSignsInListsFoldersAndDownloads() {
+        picker()
+        source("Dropbox")
+        app.pause().resume()
+        Device.waitFor(a, "Holidays 2023", 20000)
+        tap("Holidays 2023", "July 2023")
+        Device.tap(a, tiles().first(), 500)
+        finish(1, "dropbox")
     }
 }
