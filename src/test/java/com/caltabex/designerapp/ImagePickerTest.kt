@@ -49,9 +49,13 @@ class ImagePickerTest {
         app = Device.launch(intent = intent)
         // the category's tip shows once the category has loaded (a tap before that races its loading)
         tap("Calendars", "Don't show again", 20000)
-        Device.tap(a, "Continue", 500)
-        val end = System.currentTimeMillis() + 5000
-        while (Device.find(a, "Don't show again") != null && System.currentTimeMillis() < end) Device.settle(a, 100)
+        // the tip's Continue closes it (a tap while it still slides in is lost, and tapped again)
+        for (i in 1..3) {
+            if (Device.find(a, "Don't show again") == null) break
+            Device.tap(a, "Continue", 500)
+            val end = System.currentTimeMillis() + 5000
+            while (Device.find(a, "Don't show again") != null && System.currentTimeMillis() < end) Device.settle(a, 100)
+        }
         Device.settle(a, 500)
         tap("Wall calendar A3", "change album")
     }
