@@ -118,8 +118,11 @@ object Device {
             ?: inside.lastOrNull { textOf(it)?.contains(text) == true } ?: all.lastOrNull { textOf(it)?.contains(text) == true }
     }
 
-    /** Taps the view showing [text] as a finger would: down and up at its centre. */
-    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) = tap(activity, waitFor(activity, text), settleMs)
+    /** Taps the view showing [text] as a finger would: down and up at its centre. It is looked up again once the screen stands still (a redraw may have replaced it). */
+    fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) {
+        still(activity, waitFor(activity, text))
+        tap(activity, waitFor(activity, text), settleMs)
+    }
 
     /** The view showing [text], waiting up to [ms] while the screen loads it (answers arrive in the background). */
     fun waitFor(activity: MainActivity, text: String, ms: Long = 6000): View {
@@ -163,11 +166,17 @@ object Device {
             settle(activity, 100)
     }
 
-    fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
+    /** A finger waits until the screen stands still. */
+    private fun still(activity: MainActivity, view: View) {
         waitReady(activity, target = view)
-        // A finger waits until the screen stands still, then scrolls a view below the fold into sight (scroll parents answer immediately).
         val still = System.currentTimeMillis() + 4000
         while (moving(activity) && System.currentTimeMillis() < still) settle(activity, 60)
+    }
+
+    fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
+        still(activity, view)
+        check(view.isAttachedToWindow) { "the view to tap is no longer on screen: $view" }
+        // A view below the fold is scrolled into sight (scroll parents answer immediately).
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
@@ -210,8 +219,9 @@ object Device {
 
     /** Types into the focused field; [replace] first deletes what the field holds. */
     fun type(activity: MainActivity, text: String, settleMs: Long = 1000, replace: Boolean = false) {
-        val field = activity.window.decorView.findFocus() as? EditText ?: error("no field has the focus")
-        if (replace) field.text.clear()
+        // An EditText, or a TextView made editable by its input type.
+        val field = (activity.window.decorView.findFocus() as? TextView)?.editableText ?: error("no field has the focus")
+        if (replace) field.clear()
         field.append(text)
         settle(activity, settleMs)
     }

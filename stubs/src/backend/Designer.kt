@@ -117,7 +117,8 @@ fun topicNode(id: String, selected: Boolean): Map<String, Any?>? {
 
 private fun designerView(r: Req, p: Project): Map<String, Any?> {
     val (w, h) = size(p.article)
-    val startup = if (p.pendingAutoFill) 10 else 0
+    // Photos picked first fill the project (10), after its page count is chosen where the article has a choice (15).
+    val startup = if (!p.pendingAutoFill) 0 else if (p.article.pages.let { it != null && it.min < it.max }) 15 else 10
     return ok("PageTitle" to p.name, "ProjectId" to p.key, "ProjectTitle" to p.name, "PageIndex" to (r.i("PageIndex") ?: 0).coerceIn(0, (p.pages.size - 1).coerceAtLeast(0)),
         "LabelArticle" to p.article.name, "LabelDimensions" to "${(w / 100).toInt()} × ${(h / 100).toInt()} cm", "Price" to money(projectPrice(p)),
         "PriceOriginal" to p.article.priceOriginal?.let { money(it) }, "PriceInfo" to link("incl. VAT, plus shipping"), "DeliveryTimeInfo1" to p.article.delivery,
@@ -219,7 +220,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
             "FrontImage" to thumb(p), "PageCounts" to (rule.min..rule.max step rule.step).map { n ->
                 o("Label" to "$n pages", "PageCount" to n, "Price" to money(unitPrice(p.article, p.settings, n) * p.quantity),
                     "SelectionType" to if (n == rec) 1 else 0, "Recommendation" to if (n == rec) o("Text" to "Fits your $images photos") else null)
-            }, "SelectButton" to link("Apply", 79), "BackButton" to link("Back", 30))
+            }, "SelectButton" to link("Apply", 79), "BackButton" to link("Back", 30), next = if (p.pendingAutoFill) 10 else null)
     },
     "designersetpagecount" to { r, p ->
         val n = r.i("PageCount"); val rule = p.article.pages

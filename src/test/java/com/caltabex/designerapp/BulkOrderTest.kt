@@ -138,7 +138,7 @@ class BulkOrderTest {
     fun changingTheArticleOfAGroup() {
         start()
         assign("Prints 10 × 15")
-        Device.tap(a, icons("submenu").last(), 800)
+        Device.tapIcon(a, "submenu", 800)
         tap("Change article", "Assign")
         assign("Enlargement 20 × 30")
         shows("€8.97")
@@ -154,7 +154,7 @@ class BulkOrderTest {
         tap("Add photos", "Oldest first")
         pick(1)
         assign("Enlargement 20 × 30")
-        shows("Enlargement 20 × 30"); shows("€3.56")
+        shows("Enlargement 20 × 30"); Device.waitFor(a, "€3.56")
         assertEquals(mapOf("print-10x15" to 3, "print-20x30" to 1), bulk.groupingBy { it.article!! }.eachCount())
     }
 
@@ -163,11 +163,11 @@ class BulkOrderTest {
     fun removingAGroupAfterConfirming() {
         start()
         assign("Prints 10 × 15")
-        Device.tap(a, icons("submenu").last(), 800)
+        Device.tapIcon(a, "submenu", 800)
         tap("Remove", "Remove 3 photos from the order?")
         tap("Cancel", "Add to cart")
         assertEquals(3, bulk.size)
-        Device.tap(a, icons("submenu").last(), 800)
+        Device.tapIcon(a, "submenu", 800)
         tap("Remove", "Remove 3 photos from the order?")
         Device.tap(a, "Remove", 300)
         // Nothing left: the bulk order leaves the cart, which shows as empty.

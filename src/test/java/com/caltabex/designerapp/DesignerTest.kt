@@ -13,6 +13,7 @@ import com.caltabex.designerapp.ui.sections.designer.designer.ProductDesigner
 import com.caltabex.designerapp.ui.sections.designer.designer.SaalLayoutView
 import com.caltabex.designerapp.ui.sections.designer.layoutSelector.LayoutSelector
 import com.caltabex.designerapp.ui.sections.designer.clipartSelector.ClipartSelector
+import com.caltabex.designerapp.ui.sections.designer.textEditor.TextEditor
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.recycler.UIBlockHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -108,13 +109,18 @@ class DesignerTest {
     private fun addPhotos(index: Int, n: Int = 1) {
         repeat(n) { Gallery.add(a, "Holiday", "2024-07-0${it + 1}") }
         tapAt(page(index), 0.5f, 0.5f)
+        pick(n, "Add to cart")
+    }
+
+    /** Picks the [n] newest photos in the open picker, then goes on with them until [next] shows. */
+    private fun pick(n: Int, next: String) {
         Device.waitFor(a, "Oldest first")
         val end = System.currentTimeMillis() + 10000
         var tiles: List<View>
         do { Device.settle(a, 200); tiles = views(a.window.decorView).filter { shadowOf(it).onTouchListener?.javaClass?.name?.startsWith("com.caltabex.imagepicker.rows.ImagesRowChildren") == true } }
         while (tiles.size < n && System.currentTimeMillis() < end)
         tiles.takeLast(n).forEach { Device.tap(a, it, 300) }
-        tap("Continue ($n)", "Add to cart", 30000)
+        tap("Continue ($n)", next, 30000)
         Device.settle(a, 1500)
     }
 
@@ -185,6 +191,18 @@ class DesignerTest {
         assertTrue(slot.mirrorH); assertEquals(0f, slot.rotation)
     }
 
+    // D19: a photo deleted from the phone is reported when the editor opens it; "Remove image" empties its box.
+    @Test
+    fun aPhotoThatFailsToLoadIsRemovedFromItsBox() {
+        designer()
+        addPhotos(0)
+        // the photo's file on the phone is gone
+        Domain.Image.link.values.forEach { java.io.File(java.net.URI(it.uri)).delete() }
+        tapUntil(page(0), 0.5f, 0.4f, "Image not found")
+        Device.tap(a, "Remove image", 2000)
+        assertEquals(null, project.pages[0].slots[0].image)
+    }
+
     // D8: the quality label in the editor opens the photo's details.
     @Test
     fun theQualityLabelShowsThePhotosDetails() {
@@ -219,6 +237,36 @@ class DesignerTest {
         assertEquals("star-red", project.pages[0].cliparts[0])
     }
 
+    // D9: a page's title opens the text editor; the text typed in bold is saved on the page with OK.
+    @Test
+    fun theTextEditorSavesTheTypedText() {
+        designer()
+        addPhotos(1)
+        layouts(1)
+        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(1).layout, 2000)
+        assertEquals("one-title", project.pages[1].layout)
+        for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 1500); if (MainActivity.navigation.current is TextEditor) break }
+        Device.waitFor(a, "OK")
+        // the text field takes the focus a moment after the editor shows
+        Device.settle(a, 2500)
+        Device.type(a, "Our summer", replace = true)
+        Device.tapIcon(a, "text_bold", 500)
+        Device.tap(a, "OK", 2000)
+        assertEquals("Our summer", project.pages[1].texts[0].text)
+        assertEquals(true, project.pages[1].texts[0].style?.get("Bold")?.asBoolean)
+    }
+
+    // D13: "Change design" lists the design lines; the design tapped and used for this page is set on the page.
+    @Test
+    fun aDesignUsedForThisPageIsSetOnIt() {
+        designer()
+        layouts(1)
+        tap("Change design", "Use for all pages")
+        Device.tap(a, allBlocks().filterIsInstance<com.caltabex.uiblocks.components.ImageBlock>().first { "Name=Cream" in it.url }.layout, 500)
+        Device.tap(a, "Use for this page", 3000)
+        assertEquals(project.pages.map { it.topic }.toString(), listOf(1), project.pages.indices.filter { project.pages[it].topic == "classic-cream" })
+    }
+
     // D12: the layout selector's mirror button mirrors the page.
     @Test
     fun mirroringAPageFlipsItsLayout() {
@@ -226,6 +274,25 @@ class DesignerTest {
         layouts(1)
         Device.tap(a, "Mirror", 2000)
         assertTrue(project.pages[1].mirrorH)
+    }
+
+    // D14: a book made from photos picked first asks for its page count before it is filled with them; the count applied is the book's.
+    @Test
+    fun aBookFromPickedPhotosAsksForItsPageCount() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        app = Device.launch()
+        Gallery.add(a, "Holiday", "2024-07-01")
+        tap("Photo books", "Photo book from your photos")
+        Device.tap(a, "Photo book from your photos", 200)
+        pick(1, "Delivered in")
+        tap("Continue", "Paper", 30000)
+        tap("Continue", "All page counts", 30000)
+        tap("All page counts", "28 pages")
+        Device.tap(a, "28 pages", 500)
+        tap("Apply", "Add to cart", 30000)
+        val book = Store.projects.values.last()
+        assertEquals(29, book.pages.size)
+        assertEquals(1, book.pages.count { it.slots.any { s -> s.image != null } })
     }
 
     // D15: the project settings rename the project.

@@ -73,17 +73,17 @@ class TextEditor(
         // Set once the initial text content has been taken over from the view data
         var textIsInitialized = false
         mount {
-            style { }
+            style(TextEditorColumnStyle)
             scroll.setInnerMargins(
                 (Global.SafeArea.horizontal + 8f.px).toInt(),
                 8f.px.toInt(),
                 (Global.SafeArea.horizontal + 8f.px).toInt(),
                 Global.SafeArea.bottom + 8f.px.toInt()
             )
-            scroll.style { }
+            scroll.style(TextEditorFlexStyle)
             textEditor.style { }
             wrapperWriteBox.apply {
-                style { }
+                style(TextEditorInputStyle)
                 writeBox.apply {
                     enabled = true
                     selectable = true
@@ -93,6 +93,8 @@ class TextEditor(
                     doOnChange {
                         if (textIsInitialized) {
                             textString = it.toString()
+                            // The box keeps what was typed when a style tap redraws it (a null text is left in place).
+                            writeBox.text = null
                         }
                     }
                 }.also {
@@ -100,18 +102,21 @@ class TextEditor(
                 }
             }
             editBox.apply {
-                style { }
+                style(TextEditorHeaderStyle)
                 UIBlock {
+                    style(TextEditorRowStyle)
                     add(fontFamily)
                     add(fontSize)
                 }
                 UIBlock {
+                    style(TextEditorToolbarStyle)
                     add(bold)
                     add(italic)
                     add(underline)
                     add(fontColor)
                 }
                 UIBlock {
+                    style(AlignRowStyle)
                     add(left)
                     add(center)
                     add(right)
@@ -124,7 +129,8 @@ class TextEditor(
                 add(editBox)
                 UIBlock(ApplyButtonBlock(this@TextEditor))
             }.also {
-                content.add(it)
+                scroll.add(it)
+                content.add(scroll)
             }
         }
         render {
