@@ -155,6 +155,8 @@ object Device {
     fun tapIcon(activity: MainActivity, name: String, settleMs: Long = 2000) {
         val end = System.currentTimeMillis() + 6000
         while (icon(activity, name) == null && System.currentTimeMillis() < end) settle(activity, 100)
+        // looked up again once the screen stands still, as a text is
+        icon(activity, name)?.let { still(activity, it) }
         tap(activity, icon(activity, name) ?: error("no icon \"$name\" on screen"), settleMs)
     }
 

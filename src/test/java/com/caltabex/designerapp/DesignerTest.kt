@@ -197,7 +197,7 @@ class DesignerTest {
         designer()
         addPhotos(0)
         // the photo's file on the phone is gone
-        Domain.Image.link.values.forEach { java.io.File(java.net.URI(it.uri)).delete() }
+        Domain.Image.link.values.filter { it.uri.startsWith("file:") }.forEach { java.io.File(java.net.URI(it.uri)).delete() }
         tapUntil(page(0), 0.5f, 0.4f, "Image not found")
         Device.tap(a, "Remove image", 2000)
         assertEquals(null, project.pages[0].slots[0].image)
