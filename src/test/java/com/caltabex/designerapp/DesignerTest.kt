@@ -108,7 +108,7 @@ class DesignerTest {
     /** Puts [n] photos in the phone's gallery, then on the empty page [index] picks them from "This device". */
     private fun addPhotos(index: Int, n: Int = 1) {
         repeat(n) { Gallery.add(a, "Holiday", "2024-07-0${it + 1}") }
-        tapAt(page(index), 0.5f, 0.5f)
+        tapUntil(page(index), 0.5f, 0.5f, "Oldest first")
         pick(n, "Add to cart")
     }
 
