@@ -1,7 +1,9 @@
 package com.caltabex.designerapp
 
 import android.Manifest
+import android.os.Looper
 import android.os.SystemClock
+import android.view.DragEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import com.caltabex.designerapp.ui.sections.designer.clipartSelector.ClipartSele
 import com.caltabex.designerapp.ui.sections.designer.textEditor.TextEditor
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.recycler.UIBlockHolder
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import host.Device
 import host.Gallery
@@ -27,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWindowManagerGlobal
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DesignerTest {
@@ -139,6 +146,62 @@ class DesignerTest {
         designer()
         menu("Add page", "€11.15")
         assertEquals(25, project.pages.size)
+    }
+
+    // D4: in "Manage pages", page 1 held and dragged down past page 2 (the list scrolls under it at its edge) is put after page 2.
+    @Test
+    fun aPageDraggedInManagePagesMovesAfterTheNext() {
+        designer()
+        val moved = project.pages[1]
+        menu("Manage pages", "Manage pages")
+        Device.settle(a, 2000)
+        val list = views(a.window.decorView).filterIsInstance<RecyclerView>().single()
+        // Page 1 (the list's row 2, after its top pad and the cover) is scrolled to the list's top, as a finger would.
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        Device.settle(a, 1000)
+        val (x, y) = at(list.findViewHolderForAdapterPosition(2)!!.itemView, 0.5f, 0.5f)
+        // A frame comes as the clock runs, as on a phone (Robolectric otherwise runs frames at once, and the scroll under a held page never ends).
+        ShadowChoreographer.setPaused(true)
+        fun frames(n: Int, ms: Long = 16) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, down, x, y); frames(40, 20)
+        for (i in 1..10) { frames(1); touch(MotionEvent.ACTION_MOVE, down, x, y + 25f * i) }
+        frames(40)
+        touch(MotionEvent.ACTION_UP, down, x, y + 250f)
+        ShadowChoreographer.setPaused(false)
+        Device.settle(a, 3000)
+        assertEquals(2, project.pages.indexOf(moved))
+    }
+
+    // D5: a photo held on page 1 and dropped on page 2 moves there. Robolectric records the system drag the app starts but
+    // doesn't deliver it; its events are delivered here as the phone's window manager would.
+    @Test
+    fun aPhotoDraggedToAnotherPageMovesThere() {
+        designer()
+        addPhotos(1)
+        val photo = project.pages[1].slots.single().image!!
+        val list = views(a.window.decorView).filterIsInstance<RecyclerView>().first { it.findViewHolderForAdapterPosition(2) != null }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        Device.settle(a, 1000)
+        val (x, y) = at(page(1), 0.5f, 0.5f)
+        val down = SystemClock.uptimeMillis()
+        // held until the app starts its drag (its long press runs on real time)
+        touch(MotionEvent.ACTION_DOWN, down, x, y)
+        val end = System.currentTimeMillis() + 5000
+        while (ShadowWindowManagerGlobal.getLastDragClipData() == null && System.currentTimeMillis() < end) Device.settle(a, 100)
+        val clip = ShadowWindowManagerGlobal.getLastDragClipData()!!
+        // The window manager takes the finger over: the touch is cancelled, and the drag goes to the top of page 2.
+        touch(MotionEvent.ACTION_CANCEL, down, x, y)
+        val (tx, ty) = at(list.findViewHolderForAdapterPosition(3)!!.itemView, 0.5f, 0.2f)
+        fun drag(action: Int, dx: Float, dy: Float) = a.window.decorView.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(dx).setY(dy)
+            .setClipDescription(clip.description).setClipData(if (action == DragEvent.ACTION_DROP) clip else null).setResult(action == DragEvent.ACTION_DRAG_ENDED).build())
+        drag(DragEvent.ACTION_DRAG_STARTED, x, y)
+        drag(DragEvent.ACTION_DRAG_LOCATION, tx, ty)
+        drag(DragEvent.ACTION_DROP, tx, ty)
+        drag(DragEvent.ACTION_DRAG_ENDED, tx, ty)
+        Device.settle(a, 3000)
+        assertEquals(photo, project.pages[2].slots.single().image)
+        assertEquals(null, project.pages[1].slots.single().image)
     }
 
     // D6: photos picked on an empty page fill its boxes.
