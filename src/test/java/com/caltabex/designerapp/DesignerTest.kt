@@ -229,6 +229,13 @@ class DesignerTest {
         Device.waitFor(a, "Change design")
     }
 
+    /** Opens the layout selector of page [index], taps its [n]th layout and checks the page took it as [name]. */
+    private fun chooseLayout(index: Int, n: Int, name: String) {
+        layouts(index)
+        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(n).layout, 2000)
+        assertEquals(name, project.pages[index].layout)
+    }
+
     // D3: a page of a book above its minimum is removed from its swipe menu after a confirmation.
     @Test
     fun removingAPageAsksFirstThenRemovesItsSheet() {
@@ -280,10 +287,8 @@ class DesignerTest {
     @Test
     fun theLayoutSelectorSetsAPagesLayout() {
         designer()
-        layouts(1)
         // The layouts in the catalogue's order: one photo, one with a title, two photos, ...
-        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(2).layout, 2000)
-        assertEquals("two", project.pages[1].layout)
+        chooseLayout(1, 2, "two")
     }
 
     // D10: a star of a layout (on a page with a photo) offers its colours; the red one replaces the gold one.
@@ -291,9 +296,7 @@ class DesignerTest {
     fun aClipartsVariantReplacesIt() {
         designer()
         addPhotos(0)
-        layouts(0)
-        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(6).layout, 2000)
-        assertEquals("one-star", project.pages[0].layout)
+        chooseLayout(0, 6, "one-star")
         for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 1500); if (MainActivity.navigation.current is ClipartSelector) break }
         Device.waitReady(a)
         Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 1500)
@@ -305,9 +308,7 @@ class DesignerTest {
     fun theTextEditorSavesTheTypedText() {
         designer()
         addPhotos(1)
-        layouts(1)
-        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(1).layout, 2000)
-        assertEquals("one-title", project.pages[1].layout)
+        chooseLayout(1, 1, "one-title")
         for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 1500); if (MainActivity.navigation.current is TextEditor) break }
         Device.waitFor(a, "OK")
         // the text field takes the focus a moment after the editor shows
