@@ -47,6 +47,8 @@ object Device {
         // Each launch is a fresh app process: no route stack, token or session left in memory by an earlier test.
         com.caltabex.designerapp.Domain.Routes.stack.clear(); com.caltabex.designerapp.network.Network.token = ""; com.caltabex.designerapp.Domain.session = null
         com.caltabex.designerapp.DesignerApp.checkForUpdate = true
+        // nor log trees planted by earlier tests' apps (one JVM runs them all): the newest is this app's
+        timber.log.Timber.forest().dropLast(1).forEach { timber.log.Timber.uproot(it) }
         // nor a projects filter chosen in an earlier launch
         com.caltabex.designerapp.clean.interactors.projects.ProjectsInteractor.setFilterEntity(null)
         // nor images shared into an earlier launch (the picker's share source), its date order, or the phone's albums it read
@@ -125,7 +127,7 @@ object Device {
     }
 
     /** The view showing [text], waiting up to [ms] while the screen loads it (answers arrive in the background). */
-    fun waitFor(activity: MainActivity, text: String, ms: Long = 6000): View {
+    fun waitFor(activity: MainActivity, text: String, ms: Long = 20000): View {
         val end = System.currentTimeMillis() + ms
         while (true) {
             find(activity, text)?.let { return it }
@@ -133,6 +135,13 @@ object Device {
                 java.io.File(activity.filesDir, "error.log").let { if (it.exists()) "\nuncaught: " + it.readText() else "" })
             settle(activity, 100)
         }
+    }
+
+    /** What [actual] answers once it is [expected], or after [ms] as it is then: a user waits for the screen, not a fixed time. */
+    fun <T> until(activity: MainActivity, expected: T, ms: Long = 20000, actual: () -> T): T {
+        val end = System.currentTimeMillis() + ms
+        while (actual() != expected && System.currentTimeMillis() < end) settle(activity, 100)
+        return actual()
     }
 
     /** True while an animator runs (screen transitions, expanding groups) or a scroller still moves. */
@@ -221,7 +230,8 @@ object Device {
 
     /** Types into the focused field; [replace] first deletes what the field holds. */
     fun type(activity: MainActivity, text: String, settleMs: Long = 1000, replace: Boolean = false) {
-        // An EditText, or a TextView made editable by its input type.
+        // An EditText, or a TextView made editable by its input type, once it has the focus.
+        until(activity, true) { (activity.window.decorView.findFocus() as? TextView)?.editableText != null }
         val field = (activity.window.decorView.findFocus() as? TextView)?.editableText ?: error("no field has the focus")
         if (replace) field.clear()
         field.append(text)

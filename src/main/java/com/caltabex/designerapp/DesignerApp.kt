@@ -29,8 +29,7 @@ class DesignerApp : Application(), Configuration.Provider {
         super.onCreate()
         context = this
         SoLoader.init(this, false)
-        // One tree per process: tests make a new Application each, in one JVM.
-        if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
+        Timber.plant(Timber.DebugTree())
     }
 
     /** WorkManager starts on demand with its defaults; the workers are default-constructible. */

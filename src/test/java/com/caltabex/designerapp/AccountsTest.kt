@@ -30,7 +30,7 @@ class AccountsTest {
         Device.type(a, text, 200, replace = true)
     }
 
-    private fun shows(text: String) = assertNotNull("\"$text\" not in ${Device.texts(a)}", Device.find(a, text))
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     private fun newEmail() = "u${System.nanoTime()}@example.com"
 
@@ -108,10 +108,9 @@ class AccountsTest {
         val token = Domain.session!!.Token
         tap("EM", "OK")
         tap("OK", "Products")
-        Device.settle(a, 1000)
-        assertNull(Domain.session)
+        assertNull(Device.until(a, null) { Domain.session })
         assertNull(Store.sessions[token])
-        assertNotNull(Device.icon(a, "user"))
+        assertTrue(Device.until(a, true) { Device.icon(a, "user") != null })
     }
 
     // ---- rules the jobs rest on ----

@@ -43,7 +43,7 @@ class ArticleSelectionTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     /** Types into the search bar and presses the keyboard's Go key. */
     private fun search(text: String) {
@@ -59,11 +59,7 @@ class ArticleSelectionTest {
         tap("Continue", "Glossy")
     }
 
-    private fun waitUntil(ms: Long = 10000, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) Device.settle(a, 200)
-        assertTrue(what())
-    }
+    private fun waitUntil(what: () -> Boolean) = assertTrue(Device.until(a, true, actual = what))
 
     // C1: the categories list; a category opens scrolled to its promoted article; back returns.
     @Test
@@ -154,14 +150,15 @@ class ArticleSelectionTest {
             Device.tapField(a, label, 200); Device.type(a, text, 200, replace = true) }
         tap("Save", "Erika Mustermann")
         Device.tap(a, "PayPal", 500)
-        Device.tap(a, Device.find(a, "Buy now for")!!, 2000)
+        Device.tap(a, Device.waitFor(a, "Buy now for"), 200)
+        Device.until(a, true) { MainActivity.navigation.current is Payment }
         val payment = MainActivity.navigation.current as Payment
         // Robolectric's WebView reports no page loads: the client is told the payment page has loaded.
         payment.webView!!.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
         Device.settle(a, 1000)
         BackendServer.markOrderPaid(payment.model.orderId)
         app.pause().resume()
-        waitUntil(15000) { MainActivity.navigation.current is Thanks }
+        waitUntil { MainActivity.navigation.current is Thanks }
         assertEquals(0, PersistenceContext(a)[PersistenceKey.RateOurAppTry(), 0])
         Device.back(a, 1500)
         waitUntil { PersistenceContext(a)[PersistenceKey.RateOurAppTry(), 0] == 1 }

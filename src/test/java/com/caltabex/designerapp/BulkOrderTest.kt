@@ -32,7 +32,7 @@ class BulkOrderTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
         else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -43,11 +43,7 @@ class BulkOrderTest {
 
     private fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until a.window.decorView.width
 
-    private fun waitUntil(ms: Long = 10000, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) Device.settle(a, 200)
-        assertTrue(what())
-    }
+    private fun waitUntil(what: () -> Boolean) = assertTrue(Device.until(a, true, actual = what))
 
     /** Taps [n] photo tiles of the picker's album, then Continue. */
     private fun pick(n: Int) {

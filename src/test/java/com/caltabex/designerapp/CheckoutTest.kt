@@ -44,7 +44,7 @@ class CheckoutTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     private fun launch() {
         app = Device.launch()
@@ -149,8 +149,8 @@ class CheckoutTest {
     @Test
     fun addMoreProductsGoesBackToTheCategories() {
         cart()
-        Device.tap(a, "Add more products", 2000)
-        assertTrue(MainActivity.navigation.current is Categories)
+        Device.tap(a, "Add more products", 200)
+        assertTrue(Device.until(a, true) { MainActivity.navigation.current is Categories })
     }
 
     // K6: shipping option and coupon change the total.
@@ -234,7 +234,8 @@ class CheckoutTest {
         checkout()
         billingAddress()
         tap("PayPal", "Buy now for €8.44")
-        Device.tap(a, "Buy now for €8.44", 2000)
+        Device.tap(a, "Buy now for €8.44", 200)
+        Device.until(a, true) { MainActivity.navigation.current is Payment }
         val payment = MainActivity.navigation.current as Payment
         val web = payment.webView!!
         assertTrue(shadowOf(web).lastLoadedUrl.contains("/Payment/Page?OrderId=${payment.model.orderId}"))
@@ -279,15 +280,15 @@ class CheckoutTest {
         checkout()
         billingAddress()
         tap("Invoice", "Buy now for €8.44")
-        Device.tap(a, "Buy now for €8.44", 2000)
+        Device.tap(a, "Buy now for €8.44", 200)
+        Device.until(a, true) { MainActivity.navigation.current is Payment }
         val payment = MainActivity.navigation.current as Payment
         payment.webView!!.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
         // The user comes back once the provider's page has loaded (a busy screen ignores going back).
         Device.waitReady(a)
         BackendServer.markOrderPaid(payment.model.orderId)
         app.pause().resume()
-        val end = System.currentTimeMillis() + 15000
-        while (MainActivity.navigation.current !is Thanks && System.currentTimeMillis() < end) Device.settle(a, 200)
+        Device.until(a, true) { MainActivity.navigation.current is Thanks }
         val thanks = MainActivity.navigation.current as Thanks
         assertTrue(thanks.url.contains("ThankYou?OrderId=${payment.model.orderId}"))
         assertTrue(Store.orders.getValue(payment.model.orderId).done)

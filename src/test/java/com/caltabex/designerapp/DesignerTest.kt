@@ -47,7 +47,7 @@ class DesignerTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     /** Opens the designer's menu and taps [item] until [next] shows (a tap while the menu still slides in is lost; a user taps again while the designer stays). */
     private fun menu(item: String, next: String) {
@@ -169,8 +169,7 @@ class DesignerTest {
         frames(40)
         touch(MotionEvent.ACTION_UP, down, x, y + 250f)
         ShadowChoreographer.setPaused(false)
-        Device.settle(a, 3000)
-        assertEquals(2, project.pages.indexOf(moved))
+        assertEquals(2, Device.until(a, 2) { project.pages.indexOf(moved) })
     }
 
     // D5: a photo held on page 1 and dropped on page 2 moves there. Robolectric records the system drag the app starts but
@@ -199,8 +198,7 @@ class DesignerTest {
         drag(DragEvent.ACTION_DRAG_LOCATION, tx, ty)
         drag(DragEvent.ACTION_DROP, tx, ty)
         drag(DragEvent.ACTION_DRAG_ENDED, tx, ty)
-        Device.settle(a, 3000)
-        assertEquals(photo, project.pages[2].slots.single().image)
+        assertEquals(photo, Device.until(a, photo) { project.pages[2].slots.single().image })
         assertEquals(null, project.pages[1].slots.single().image)
     }
 
@@ -222,18 +220,23 @@ class DesignerTest {
         Device.swipe(a, page(index), dx, 0f, settleMs = 800)
     }
 
+    /** Opens the swipe menu of page [index]: swiped again while it doesn't open (a swipe during the list's scroll is lost). */
+    private fun pageMenu(index: Int) {
+        for (i in 1..3) { swipe(index, -150f); if (Device.until(a, true, 3000) { Device.icon(a, "tab_design") != null }) return }
+    }
+
     /** Opens the layout selector of page [index] from its swipe menu. */
     private fun layouts(index: Int) {
-        // swiped again while its menu doesn't open (a swipe during the list's scroll is lost)
-        for (i in 1..3) { swipe(index, -150f); if (runCatching { Device.tapIcon(a, "tab_design", 300) }.isSuccess) break }
+        pageMenu(index)
+        Device.tapIcon(a, "tab_design", 300)
         Device.waitFor(a, "Change design")
     }
 
     /** Opens the layout selector of page [index], taps its [n]th layout and checks the page took it as [name]. */
     private fun chooseLayout(index: Int, n: Int, name: String) {
         layouts(index)
-        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(n).layout, 2000)
-        assertEquals(name, project.pages[index].layout)
+        Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(n).layout, 200)
+        assertEquals(name, Device.until(a, name) { project.pages[index].layout })
     }
 
     // D3: a page of a book above its minimum is removed from its swipe menu after a confirmation.
@@ -241,7 +244,7 @@ class DesignerTest {
     fun removingAPageAsksFirstThenRemovesItsSheet() {
         designer()
         menu("Add page", "€11.15")
-        swipe(1, -150f)
+        pageMenu(1)
         Device.tapIcon(a, "delete", 300)
         tap("Remove", "€9.95")
         assertEquals(21, project.pages.size)
@@ -256,9 +259,9 @@ class DesignerTest {
         tapUntil(page(0), 0.5f, 0.4f, "quality")
         Device.tapIcon(a, "mirror_horizontal", 300)
         Device.tapIcon(a, "font_rotate", 300)
-        Device.tapIcon(a, "steps_summary", 2000)
+        Device.tapIcon(a, "steps_summary", 200)
         val slot = project.pages[0].slots[0]
-        assertTrue(slot.mirrorH); assertEquals(0f, slot.rotation)
+        assertTrue(Device.until(a, true) { slot.mirrorH }); assertEquals(0f, slot.rotation)
     }
 
     // D19: a photo deleted from the phone is reported when the editor opens it; "Remove image" empties its box.
@@ -269,8 +272,8 @@ class DesignerTest {
         // the photo's file on the phone is gone
         Domain.Image.link.values.filter { it.uri.startsWith("file:") }.forEach { java.io.File(java.net.URI(it.uri)).delete() }
         tapUntil(page(0), 0.5f, 0.4f, "Image not found")
-        Device.tap(a, "Remove image", 2000)
-        assertEquals(null, project.pages[0].slots[0].image)
+        Device.tap(a, "Remove image", 200)
+        assertEquals(null, Device.until(a, null) { project.pages[0].slots[0].image })
     }
 
     // D8: the quality label in the editor opens the photo's details.
@@ -299,8 +302,8 @@ class DesignerTest {
         chooseLayout(0, 6, "one-star")
         for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 1500); if (MainActivity.navigation.current is ClipartSelector) break }
         Device.waitReady(a)
-        Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 1500)
-        assertEquals("star-red", project.pages[0].cliparts[0])
+        Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 200)
+        assertEquals("star-red", Device.until(a, "star-red") { project.pages[0].cliparts[0] })
     }
 
     // D9: a page's title opens the text editor; the text typed in bold is saved on the page with OK.
@@ -311,12 +314,11 @@ class DesignerTest {
         chooseLayout(1, 1, "one-title")
         for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 1500); if (MainActivity.navigation.current is TextEditor) break }
         Device.waitFor(a, "OK")
-        // the text field takes the focus a moment after the editor shows
-        Device.settle(a, 2500)
+        // the text field takes the focus a moment after the editor shows (type waits for it)
         Device.type(a, "Our summer", replace = true)
         Device.tapIcon(a, "text_bold", 500)
-        Device.tap(a, "OK", 2000)
-        assertEquals("Our summer", project.pages[1].texts[0].text)
+        Device.tap(a, "OK", 200)
+        assertEquals("Our summer", Device.until(a, "Our summer") { project.pages[1].texts[0].text })
         assertEquals(true, project.pages[1].texts[0].style?.get("Bold")?.asBoolean)
     }
 
@@ -327,8 +329,8 @@ class DesignerTest {
         layouts(1)
         tap("Change design", "Use for all pages")
         Device.tap(a, allBlocks().filterIsInstance<com.caltabex.uiblocks.components.ImageBlock>().first { "Name=Cream" in it.url }.layout, 500)
-        Device.tap(a, "Use for this page", 3000)
-        assertEquals(project.pages.map { it.topic }.toString(), listOf(1), project.pages.indices.filter { project.pages[it].topic == "classic-cream" })
+        Device.tap(a, "Use for this page", 200)
+        assertEquals(project.pages.map { it.topic }.toString(), listOf(1), Device.until(a, listOf(1)) { project.pages.indices.filter { project.pages[it].topic == "classic-cream" } })
     }
 
     // D12: the layout selector's mirror button mirrors the page.
@@ -336,8 +338,8 @@ class DesignerTest {
     fun mirroringAPageFlipsItsLayout() {
         designer()
         layouts(1)
-        Device.tap(a, "Mirror", 2000)
-        assertTrue(project.pages[1].mirrorH)
+        Device.tap(a, "Mirror", 200)
+        assertTrue(Device.until(a, true) { project.pages[1].mirrorH })
     }
 
     // D14: a book made from photos picked first asks for its page count before it is filled with them; the count applied is the book's.
@@ -366,8 +368,8 @@ class DesignerTest {
         menu("Settings", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "Our summer", 200, replace = true)
-        Device.tap(a, "Apply", 2000)
-        assertEquals("Our summer", project.name)
+        Device.tap(a, "Apply", 200)
+        assertEquals("Our summer", Device.until(a, "Our summer") { project.name })
     }
 
     // D16: another article of the category replaces the project's article; the price follows.
@@ -412,9 +414,9 @@ class DesignerTest {
         menu("Save", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "Summer book", 200, replace = true)
-        Device.tap(a, "Save", 2000)
+        Device.tap(a, "Save", 200)
         // The name is written into the request by a second task that may run after the request is sent (the app's own order).
-        assertTrue(project.saved)
+        assertTrue(Device.until(a, true) { project.saved })
     }
 
     // D18: "Add to cart" validates the project and shows it in the cart.
@@ -432,7 +434,7 @@ class DesignerTest {
     @Test
     fun aBookAtItsMinimumPageCountOffersNoRemove() {
         designer()
-        swipe(1, -150f)
+        pageMenu(1)
         assertTrue(Device.icon(a, "tab_design") != null)
         assertEquals(null, Device.icon(a, "delete"))
     }

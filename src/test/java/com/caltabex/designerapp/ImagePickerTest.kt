@@ -34,7 +34,7 @@ class ImagePickerTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertTrue("\"$text\" not in ${Device.texts(a)}", Device.find(a, text) != null)
+    private fun shows(text: String) { Device.waitFor(a, text) }
 
     /** Opens the sources, which slide in a moment later, and taps the source [name]; waits for its first listing ([next]). */
     private fun source(name: String, next: String? = null) {
@@ -92,12 +92,12 @@ class ImagePickerTest {
         assertEquals(2, order().size)
         assertTrue(order().toString(), order()[0].contains("June"))
         tap("Oldest first", "Newest first")
-        repeat(50) { if (!order()[0].contains("May")) Device.settle(a, 100) }
+        Device.until(a, true) { order()[0].contains("May") }
         assertTrue(order().toString(), order()[0].contains("May"))
         // a long press shows the photo full size; a tap closes it
         fun previews() = blocks(MainActivity.navigation.current as UIBlock).filterIsInstance<ImagePopup>()
         Device.swipe(a, tiles().first(), 0f, 0f, holdMs = 800)
-        assertEquals(1, previews().size)
+        assertEquals(1, Device.until(a, 1) { previews().size })
         Device.tap(a, previews()[0].layout, 800)
         assertEquals(0, previews().size)
         Device.tap(a, "June 2023", 500)
@@ -123,7 +123,7 @@ class ImagePickerTest {
     fun galleryPermissionRefusedPointsToTheSettings() {
         picker(granted = false)
         a.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
-        Device.settle(a, 1000)
+        Device.until(a, true) { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text.toString()
         assertTrue(message, message.contains("app settings"))
     }

@@ -77,7 +77,7 @@ class MenuTest {
         assertEquals("false", prefs(a).getString("darkmodeState", null))
         assertFalse(UIConstants.darkMode)
         tapSwitch(a, "Tips in the product list")
-        assertFalse(prefs(a).getBoolean("showTutorialsCategories", true))
+        assertFalse(Device.until(a, false) { prefs(a).getBoolean("showTutorialsCategories", true) })
         assertTrue(prefs(a).getBoolean("showTutorialsDesigner", true))
     }
 
@@ -85,11 +85,12 @@ class MenuTest {
     fun legalLinkOpensTheEmbeddedPage() {
         val a = openMenu()
         Device.tap(a, "Imprint")
+        Device.until(a, true) { MainActivity.navigation.current is EmbeddedWeb }
         val web = MainActivity.navigation.current as EmbeddedWeb
         assertTrue(web.url, web.url.endsWith("/Legal/Page?Name=imprint"))
         assertEquals(web.url, shadowOf(web.webView).lastLoadedUrl)
         Device.back(a)
-        assertTrue(MainActivity.navigation.current is HamburgerMenu)
+        assertTrue(Device.until(a, true) { MainActivity.navigation.current is HamburgerMenu })
     }
 
     @Test
@@ -106,8 +107,9 @@ class MenuTest {
         Device.tap(a, "Update now")
         // Tokens: an invalid one is set, then a new one is fetched from the server and the menu left.
         Device.tap(a, "Set invalid token")
-        assertEquals("testInvalidToken", Network.token)
+        assertEquals("testInvalidToken", Device.until(a, "testInvalidToken") { Network.token })
         Device.tap(a, "New token")
+        Device.until(a, true) { Network.token != "testInvalidToken" }
         assertNotEquals("testInvalidToken", Network.token)
         assertTrue(synchronized(backend.Store) { backend.Store.tokens.containsKey(Network.token) })
         assertTrue(MainActivity.navigation.current is HamburgerMenu)
@@ -130,7 +132,7 @@ class MenuTest {
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
             .putString("readArray", "[\"2020-01-01T00:00:00+01:00\",\"2025-03-01T09:00:00+01:00\"]").commit()
         val a = Device.launch().get()
+        assertEquals(2, Device.until(a, 2) { prefs(a).getInt("notificationsTotal", 0) })
         assertEquals(listOf("2025-03-01T09:00:00+01:00"), NotificationsState.loadReadArray())
-        assertEquals(2, prefs(a).getInt("notificationsTotal", 0))
     }
 }

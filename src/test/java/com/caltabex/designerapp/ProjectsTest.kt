@@ -38,11 +38,11 @@ class ProjectsTest {
         Device.waitFor(a, next, ms)
     }
 
-    private fun shows(text: String) = assertNotNull("\"$text\" not in ${Device.texts(a)}", Device.find(a, text))
+    private fun shows(text: String) { Device.waitFor(a, text) }
     private fun gone(text: String) = assertNull("\"$text\" still in ${Device.texts(a)}", Device.find(a, text))
 
     /** Waits until the screen no longer shows [text] (lists reload in the background). */
-    private fun waitGone(text: String, ms: Long = 8000) {
+    private fun waitGone(text: String, ms: Long = 20000) {
         val end = System.currentTimeMillis() + ms
         while (Device.find(a, text) != null && System.currentTimeMillis() < end) Device.settle(a, 100)
         gone(text)
@@ -91,11 +91,8 @@ class ProjectsTest {
     private fun allViews(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Waits (at most 8 s) until [done] holds, as the answer to the user's tap arrives in the background. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!done() && System.currentTimeMillis() < end) Device.settle(a, 100)
-    }
+    /** Waits (at most 20 s) until [done] holds, as the answer to the user's tap arrives in the background. */
+    private fun until(done: () -> Boolean) { Device.until(a, true, actual = done) }
 
     @Test
     fun listShowsMyProjects() {

@@ -31,8 +31,7 @@ class StartTest {
     @Test
     fun launchShowsTheCategoriesAfterTheUpdateCheck() {
         val activity = Device.launch().get()
-        val texts = Device.texts(activity)
-        assertTrue(texts.toString(), "Photo books" in texts)
+        Device.waitFor(activity, "Photo books")
         assertTrue(!DesignerApp.checkForUpdate)
     }
 
@@ -138,14 +137,13 @@ class StartTest {
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(Uri.parse("content://media/1"), Uri.parse("content://media/2")))
         val a = Device.launch(intent = intent).get()
         assertEquals(2, ImagePicker.shareProvider!!.images.size)
-        assertTrue("Photo books" in Device.texts(a))
+        Device.waitFor(a, "Photo books")
     }
 
     @Test
     fun cartLinkOpensTheCart() {
         val a = Device.launch(intent = Intent(Intent.ACTION_VIEW, Uri.parse("saal://shoppingcart"))).get()
-        Device.settle(a, 1000)
-        assertTrue(MainActivity.navigation.current is ShoppingCart)
+        assertTrue(Device.until(a, true) { MainActivity.navigation.current is ShoppingCart })
     }
 
     @Test

@@ -93,8 +93,6 @@ object AccountsRepoImpl : AccountsRepo {
     override fun signUp(content: Array<CheckoutGroupContent>?): Deferred<Pair<AccountsRepoResult, SignUpResponse?>> =
         CoroutinesHelper.ioAsync {
             val uuid = MainActivity.navigation.getBusy()
-            // Sign-up always sends subscribeMails as true. This method has no parameter to send
-            // false.
             val data = Auth.apiUserSignUpPOST(
                 SignUpRequest(
                     Content = content
