@@ -125,6 +125,8 @@ class CheckoutTest {
         cart()
         Device.tapIcon(a, "cart_add", 200)
         Device.waitFor(a, "Total €6.98")
+        // the redrawn item keeps one title row
+        assertEquals(listOf("Envelopes, pack of 10", "Show details"), Device.texts(a).filter { it.startsWith("Envelopes") || it == "Show details" })
     }
 
     // K3: "Remove" in the item's menu asks first; OK empties the cart.

@@ -122,6 +122,7 @@ internal class ShoppingCartItemRenderLambda(
                     toggleDetail()
                 }
             }
+            endIndexing()
         }
 
         // add detail text, collapsed until toggled
@@ -366,6 +367,7 @@ internal class ShoppingCartItemRenderLambda(
                         creole = subItem.ProjectTitle
                         maxLines = 5
                     }
+                    endIndexing()
                 }
             }
 
