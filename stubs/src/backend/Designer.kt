@@ -456,7 +456,8 @@ fun bulkTotal(o: Owner): Double {
 }
 private fun bulkImage(b: BulkImage) = Store.images[b.imageId].let { g ->
     o("Id" to b.id, "ImageId" to b.imageId, "Name" to g?.name, "Width" to g?.width, "Height" to g?.height, "Quantity" to b.quantity, "QuantityLabel" to "${b.quantity}×",
-        "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat()))
+        "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat(),
+            "Image" to o("X" to 0f, "Y" to 0f, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat())))
 }
 private fun bulkArticles() = cat.category(cat.bulkCategory)?.children.orEmpty().mapNotNull { cat.article(it) }.filter { it.kind == "prints" }
 /** The article a bulk request names by CategoryId (a card's Guid), else the first. */

@@ -86,6 +86,8 @@ class BulkOrderTest {
         shows("Prints 13 × 18"); shows("€1.17")
         assertEquals(listOf("print-13x18"), bulk.map { it.article }.distinct())
         assertEquals(3, bulk.size)
+        // the group shows the three photos
+        waitUntil { views((MainActivity.navigation.current as BulkOrderer).layout).count { it is ImageView && it.width > 60 && it.drawable is android.graphics.drawable.BitmapDrawable } >= 3 }
     }
 
     // B2: a photo's quantity, then the global quantity (confirmed) before assigning; the total follows.
