@@ -169,6 +169,10 @@ class ProjectsTest {
     fun shareSettingsAreSaved() {
         val (p) = myProjects("Shared $n")
         option("Shared $n", "Share", "Share settings")
+        // the settings lie on the overlay's own page, not straight over the dimmed list
+        val overlay = (MainActivity.navigation.current as Projects).childrenList.first { it is com.caltabex.designerapp.ui.sections.projects.ProjectShare }.layout
+        assertTrue(generateSequence(Device.waitFor(a, "Share settings")) { it.parent as? View }.takeWhile { it !== overlay }
+            .any { (it.background as? android.graphics.drawable.ColorDrawable)?.color == com.caltabex.uiblocks.UIConstants.Colors.background.WHITE })
         Device.tapField(a, "Description", 200)
         Device.type(a, "For the family", 200)
         Device.tap(a, "Share now", 200)

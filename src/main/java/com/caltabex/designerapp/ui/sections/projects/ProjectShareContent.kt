@@ -158,7 +158,7 @@ internal class ProjectShareContent(
    */
   override fun invoke(view: UIBlock) {
     view.renderChildren {
-      UIBlock(ShareContentBlock(share = share, context = context))
+      UIBlock(ShareContentBlock(share = share, context = context)).style(ProjectShareContentStyle())
 
       RoundActionButton(ProjectShareActionButton(share))
     }
