@@ -38,10 +38,10 @@ fun setInner(p: Project, count: Int) {
     while (innerCount(p) > n) p.pages.removeAt(p.pages.size - 1)
 }
 
-fun projectPrice(p: Project): Double = when {
+fun projectPrice(p: Project, settings: Map<Int, Int> = p.settings): Double = when {
     p.article.kind == "bulk" -> bulkTotal(p.owner)
-    p.article.kind == "prints" -> unitPrice(p.article, p.settings) * p.images.size.coerceAtLeast(1) * p.quantity
-    else -> unitPrice(p.article, p.settings, if (p.article.pages != null) innerCount(p) else null) * p.quantity + p.upgrades.sumOf { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id }?.price ?: 0.0 }
+    p.article.kind == "prints" -> unitPrice(p.article, settings) * p.images.size.coerceAtLeast(1) * p.quantity
+    else -> unitPrice(p.article, settings, if (p.article.pages != null) innerCount(p) else null) * p.quantity + p.upgrades.sumOf { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id }?.price ?: 0.0 }
 }
 
 private fun size(a: Article) = a.width * 10f to a.height * 10f
@@ -226,14 +226,15 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         val n = r.i("PageCount"); val rule = p.article.pages
         if (n == null || rule == null || n !in rule.min..rule.max) fail(101, "Choose between ${rule?.min} and ${rule?.max} pages") else { setInner(p, n); p.touch(); ok() }
     },
-    "designergetprojectsettingsview" to { _, p -> ok("PageTitle" to "Project settings", "Content" to settingsForm(p, null), "ApplyButton" to link("Apply", 86), "BackButton" to link("Cancel", 21)) },
+    // Every change in the form sends its content: the form is drawn again from it (with the price of the chosen options) and stored only by Apply.
+    "designergetprojectsettingsview" to { r, p -> ok("PageTitle" to "Project settings", "Content" to settingsForm(p, r.content), "ApplyButton" to link("Apply", 86), "BackButton" to link("Cancel", 21)) },
     "designersetprojectsettings" to { r, p ->
         val name = fieldText(r.content, "ProjectName").orEmpty()
-        if (name.isEmpty()) fail(101, "Enter a name", "Content" to settingsForm(p, "Enter a name"))
+        if (name.isEmpty()) fail(101, "Enter a name", "Content" to settingsForm(p, r.content, "Enter a name"))
         else {
             p.name = name; p.ignoreEmpty = fieldOn(r.content, "IgnoreEmptyPages") == true
-            p.article.options.orEmpty().indices.forEach { g -> radioValue(r.content, "Option$g")?.toIntOrNull()?.let { p.settings[g] = it } }
-            p.touch(); ok("Content" to settingsForm(p, null))
+            p.settings.putAll(chosenOptions(p, r.content))
+            p.touch(); ok("Content" to settingsForm(p, r.content))
         }
     },
     "designerignoreemptypages" to { _, p -> p.ignoreEmpty = true; ok() },
@@ -400,9 +401,19 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     "designergetupgradeconfiguratorview" to { _, p -> ok("Data" to configuratorData(p.article, p.settings, p.quantity, innerCount(p)), "ContinueLabel" to "Apply") },
 ).mapValues { (_, h) -> { r: Req -> Store.project(r)?.let { p -> r.user.lastProject = p.key; h(r, p) } ?: fail(16, "Project not found") } } + bulkRoutes() + imageViewRoutes()
 
-private fun settingsForm(p: Project, nameError: String?) = listOf(input("ProjectName", "Project name", p.name, nameError),
-    checkbox("IgnoreEmptyPages", "Order with empty photo boxes", p.ignoreEmpty, type = 21)) +
-    p.article.options.orEmpty().mapIndexed { g, opt -> radioGroup("Option$g", opt.label, opt.choices.orEmpty().mapIndexed { i, c -> Triple("$i", c.label, (p.settings[g] ?: 0) == i) }) }
+/** The options chosen in a sent settings form, else the stored ones. */
+private fun chosenOptions(p: Project, form: List<JsonObject>) =
+    p.article.options.orEmpty().indices.associateWith { g -> radioValue(form, "Option$g")?.toIntOrNull() ?: p.settings[g] ?: 0 }
+
+/** The settings form as sent ([form]) or, when none is sent, as stored; each choice with its surcharge, and the project's price with the chosen options. */
+private fun settingsForm(p: Project, form: List<JsonObject>, nameError: String? = null): List<Map<String, Any?>> {
+    val chosen = chosenOptions(p, form)
+    return listOf(input("ProjectName", "Project name", if (form.isEmpty()) p.name else fieldText(form, "ProjectName"), nameError),
+        checkbox("IgnoreEmptyPages", "Order with empty photo boxes", if (form.isEmpty()) p.ignoreEmpty else fieldOn(form, "IgnoreEmptyPages") == true, type = 21)) +
+        p.article.options.orEmpty().mapIndexed { g, opt -> radioGroup("Option$g", opt.label, opt.choices.orEmpty().mapIndexed { i, c ->
+            Triple("$i", c.label + if (c.price != 0.0) " (${if (c.price > 0) "+" else "−"}${money(Math.abs(c.price))})" else "", chosen[g] == i) }) } +
+        keyValue("Price", money(projectPrice(p, chosen)))
+}
 
 private fun alternatives(p: Project) = cat.categories.orEmpty().firstOrNull { p.article.id in it.children.orEmpty() }?.children.orEmpty()
     .mapNotNull { cat.article(it) }.filter { it.kind == p.article.kind }

@@ -359,15 +359,20 @@ class DesignerTest {
         assertEquals(1, book.pages.count { it.slots.any { s -> s.image != null } })
     }
 
-    // D15: the project settings rename the project.
+    // D15: choosing an option redraws the settings with it chosen and the price it makes, keeping a name typed but not
+    // yet applied; Apply stores both and the designer shows the new price.
     @Test
-    fun projectSettingsRenameTheProject() {
+    fun projectSettingsShowTheChosenOptionAndApplyIt() {
         designer()
         menu("Settings", "Project name")
         Device.tapField(a, "Project name", 200)
         Device.type(a, "Our summer", 200, replace = true)
+        tap("Glossy (+€1.00)", "€10.95")
+        shows("Our summer")
         Device.tap(a, "Apply", 2000)
+        Device.waitFor(a, "€10.95")
         assertEquals("Our summer", project.name)
+        assertEquals(1, project.settings[0])
     }
 
     // D16: another article of the category replaces the project's article; the price follows.
