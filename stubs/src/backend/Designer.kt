@@ -123,7 +123,9 @@ private fun designerView(r: Req, p: Project): Map<String, Any?> {
         "LabelArticle" to p.article.name, "LabelDimensions" to "${(w / 100).toInt()} × ${(h / 100).toInt()} cm", "Price" to money(projectPrice(p)),
         "PriceOriginal" to p.article.priceOriginal?.let { money(it) }, "PriceInfo" to link("incl. VAT, plus shipping"), "DeliveryTimeInfo1" to p.article.delivery,
         "Menu" to listOf(link("Add page", 74), link("Manage pages", 88), link("Settings", 85), link("Change article", 99), link("Save", 1)),
-        "AddToShoppingCart" to link("Add to cart", 71), "Back" to link("Back", 30), "ShoppingCart" to link("Shopping cart", 33),
+        "AddToShoppingCart" to link("Add to cart", 71),
+        // Without Back the app asks before leaving (stay or discard): only an unsaved project with changes goes without it.
+        "Back" to link("Back", 30).takeIf { p.saved || !p.changed }, "ShoppingCart" to link("Shopping cart", 33),
         "LegalInfo" to link("Terms", 9, legalUrl("terms")), "GalleryCollectionId" to p.key, "UsedGalleryImageIds" to usedImages(p).distinct(),
         "ImageSelection" to o("AddImagesButton" to link("Add photos", 13), "AddMoreImagesButton" to link("More photos", 76), "GalleryCollectionId" to p.key),
         "StageView" to o("LabelAddImage" to "Add photo", "LabelDragPhotoHere" to "Drag a photo here", "LabelRemoveImage" to "Remove photo", "LabelRemoveText" to "Remove text",

@@ -109,7 +109,8 @@ class Project(val key: String, var owner: Owner, var article: Article) {
     var ignoreEmpty = false
     val upgrades = mutableListOf<String>()
     var pendingAutoFill = false
-    fun touch() { modified = now() }
+    var changed = false
+    fun touch() { modified = now(); changed = true }
 }
 class Order(val id: String, val owner: Owner, val items: Map<String, Int>, val total: Double) {
     var paid = false
