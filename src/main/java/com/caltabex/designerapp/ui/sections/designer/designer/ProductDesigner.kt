@@ -223,12 +223,13 @@ class ProductDesigner(context: Context, model: Model) : NavigationTarget(context
                                             AlertButton(
                                                     context,
                                                     Localization.getLocalization("stayButton"),
-                                                    { MainActivity.navigation.captureBack { displayDiscardWarning() } }
+                                                    // The first back() closes the popup (its own back handler); the second in Discard leaves the designer.
+                                                    { MainActivity.navigation.back(); MainActivity.navigation.captureBack { displayDiscardWarning() } }
                                             ),
                                             AlertButton(
                                                     context,
                                                     Localization.getLocalization("projectNameWindow_discardButton"),
-                                                    { MainActivity.navigation.back() }
+                                                    { MainActivity.navigation.back(); MainActivity.navigation.back() }
                                             )
                                     )
                             )
