@@ -36,7 +36,7 @@ fun shopRoutes(): Map<String, H> = mapOf(
     "shoppingcartgetaddressview" to { r ->
         val type = r.i("AddressType") ?: 0
         val stored = r.user.addresses[type]
-        val values = if (r.content.isNotEmpty()) readAddress(r.content, type) else stored.orEmpty()
+        val values = if (r.content.isNotEmpty()) readAddress(r.content, type) else r.user.suggested.remove(type) ?: stored.orEmpty()
         val title = listOf("Billing address", "Delivery address", "Packstation")[type.coerceIn(0, 2)]
         ok("Title" to title, "PageTitle" to title, "Content" to addressForm(type, values, emptyMap()),
             "SaveButton" to link("Save", 125), "CancelButton" to link("Cancel", 21), "DeleteButton" to stored?.let { link("Delete", 133) })
@@ -50,7 +50,15 @@ fun shopRoutes(): Map<String, H> = mapOf(
         if (type == 0 && "Email" !in errors && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(v["Email"].orEmpty())) errors["Email"] = "This is not a valid e-mail address"
         if (type == 2 && "PostNumber" !in errors && !Regex("\\d{6,10}").matches(v["PostNumber"].orEmpty())) errors["PostNumber"] = "The post number has 6 to 10 digits"
         if (type == 2 && "Packstation" !in errors && !Regex("\\d{3}").matches(v["Packstation"].orEmpty())) errors["Packstation"] = "The Packstation number has 3 digits"
+        // A known postcode must go with its city: the address with the postcode's city is offered instead (its button opens the form filled with it).
+        val place = Store.places.firstOrNull { it.country == v["Country"] && it.zip == v["Zipcode"] }?.takeIf { !it.city.equals(v["City"], true) }
         if (errors.isNotEmpty()) fail(42, errors.values.first(), "Content" to addressForm(type, v, errors))
+        else if (place != null) {
+            val alt = v + ("City" to place.city); r.user.suggested[type] = alt
+            fail(42, "${v["Zipcode"]} is in ${place.city}", "Content" to addressForm(type, v, mapOf("City" to "${v["Zipcode"]} is in ${place.city}")), "VerificationTitle" to "Check your address",
+                "ContentVerification" to listOf(o("Id" to 1, "Type" to 4 + type.coerceAtMost(1), "Title" to "Did you mean", "Content" to listOf(label("Did you mean:", 2)) +
+                    addressLines(alt).map { label(it) } + button("Use this address", (if (r.user.addresses[type] == null) 103 else 102) + 2 * type))))
+        }
         else {
             if (r.b("SaveData") != false) { r.user.addresses[type] = v.toMutableMap(); if (type == 2) r.user.addresses.remove(1) else if (type == 1) r.user.addresses.remove(2) }
             r.user.order = null

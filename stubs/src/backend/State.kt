@@ -1,4 +1,4 @@
-// Stands in for the web services' storage: the in-memory state and the product catalogue (read from stubs/data/catalogue.json) of the backend replacement.
+// Stands in for the web services' storage: the in-memory state, the product catalogue (read from stubs/data/catalogue.json) and the places that addresses are checked against (stubs/data/places.json) of the backend replacement.
 package backend
 
 import com.google.gson.Gson
@@ -33,6 +33,7 @@ class LegalLink(val name: String = "", val label: String = "", val page: String 
 class Named(val id: String = "", val label: String = "", val price: Double = 0.0, val fields: List<String>? = null)
 class Language(val id: String = "", val name: String = "")
 class Coupon(val code: String = "", val percent: Double = 0.0)
+class Place(val country: String = "", val zip: String = "", val city: String = "")
 class Catalogue(
     val root: List<String>? = null, val categories: List<Category>? = null, val articles: List<Article>? = null,
     val designLines: List<DesignLine>? = null, val layouts: List<Layout>? = null, val cliparts: List<Clipart>? = null,
@@ -61,6 +62,8 @@ class Owner(val id: String = uid()) {
     var order: Order? = null
     val bulk = LinkedHashMap<String, BulkImage>()
     var changeIds: List<String> = emptyList()
+    /** Per address type: the address offered instead of one whose postcode and city disagree, filled into the next form of that type. */
+    val suggested = HashMap<Int, Map<String, String>>()
     var lastProject: String? = null
 }
 class Account(val email: String, var password: String, val firstname: String, val lastname: String, val owner: Owner) {
@@ -124,6 +127,7 @@ class BulkImage(val id: String, val imageId: String) {
 
 object Store {
     val catalogue: Catalogue by lazy { loadCatalogue() }
+    val places: List<Place> by lazy { Gson().fromJson(dataFile("places.json").readText(), Array<Place>::class.java).toList() }
     val tokens = HashMap<String, Owner>()
     val sessions = HashMap<String, Session>()
     val accounts = HashMap<String, Account>()
@@ -139,6 +143,10 @@ object Store {
             ?: error("catalogue.json not found: set -Dbackend.catalogue=<path>")
         return Gson().fromJson(text, Catalogue::class.java)
     }
+
+    /** A data file beside the catalogue (stubs/data). */
+    private fun dataFile(name: String) = listOfNotNull(System.getProperty("backend.catalogue")?.let { File(it).resolveSibling(name).path }, "stubs/data/$name", "../stubs/data/$name", "data/$name")
+        .map { File(it) }.firstOrNull { it.isFile } ?: error("$name not found beside catalogue.json")
 
     fun mail(to: String, subject: String, body: String) { mailbox.getOrPut(to.lowercase()) { mutableListOf() }.add(subject to body) }
     fun project(r: Req): Project? = (r.s("ProjectKey") ?: r.owner?.lastProject)?.let { projects[it] }?.takeIf { it.owner === r.owner }

@@ -191,6 +191,26 @@ class CheckoutTest {
         shows("Heidestraße 17")
     }
 
+    // K7: a postcode known for another city is answered with the address at the postcode's city; its form, filled with it, saves it.
+    @Test
+    fun aPostcodeOfAnotherCityOffersTheMatchingAddress() {
+        checkout()
+        tap("Add billing address", "E-mail address")
+        fill("First name" to "Erika", "Last name" to "Mustermann", "Street" to "Heidestraße", "House number" to "17",
+            "Postcode" to "10115", "City" to "Hamburg", "E-mail address" to "erika@example.com")
+        tap("Save", "Did you mean:")
+        shows("10115 Berlin")
+        // The screens beneath show the same texts: each step waits for its screen to come in front.
+        fun until(screen: Class<*>) { val end = System.currentTimeMillis() + 15000
+            while (!screen.isInstance(MainActivity.navigation.current) && System.currentTimeMillis() < end) Device.settle(a, 100) }
+        Device.tap(a, "Use this address", 200)
+        until(Address::class.java)
+        Device.waitFor(a, "Berlin")
+        Device.tap(a, "Save", 200)
+        until(Checkout::class.java)
+        shows("10115 Berlin")
+    }
+
     @Test
     fun aPackstationNeedsAValidPostNumber() {
         checkout()
