@@ -103,8 +103,16 @@ fun stagePages(p: Project): List<Map<String, Any?>> {
 
 private fun usedImages(p: Project) = p.pages.flatMap { pg -> pg.slots.mapNotNull { it.image } }
 
+/** A placed photo's quality (2 good, 1 average, 0 low) from its pixels per inch as printed, at the size it is drawn (its crop) or, uncropped, covering its box; thresholds as the image editor's (Dpi 300, MinimumDpi 150). */
+fun quality(p: Project, pg: Page, s: Int): Int {
+    val g = Store.images[pg.slots[s].image] ?: return 0; val r = layoutOf(pg).images.orEmpty().getOrNull(s) ?: return 0; val (w, h) = size(p.article)
+    val c = pg.slots[s].crop; val iw = c?.str("Width")?.toDoubleOrNull() ?: (r[2] * w); val ih = c?.str("Height")?.toDoubleOrNull() ?: (r[3] * h)
+    val dpi = minOf(g.width / iw, g.height / ih) * 254 // page units are tenths of a millimetre
+    return when { dpi < 150 -> 0; dpi < 225 -> 1; else -> 2 }
+}
+
 fun modules(p: Project) = o(
-    "PageImages" to o("Label" to "Photos", "Images" to p.pages.flatMapIndexed { i, pg -> pg.slots.mapIndexedNotNull { s, sl -> sl.image?.let { o("BoxId" to "p$i-i$s", "Id" to it, "Quality" to 2) } } },
+    "PageImages" to o("Label" to "Photos", "Images" to p.pages.flatMapIndexed { i, pg -> pg.slots.mapIndexedNotNull { s, sl -> sl.image?.let { o("BoxId" to "p$i-i$s", "Id" to it, "Quality" to quality(p, pg, s)) } } },
         "AddMoreImagesButton" to link("Add photos", 76), "Tools" to o("LabelEditImage" to "Edit", "LabelRemoveImages" to "Remove", "ReplaceImageButton" to link("Replace", 77))),
     "Designs" to o("Label" to "Design", "SelectedDesignLine" to p.pages.firstOrNull()?.topic?.let { topicNode(it, true) }, "ChangeDesignLine" to link("Change design", 11),
         "AddTextButton" to link("Add text", 351), "MirrorLayoutButton" to link("Mirror", 19)))
