@@ -250,6 +250,8 @@ private fun validateCheckout(r: Req): Any {
         val c = cat.coupons.orEmpty().firstOrNull { it.code.equals(code, true) }
         if (c == null) errors["coupon"] = "This coupon code is not valid" else if (c.code != o.coupon) { o.coupon = c.code; o.order = null }
     }
+    // After a cancelled payment the unpaid order is dropped: the next "Buy now" makes a new one.
+    if (r.b("ResetPayment") == true) o.order?.takeIf { !it.paid }?.let { Store.orders.remove(it.id); o.order = null }
     val pending = o.order?.takeIf { it.paid && !it.done }
     if (pending == null) {
         if (o.cart.isEmpty()) return checkout(o, mapOf("cart" to "Your cart is empty"), 52)
