@@ -1,4 +1,4 @@
-// Stands in for the design web service's catalogue, menu, content and project-list parts (plus small asset, legal and share pages) in the backend replacement.
+// Stands in for the design web service's catalogue, menu, content and project-list parts (plus small asset, legal and share pages, and the website service's tracking reports) in the backend replacement.
 package backend
 
 import com.google.gson.JsonObject
@@ -29,7 +29,16 @@ fun designRoutes(): Map<String, H> = mapOf(
             o("Label" to "Buttons", "Items" to listOf(o("Description" to "BUTTON", "Content" to button("Refresh", 200)),
                 o("Description" to "LINK_ADD", "Content" to o("Type" to 8, "Text" to "Open the imprint", "ActionType" to 9, "Url" to legalUrl("imprint")))))))
     },
-    "taccountaction" to { _ -> ok() },
+    "taccountaction" to { r ->
+        val kind = mapOf("3" to "Error", "100" to "First start", "101" to "Start", "102" to "Project created", "103" to "Shopping cart", "104" to "Designer opened", "200" to "Order")
+        Store.tracking.getOrPut(r.s("Clientaccountid").orEmpty()) { mutableListOf() }.add("${kind[r.s("ActionType")] ?: "Action ${r.s("ActionType")}"}, ${now()}" to
+            r.body.entrySet().filter { !it.value.isJsonNull && it.key !in setOf("Token", "ActionType", "Clientaccountid") }.joinToString("\n") { (k, v) -> "$k: ${if (v.isJsonPrimitive) v.asString else v}" })
+        ok()
+    },
+    "tracking" to { r ->
+        val reports = r.s("Clientaccountid")?.let { Store.tracking[it].orEmpty() } ?: Store.tracking.values.flatten()
+        html("Tracking", reports.joinToString("") { (s, b) -> "<h2>${esc(s)}</h2><pre>${esc(b)}</pre>" }.ifEmpty { "<p>No reports.</p>" })
+    },
     // The stand-in holds no video files: tutorial videos are named but not served.
     "assetsvideo" to { r -> Raw(404, "text/plain", "No video ${r.s("Name")} in the stand-in".toByteArray()) },
     "assetsimage" to { r -> png(480, 320, parseColor(r.s("Color")) ?: (0xC0C0C0 + (r.s("Name").hashCode() and 0x3F3F3F)), r.s("Name")) },

@@ -51,7 +51,7 @@ object BackendServer {
     private val routes = HashMap<String, H>()
     /** Routes that answer without a known token. */
     private val public = setOf("health", "tokencreate", "clientsisupdateavailable", "configuratorgetmenu", "categories",
-        "configurator", "contentget", "documentationgetcheckoutgroupcontentconfiguration", "taccountaction",
+        "configurator", "contentget", "documentationgetcheckoutgroupcontentconfiguration", "taccountaction", "tracking",
         "galleryimagegetimagestream", "galleryimageupload", "assetsvideo", "galleryimageuploadfinished", "assetsimage", "textrender", "legalpage", "sharepage",
         "paymentpage", "paymentgetorderpaymentstatus", "shoppingcartthankyou", "mailbox", "userverify", "userresetpassword",
         "usersigningetview", "usersignupgetview", "usersignupsubmitgetview", "usersignupsendverify", "usersignup",

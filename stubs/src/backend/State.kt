@@ -132,6 +132,8 @@ object Store {
     val sessions = HashMap<String, Session>()
     val accounts = HashMap<String, Account>()
     val mailbox = HashMap<String, MutableList<Pair<String, String>>>()
+    /** Tracking and error reports (t/AccountAction) per client account id, read like the mailbox at /accountservice/api/Tracking. */
+    val tracking = HashMap<String, MutableList<Pair<String, String>>>()
     val images = HashMap<String, GImage>()
     val projects = LinkedHashMap<String, Project>()
     val orders = HashMap<String, Order>()
