@@ -61,7 +61,7 @@ fun shopRoutes(): Map<String, H> = mapOf(
         }
         else {
             if (r.b("SaveData") != false) { r.user.addresses[type] = v.toMutableMap(); if (type == 2) r.user.addresses.remove(1) else if (type == 1) r.user.addresses.remove(2) }
-            r.user.order = null
+            r.user.order = null; r.user.suggested.remove(type)
             ok("BillingAddressVerificationStatus" to 0, "DeliveryAddressVerificationStatus" to 0, "Content" to addressForm(type, v, emptyMap()))
         }
     },
