@@ -38,10 +38,10 @@ fun setInner(p: Project, count: Int) {
     while (innerCount(p) > n) p.pages.removeAt(p.pages.size - 1)
 }
 
-fun projectPrice(p: Project): Double = when {
+fun projectPrice(p: Project, settings: Map<Int, Int> = p.settings): Double = when {
     p.article.kind == "bulk" -> bulkTotal(p.owner)
-    p.article.kind == "prints" -> unitPrice(p.article, p.settings) * p.images.size.coerceAtLeast(1) * p.quantity
-    else -> unitPrice(p.article, p.settings, if (p.article.pages != null) innerCount(p) else null) * p.quantity + p.upgrades.sumOf { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id }?.price ?: 0.0 }
+    p.article.kind == "prints" -> unitPrice(p.article, settings) * p.images.size.coerceAtLeast(1) * p.quantity
+    else -> unitPrice(p.article, settings, if (p.article.pages != null) innerCount(p) else null) * p.quantity + p.upgrades.sumOf { id -> cat.upgrades.orEmpty().firstOrNull { it.id == id }?.price ?: 0.0 }
 }
 
 private fun size(a: Article) = a.width * 10f to a.height * 10f
@@ -103,8 +103,16 @@ fun stagePages(p: Project): List<Map<String, Any?>> {
 
 private fun usedImages(p: Project) = p.pages.flatMap { pg -> pg.slots.mapNotNull { it.image } }
 
+/** A placed photo's quality (2 good, 1 average, 0 low) from its pixels per inch as printed, at the size it is drawn (its crop) or, uncropped, covering its box; thresholds as the image editor's (Dpi 300, MinimumDpi 150). */
+fun quality(p: Project, pg: Page, s: Int): Int {
+    val g = Store.images[pg.slots[s].image] ?: return 0; val r = layoutOf(pg).images.orEmpty().getOrNull(s) ?: return 0; val (w, h) = size(p.article)
+    val c = pg.slots[s].crop; val iw = c?.str("Width")?.toDoubleOrNull() ?: (r[2] * w); val ih = c?.str("Height")?.toDoubleOrNull() ?: (r[3] * h)
+    val dpi = minOf(g.width / iw, g.height / ih) * 254 // page units are tenths of a millimetre
+    return when { dpi < 150 -> 0; dpi < 225 -> 1; else -> 2 }
+}
+
 fun modules(p: Project) = o(
-    "PageImages" to o("Label" to "Photos", "Images" to p.pages.flatMapIndexed { i, pg -> pg.slots.mapIndexedNotNull { s, sl -> sl.image?.let { o("BoxId" to "p$i-i$s", "Id" to it, "Quality" to 2) } } },
+    "PageImages" to o("Label" to "Photos", "Images" to p.pages.flatMapIndexed { i, pg -> pg.slots.mapIndexedNotNull { s, sl -> sl.image?.let { o("BoxId" to "p$i-i$s", "Id" to it, "Quality" to quality(p, pg, s)) } } },
         "AddMoreImagesButton" to link("Add photos", 76), "Tools" to o("LabelEditImage" to "Edit", "LabelRemoveImages" to "Remove", "ReplaceImageButton" to link("Replace", 77))),
     "Designs" to o("Label" to "Design", "SelectedDesignLine" to p.pages.firstOrNull()?.topic?.let { topicNode(it, true) }, "ChangeDesignLine" to link("Change design", 11),
         "AddTextButton" to link("Add text", 351), "MirrorLayoutButton" to link("Mirror", 19)))
@@ -123,7 +131,9 @@ private fun designerView(r: Req, p: Project): Map<String, Any?> {
         "LabelArticle" to p.article.name, "LabelDimensions" to "${(w / 100).toInt()} × ${(h / 100).toInt()} cm", "Price" to money(projectPrice(p)),
         "PriceOriginal" to p.article.priceOriginal?.let { money(it) }, "PriceInfo" to link("incl. VAT, plus shipping"), "DeliveryTimeInfo1" to p.article.delivery,
         "Menu" to listOf(link("Add page", 74), link("Manage pages", 88), link("Settings", 85), link("Change article", 99), link("Save", 1)),
-        "AddToShoppingCart" to link("Add to cart", 71), "Back" to link("Back", 30), "ShoppingCart" to link("Shopping cart", 33),
+        "AddToShoppingCart" to link("Add to cart", 71),
+        // Without Back the app asks before leaving (stay or discard): only an unsaved project with changes goes without it.
+        "Back" to link("Back", 30).takeIf { p.saved || !p.changed }, "ShoppingCart" to link("Shopping cart", 33),
         "LegalInfo" to link("Terms", 9, legalUrl("terms")), "GalleryCollectionId" to p.key, "UsedGalleryImageIds" to usedImages(p).distinct(),
         "ImageSelection" to o("AddImagesButton" to link("Add photos", 13), "AddMoreImagesButton" to link("More photos", 76), "GalleryCollectionId" to p.key),
         "StageView" to o("LabelAddImage" to "Add photo", "LabelDragPhotoHere" to "Drag a photo here", "LabelRemoveImage" to "Remove photo", "LabelRemoveText" to "Remove text",
@@ -226,14 +236,15 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
         val n = r.i("PageCount"); val rule = p.article.pages
         if (n == null || rule == null || n !in rule.min..rule.max) fail(101, "Choose between ${rule?.min} and ${rule?.max} pages") else { setInner(p, n); p.touch(); ok() }
     },
-    "designergetprojectsettingsview" to { _, p -> ok("PageTitle" to "Project settings", "Content" to settingsForm(p, null), "ApplyButton" to link("Apply", 86), "BackButton" to link("Cancel", 21)) },
+    // Every change in the form sends its content: the form is drawn again from it (with the price of the chosen options) and stored only by Apply.
+    "designergetprojectsettingsview" to { r, p -> ok("PageTitle" to "Project settings", "Content" to settingsForm(p, r.content), "ApplyButton" to link("Apply", 86), "BackButton" to link("Cancel", 21)) },
     "designersetprojectsettings" to { r, p ->
         val name = fieldText(r.content, "ProjectName").orEmpty()
-        if (name.isEmpty()) fail(101, "Enter a name", "Content" to settingsForm(p, "Enter a name"))
+        if (name.isEmpty()) fail(101, "Enter a name", "Content" to settingsForm(p, r.content, "Enter a name"))
         else {
             p.name = name; p.ignoreEmpty = fieldOn(r.content, "IgnoreEmptyPages") == true
-            p.article.options.orEmpty().indices.forEach { g -> radioValue(r.content, "Option$g")?.toIntOrNull()?.let { p.settings[g] = it } }
-            p.touch(); ok("Content" to settingsForm(p, null))
+            p.settings.putAll(chosenOptions(p, r.content))
+            p.touch(); ok("Content" to settingsForm(p, r.content))
         }
     },
     "designerignoreemptypages" to { _, p -> p.ignoreEmpty = true; ok() },
@@ -400,9 +411,19 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     "designergetupgradeconfiguratorview" to { _, p -> ok("Data" to configuratorData(p.article, p.settings, p.quantity, innerCount(p)), "ContinueLabel" to "Apply") },
 ).mapValues { (_, h) -> { r: Req -> Store.project(r)?.let { p -> r.user.lastProject = p.key; h(r, p) } ?: fail(16, "Project not found") } } + bulkRoutes() + imageViewRoutes()
 
-private fun settingsForm(p: Project, nameError: String?) = listOf(input("ProjectName", "Project name", p.name, nameError),
-    checkbox("IgnoreEmptyPages", "Order with empty photo boxes", p.ignoreEmpty, type = 21)) +
-    p.article.options.orEmpty().mapIndexed { g, opt -> radioGroup("Option$g", opt.label, opt.choices.orEmpty().mapIndexed { i, c -> Triple("$i", c.label, (p.settings[g] ?: 0) == i) }) }
+/** The options chosen in a sent settings form, else the stored ones. */
+private fun chosenOptions(p: Project, form: List<JsonObject>) =
+    p.article.options.orEmpty().indices.associateWith { g -> radioValue(form, "Option$g")?.toIntOrNull() ?: p.settings[g] ?: 0 }
+
+/** The settings form as sent ([form]) or, when none is sent, as stored; each choice with its surcharge, and the project's price with the chosen options. */
+private fun settingsForm(p: Project, form: List<JsonObject>, nameError: String? = null): List<Map<String, Any?>> {
+    val chosen = chosenOptions(p, form)
+    return listOf(input("ProjectName", "Project name", if (form.isEmpty()) p.name else fieldText(form, "ProjectName"), nameError),
+        checkbox("IgnoreEmptyPages", "Order with empty photo boxes", if (form.isEmpty()) p.ignoreEmpty else fieldOn(form, "IgnoreEmptyPages") == true, type = 21)) +
+        p.article.options.orEmpty().mapIndexed { g, opt -> radioGroup("Option$g", opt.label, opt.choices.orEmpty().mapIndexed { i, c ->
+            Triple("$i", c.label + if (c.price != 0.0) " (${if (c.price > 0) "+" else "−"}${money(Math.abs(c.price))})" else "", chosen[g] == i) }) } +
+        keyValue("Price", money(projectPrice(p, chosen)))
+}
 
 private fun alternatives(p: Project) = cat.categories.orEmpty().firstOrNull { p.article.id in it.children.orEmpty() }?.children.orEmpty()
     .mapNotNull { cat.article(it) }.filter { it.kind == p.article.kind }

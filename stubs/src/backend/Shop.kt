@@ -36,7 +36,7 @@ fun shopRoutes(): Map<String, H> = mapOf(
     "shoppingcartgetaddressview" to { r ->
         val type = r.i("AddressType") ?: 0
         val stored = r.user.addresses[type]
-        val values = if (r.content.isNotEmpty()) readAddress(r.content, type) else stored.orEmpty()
+        val values = if (r.content.isNotEmpty()) readAddress(r.content, type) else r.user.suggested.remove(type) ?: stored.orEmpty()
         val title = listOf("Billing address", "Delivery address", "Packstation")[type.coerceIn(0, 2)]
         ok("Title" to title, "PageTitle" to title, "Content" to addressForm(type, values, emptyMap()),
             "SaveButton" to link("Save", 125), "CancelButton" to link("Cancel", 21), "DeleteButton" to stored?.let { link("Delete", 133) })
@@ -50,10 +50,18 @@ fun shopRoutes(): Map<String, H> = mapOf(
         if (type == 0 && "Email" !in errors && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(v["Email"].orEmpty())) errors["Email"] = "This is not a valid e-mail address"
         if (type == 2 && "PostNumber" !in errors && !Regex("\\d{6,10}").matches(v["PostNumber"].orEmpty())) errors["PostNumber"] = "The post number has 6 to 10 digits"
         if (type == 2 && "Packstation" !in errors && !Regex("\\d{3}").matches(v["Packstation"].orEmpty())) errors["Packstation"] = "The Packstation number has 3 digits"
+        // A known postcode must go with its city: the address with the postcode's city is offered instead (its button opens the form filled with it).
+        val place = Store.places.firstOrNull { it.country == v["Country"] && it.zip == v["Zipcode"] }?.takeIf { !it.city.equals(v["City"], true) }
         if (errors.isNotEmpty()) fail(42, errors.values.first(), "Content" to addressForm(type, v, errors))
+        else if (place != null) {
+            val alt = v + ("City" to place.city); r.user.suggested[type] = alt
+            fail(42, "${v["Zipcode"]} is in ${place.city}", "Content" to addressForm(type, v, mapOf("City" to "${v["Zipcode"]} is in ${place.city}")), "VerificationTitle" to "Check your address",
+                "ContentVerification" to listOf(o("Id" to 1, "Type" to 4 + type.coerceAtMost(1), "Title" to "Did you mean", "Content" to listOf(label("Did you mean:", 2)) +
+                    addressLines(alt).map { label(it) } + button("Use this address", (if (r.user.addresses[type] == null) 103 else 102) + 2 * type))))
+        }
         else {
             if (r.b("SaveData") != false) { r.user.addresses[type] = v.toMutableMap(); if (type == 2) r.user.addresses.remove(1) else if (type == 1) r.user.addresses.remove(2) }
-            r.user.order = null
+            r.user.order = null; r.user.suggested.remove(type)
             ok("BillingAddressVerificationStatus" to 0, "DeliveryAddressVerificationStatus" to 0, "Content" to addressForm(type, v, emptyMap()))
         }
     },
@@ -242,6 +250,8 @@ private fun validateCheckout(r: Req): Any {
         val c = cat.coupons.orEmpty().firstOrNull { it.code.equals(code, true) }
         if (c == null) errors["coupon"] = "This coupon code is not valid" else if (c.code != o.coupon) { o.coupon = c.code; o.order = null }
     }
+    // After a cancelled payment the unpaid order is dropped: the next "Buy now" makes a new one.
+    if (r.b("ResetPayment") == true) o.order?.takeIf { !it.paid }?.let { Store.orders.remove(it.id); o.order = null }
     val pending = o.order?.takeIf { it.paid && !it.done }
     if (pending == null) {
         if (o.cart.isEmpty()) return checkout(o, mapOf("cart" to "Your cart is empty"), 52)
