@@ -220,8 +220,8 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
                                 // Nothing to do once the review flow has finished
                             }
                         } else {
-                            // The review request failed; the app goes on without the prompt
-                            Timber.e("RateApp-->${requestTask.exception}-->")
+                            // The review request failed
+                            throw Error("RateApp-->${requestTask.exception}-->")
                         }
                     }
                 }
