@@ -119,8 +119,8 @@ private fun signUpForm(form: List<com.google.gson.JsonObject>, errors: Map<Strin
     input("Firstname", "First name", fieldText(form, "Firstname"), errors["Firstname"]),
     input("Lastname", "Last name", fieldText(form, "Lastname"), errors["Lastname"]),
     input("Email", "E-mail address", fieldText(form, "Email"), errors["Email"]),
-    input("Password", "Password (at least 8 characters)", null, errors["Password"], type = 19),
-    input("PasswordRepeat", "Repeat password", null, errors["PasswordRepeat"], type = 19),
+    input("Password", "Password (at least 8 characters)", fieldText(form, "Password"), errors["Password"], type = 19),
+    input("PasswordRepeat", "Repeat password", fieldText(form, "PasswordRepeat"), errors["PasswordRepeat"], type = 19),
     checkbox("AcceptTerms", "I accept the [[${BackendServer.url("website", "/Legal/Page?Name=terms")}|terms and conditions]]", fieldOn(form, "AcceptTerms") == true, errors["AcceptTerms"]),
     button("Create account", 121))
 

@@ -70,9 +70,12 @@ class AccountsTest {
         val email = newEmail()
         signInForm()
         tap("No account yet? Create one", "Repeat password")
-        fill("First name" to "Max", "Last name" to "Mann", "E-mail address" to email,
+        fill("First name" to "Max", "Last name" to "Mann", "E-mail address" to email.removeSuffix(".com"),
             "Password (at least 8 characters)" to "secret123", "Repeat password" to "secret123")
         Device.tapIcon(a, "steps_summary", 200) // the terms check box
+        Device.tap(a, "Create account", 1500)
+        errorOf("E-mail address", "This is not a valid e-mail address")
+        Device.type(a, ".com", 200) // the address corrected, the passwords kept as typed
         tap("Create account", "We sent a link to $email")
         val link = Regex("href=\"([^\"]+)\"").find(mails(email).single().second)!!.groupValues[1]
         URL(link).readText() // the user opens the link from the mail
