@@ -140,7 +140,7 @@ private fun signUp(r: Req): Any {
     acc.owner.account = acc
     Store.accounts[email] = acc
     sendVerify(acc)
-    return ok("WaitingForVerify" to true, "AccountCreated" to true, "VerificationTitle" to "Check your e-mail",
+    return ok("PageTitle" to "Check your e-mail", "WaitingForVerify" to true, "AccountCreated" to true, "VerificationTitle" to "Check your e-mail",
         "SignUpInformation" to "We sent a link to ${acc.email}. Open it to activate your account.",
         "Content" to verifyContent(acc.email, "We sent a link to ${acc.email}. Open it to activate your account."))
 }

@@ -80,6 +80,9 @@ class AccountsTest {
         val link = Regex("href=\"([^\"]+)\"").find(mails(email).single().second)!!.groupValues[1]
         URL(link).readText() // the user opens the link from the mail
         assertTrue(Store.accounts[email]!!.verified)
+        Device.tapIcon(a, "user", 200) // signing in from the page that told of the link
+        Device.waitFor(a, "Forgot your password?")
+        signIn(email, "secret123", "MM")
     }
 
     @Test

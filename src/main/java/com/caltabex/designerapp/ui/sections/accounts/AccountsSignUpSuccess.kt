@@ -37,9 +37,10 @@ class AccountsSignUpSuccess(context: Context, initialModel: Model) : SectionWith
          */
         routeId = Domain.Routes.push(Domain.Routes.Targets.ACCOUNTS_SIGN_UP_SUCCESS, initialModel)
 
-        mount {
+        // The nav bar is drawn on each render, so a redraw after signing in shows the account.
+        render {
 
-            MainMenuNavBar { }
+            renderChildren { MainMenuNavBar { } }
 
         }
 
