@@ -48,7 +48,7 @@ fun authRoutes(): Map<String, H> = mapOf(
                 Store.mail(acc.email, "Reset your password", "Open <a href=\"$link\">$link</a> to choose a new password.")
             }
             ok("WaitingForVerify" to false, "Content" to listOf(label("If there is an account for $email, we sent it a link to choose a new password."),
-                button("Back to sign in", 21)))
+                button("Close", 21)))
         }
     },
     "userresetpassword" to { r ->
