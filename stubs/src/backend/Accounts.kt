@@ -48,7 +48,7 @@ fun authRoutes(): Map<String, H> = mapOf(
                 Store.mail(acc.email, "Reset your password", "Open <a href=\"$link\">$link</a> to choose a new password.")
             }
             ok("WaitingForVerify" to false, "Content" to listOf(label("If there is an account for $email, we sent it a link to choose a new password."),
-                button("Back to sign in", 21)))
+                button("Close", 21)))
         }
     },
     "userresetpassword" to { r ->
@@ -119,8 +119,8 @@ private fun signUpForm(form: List<com.google.gson.JsonObject>, errors: Map<Strin
     input("Firstname", "First name", fieldText(form, "Firstname"), errors["Firstname"]),
     input("Lastname", "Last name", fieldText(form, "Lastname"), errors["Lastname"]),
     input("Email", "E-mail address", fieldText(form, "Email"), errors["Email"]),
-    input("Password", "Password (at least 8 characters)", null, errors["Password"], type = 19),
-    input("PasswordRepeat", "Repeat password", null, errors["PasswordRepeat"], type = 19),
+    input("Password", "Password (at least 8 characters)", fieldText(form, "Password"), errors["Password"], type = 19),
+    input("PasswordRepeat", "Repeat password", fieldText(form, "PasswordRepeat"), errors["PasswordRepeat"], type = 19),
     checkbox("AcceptTerms", "I accept the [[${BackendServer.url("website", "/Legal/Page?Name=terms")}|terms and conditions]]", fieldOn(form, "AcceptTerms") == true, errors["AcceptTerms"]),
     button("Create account", 121))
 
@@ -140,7 +140,7 @@ private fun signUp(r: Req): Any {
     acc.owner.account = acc
     Store.accounts[email] = acc
     sendVerify(acc)
-    return ok("WaitingForVerify" to true, "AccountCreated" to true, "VerificationTitle" to "Check your e-mail",
+    return ok("PageTitle" to "Check your e-mail", "WaitingForVerify" to true, "AccountCreated" to true, "VerificationTitle" to "Check your e-mail",
         "SignUpInformation" to "We sent a link to ${acc.email}. Open it to activate your account.",
         "Content" to verifyContent(acc.email, "We sent a link to ${acc.email}. Open it to activate your account."))
 }
