@@ -1,19 +1,23 @@
 // Stand-in for a phone: runs the app in Robolectric (the app's host here). It launches MainActivity
 // through the real manifest and DesignerApp with the backend replacement running, lets the main
-// looper run, lists the texts on screen, writes PNGs of the window, and taps, types and goes back.
+// looper run, lists the texts on screen, writes PNGs of the window, and taps, holds, drags, types, presses the keyboard's
+// action key, answers the app's permission requests and goes back, as a phone's user does.
 package host
 
 import android.app.ActivityManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.view.DragEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowWindowManagerGlobal
 import java.io.File
 
 object Device {
@@ -121,7 +128,35 @@ object Device {
     /** Taps the view showing [text] as a finger would: down and up at its centre. It is looked up again once the screen stands still (a redraw may have replaced it). */
     fun tap(activity: MainActivity, text: String, settleMs: Long = 2000) {
         still(activity, waitFor(activity, text))
-        tap(activity, waitFor(activity, text), settleMs)
+        tap(activity, waitFor(activity, text), settleMs, text)
+    }
+
+    /** Where a finger touches the view showing [text]: its centre, or in a longer drawn text the words themselves (a link there), as drawn. */
+    fun pointOf(view: View, text: String? = null): Pair<Float, Float> {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val layout = (view as? TextBlock.StaticText)?.staticLayout
+        val start = text?.let { layout?.text?.indexOf(it) } ?: -1
+        if (layout == null || start < 0 || layout.text.trim() == text) return at[0] + view.width / 2f to at[1] + view.height / 2f
+        val line = layout.getLineForOffset(start)
+        val end = minOf(start + text!!.length, layout.getLineEnd(line)) - 1
+        val shift = when ((view as TextBlock.StaticText).align) {
+            android.text.Layout.Alignment.ALIGN_CENTER -> (view.width - view.translateX) / 2
+            android.text.Layout.Alignment.ALIGN_OPPOSITE -> view.width - view.translateX
+            else -> 0f
+        }
+        return at[0] + shift + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(end)) / 2 to at[1] + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+    }
+
+    /** The view a finger at ([x], [y]) of the window touches first (the topmost drawn there). */
+    fun viewAt(activity: MainActivity, x: Float, y: Float): View? = views(activity.window.decorView).lastOrNull {
+        val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
+        x >= at[0] && x < at[0] + it.width && y >= at[1] && y < at[1] + it.height
+    }
+
+    /** Taps the point ([x], [y]) of the window (of the screen's PNG) once the screen stands still. */
+    fun tap(activity: MainActivity, x: Float, y: Float, settleMs: Long = 2000) {
+        viewAt(activity, x, y)?.let { still(activity, it) }
+        touch(activity, x, y, settleMs)
     }
 
     /** The view showing [text], waiting up to [ms] while the screen loads it (answers arrive in the background). */
@@ -175,14 +210,17 @@ object Device {
         while (moving(activity) && System.currentTimeMillis() < still) settle(activity, 60)
     }
 
-    fun tap(activity: MainActivity, view: View, settleMs: Long = 2000) {
+    /** Taps [view] (at the words [text] in it, see [pointOf]). */
+    fun tap(activity: MainActivity, view: View, settleMs: Long = 2000, text: String? = null) {
         still(activity, view)
         check(view.isAttachedToWindow) { "the view to tap is no longer on screen: $view" }
         // A view below the fold is scrolled into sight (scroll parents answer immediately).
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val (x, y) = pointOf(view, text)
+        touch(activity, x, y, settleMs)
+    }
+
+    private fun touch(activity: MainActivity, x: Float, y: Float, settleMs: Long) {
         val down = SystemClock.uptimeMillis()
         val root = activity.window.decorView
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -194,9 +232,12 @@ object Device {
     /** Moves a finger from the centre of [view] by ([dx], [dy]) px, after holding it down [holdMs] (a long press), then lifts it. */
     fun swipe(activity: MainActivity, view: View, dx: Float, dy: Float, holdMs: Long = 0, settleMs: Long = 1500) {
         waitReady(activity)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val (x, y) = pointOf(view)
+        swipe(activity, x, y, dx, dy, holdMs, settleMs)
+    }
+
+    /** The same from the point ([x], [y]) of the window. */
+    fun swipe(activity: MainActivity, x: Float, y: Float, dx: Float, dy: Float, holdMs: Long = 0, settleMs: Long = 1500) {
         val root = activity.window.decorView
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -206,6 +247,56 @@ object Device {
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0))
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        settle(activity, settleMs)
+    }
+
+    /** Drags as a finger does: pressed at ([x], [y]), held [holdMs] (a long press), moved to ([x2], [y2]), held there a moment
+     * (a list under it scrolls at its edge), lifted. Frames come as the clock runs, as on a phone. A system drag that the app
+     * starts (Robolectric records it but doesn't deliver it) is delivered as the window manager would: the touch is cancelled,
+     * then the drag's events go to the window. */
+    fun drag(activity: MainActivity, x: Float, y: Float, x2: Float, y2: Float, holdMs: Long = 1000, settleMs: Long = 2000) {
+        waitReady(activity)
+        ShadowWindowManagerGlobal.clearLastDragClipData()
+        val root = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, px: Float, py: Float) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, px, py, 0))
+        fun frames(n: Int) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        ShadowChoreographer.setPaused(true)
+        try {
+            touch(MotionEvent.ACTION_DOWN, x, y)
+            settle(activity, holdMs)
+            val clip = ShadowWindowManagerGlobal.getLastDragClipData()
+            fun drag(action: Int, px: Float, py: Float) = root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(px).setY(py)
+                .setClipDescription(clip!!.description).setClipData(if (action == DragEvent.ACTION_DROP) clip else null).setResult(action == DragEvent.ACTION_DRAG_ENDED).build())
+            if (clip != null) { touch(MotionEvent.ACTION_CANCEL, x, y); drag(DragEvent.ACTION_DRAG_STARTED, x, y) }
+            for (i in 1..10) {
+                frames(1)
+                if (clip == null) touch(MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y + (y2 - y) * i / 10)
+                else drag(DragEvent.ACTION_DRAG_LOCATION, x + (x2 - x) * i / 10, y + (y2 - y) * i / 10)
+            }
+            frames(40)
+            if (clip == null) touch(MotionEvent.ACTION_UP, x2, y2) else { drag(DragEvent.ACTION_DROP, x2, y2); drag(DragEvent.ACTION_DRAG_ENDED, x2, y2) }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        settle(activity, settleMs)
+    }
+
+    /** Presses the keyboard's action key (Go, Search, Done ...) in the focused field, as the keyboard asks the field to do. */
+    fun enter(activity: MainActivity, settleMs: Long = 2000) {
+        val field = activity.window.decorView.findFocus() as? TextView ?: error("no field has the focus")
+        val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
+        field.onEditorAction(if (field.imeActionLabel != null) field.imeActionId else if (action != EditorInfo.IME_ACTION_UNSPECIFIED) action else EditorInfo.IME_ACTION_DONE)
+        settle(activity, settleMs)
+    }
+
+    /** Answers the app's last permission request as its user does in the phone's dialog: [allow] or deny all it asks for. */
+    fun answerPermissions(activity: MainActivity, allow: Boolean, settleMs: Long = 2000) {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("the app asked for no permission")
+        val app = shadowOf(activity.application)
+        if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         settle(activity, settleMs)
     }
 

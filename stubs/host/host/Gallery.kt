@@ -30,7 +30,13 @@ object Gallery {
         val file = context.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        context.contentResolver.update(uri, ContentValues().apply { put(Media.SIZE, file.length()) }, null, null)
         shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         return uri
     }
+
+    /** The phone's photos for the start command: two albums, photos of several days; their URIs, oldest first. */
+    fun fill(context: Context): List<Uri> = listOf("Holidays" to "2023-08-02", "Holidays" to "2023-08-03", "Camera" to "2024-05-01",
+        "Camera" to "2024-06-10", "Camera" to "2024-06-11").mapIndexed { i, (album, day) ->
+            add(context, album, day, listOf(Color.rgb(40, 110, 200), Color.rgb(220, 60, 60), Color.rgb(40, 160, 80), Color.rgb(150, 60, 180), Color.rgb(240, 140, 30))[i]) }
 }

@@ -1,37 +1,90 @@
-// The start command's host run (see README): launches the app on the Robolectric stand-in phone,
-// then runs the steps given in -Dsteps, separated by ';': tap:TEXT, icon:DRAWABLE (taps an icon by its R.drawable name), type:TEXT, back, wait:MS.
-// After the launch and after each step it prints the texts on screen and writes target/screens/N.png.
+// The start command's host run (see README): puts a few photos in the phone's gallery, launches the app on the
+// Robolectric stand-in phone, then runs the steps given in -Dsteps, separated by ';' (forms in README's Start).
+// After the launch and after each step it prints the texts on screen (and the open web page, the last toast,
+// the clipboard, an unanswered permission request, a screen of another app the app opened) and writes target/screens/N.png.
 package host
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.caltabex.designerapp.ui.MainActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPhoneWebView::class])
 class Start {
+    private lateinit var app: org.robolectric.android.controller.ActivityController<MainActivity>
+    private val activity get() = app.get()
+
     @Test
     fun run() {
-        val activity = Device.launch().get()
+        System.getProperty("qualifiers")?.takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers(it) }
+        val phone = RuntimeEnvironment.getApplication()
+        val photos = Gallery.fill(phone)
+        app = Device.launch()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        var answered: Any? = null
+        var opened: Intent? = null
         fun show(n: Int, step: String) {
             val png = File(System.getProperty("screens") ?: "target/screens", "$n.png")
             Device.screenshot(activity, png)
             println("== $n: $step -> $png")
             Device.texts(activity).forEach { println("  $it") }
+            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(activity.window.decorView).filterIsInstance<WebView>().filter { it.isShown }.forEach { println("  [web page: ${it.url}]") }
+            ShadowToast.getTextOfLatestToast()?.let { println("  [last toast: $it]") }
+            activity.getSystemService(ClipboardManager::class.java)?.primaryClip?.let { println("  [clipboard: ${it.getItemAt(0).text}]") }
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  [asks for: ${it.requestedPermissions.joinToString()} (allow/deny)]") }
+            shadowOf(activity).peekNextStartedActivity()?.takeIf { it !== opened && it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { opened = it; println("  [opened: $it]") }
         }
+        /** A point of the screen: "X,Y" (pixels of the PNG) or the view showing a text (its words). */
+        fun xy(p: String) = Regex("""(\d+),(\d+)""").matchEntire(p)?.let { it.groupValues[1].toFloat() to it.groupValues[2].toFloat() }
+        fun point(p: String): Pair<Float, Float> = xy(p) ?: Device.waitFor(activity, p).let { v -> Device.pointOf(v, p) }
+        fun network(on: Boolean) = shadowOf(phone.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on)
+        /** The app started anew with [intent] (photos shared into it, a link opened), as when it wasn't running. */
+        fun open(intent: Intent) { app.pause().stop().destroy(); app = Device.launch(intent = intent) }
         show(0, "launch")
         steps.forEachIndexed { i, step ->
             val arg = step.substringAfter(':', "")
+            val (from, to) = arg.substringBefore('>') to arg.substringAfter('>', "")
             when (step.substringBefore(':')) {
-                "tap" -> Device.tap(activity, arg)
+                "tap" -> xy(arg)?.let { (x, y) -> Device.tap(activity, x, y) } ?: Device.tap(activity, arg)
                 "icon" -> Device.tapIcon(activity, arg)
+                "hold" -> point(arg).let { (x, y) -> Device.swipe(activity, x, y, 0f, 0f, holdMs = 1000) }
+                "swipe" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.swipe(activity, x, y, x2 - x, y2 - y) } }
+                "drag" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.drag(activity, x, y, x2, y2) } }
                 "type" -> Device.type(activity, arg)
+                "clear" -> Device.type(activity, "", replace = true)
+                "enter" -> Device.enter(activity)
                 "back" -> Device.back(activity)
                 "wait" -> Device.settle(activity, arg.toLong())
+                "allow", "deny" -> { answered = shadowOf(activity).lastRequestedPermission; Device.answerPermissions(activity, step == "allow") }
+                "resume" -> {
+                    // The screen the app opened for an answer (a sign-in) answers OK as it closes; then the app is in front again.
+                    app.pause().stop()
+                    shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent()) }
+                    app.restart().resume(); Device.settle(activity, 2000)
+                }
+                "restart" -> { app.recreate(); Device.settle(activity, 3000) }
+                "offline", "online" -> { network(step == "online"); Device.settle(activity, 500) }
+                "share" -> open(photos.takeLast(arg.toInt()).let { if (it.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, it[0])
+                    else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(it)) }.setType("image/jpeg"))
+                "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> error("unknown step $step")
             }
             show(i + 1, step)
