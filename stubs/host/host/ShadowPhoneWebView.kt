@@ -11,13 +11,13 @@ import org.robolectric.shadows.ShadowWebView
 @Implements(WebView::class)
 class ShadowPhoneWebView : ShadowWebView() {
     @Implementation
-    override fun loadUrl(url: String) {
+    override fun loadUrl(url: String?) {
         performSuccessfulPageLoadClientCallbacks()
         super.loadUrl(url)
     }
 
     @Implementation
-    override fun loadUrl(url: String, headers: Map<String, String>) {
+    override fun loadUrl(url: String?, headers: Map<String, String>?) {
         performSuccessfulPageLoadClientCallbacks()
         super.loadUrl(url, headers)
     }

@@ -1,7 +1,7 @@
 // The start command's host run (see README): puts a few photos in the phone's gallery, launches the app on the
 // Robolectric stand-in phone, then runs the steps given in -Dsteps, separated by ';' (forms in README's Start).
 // After the launch and after each step it prints the texts on screen (and the open web page, the last toast,
-// the clipboard, an unanswered permission request, a screen of another app the app opened) and writes target/screens/N.png.
+// the clipboard, a new uncaught error the app logged, an unanswered permission request, a screen of another app the app opened) and writes target/screens/N.png.
 package host
 
 import android.app.Activity
@@ -40,13 +40,15 @@ class Start {
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         var answered: Any? = null
         var opened: Intent? = null
+        var logged = 0L
         fun show(n: Int, step: String) {
             val png = File(System.getProperty("screens") ?: "target/screens", "$n.png")
             Device.screenshot(activity, png)
             println("== $n: $step -> $png")
-            Device.texts(activity).forEach { println("  $it") }
+            Device.texts(activity).forEach { println("  ${it.replace("\n", " / ")}") }
             fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
             all(activity.window.decorView).filterIsInstance<WebView>().filter { it.isShown }.forEach { println("  [web page: ${it.url}]") }
+            File(activity.filesDir, "error.log").takeIf { it.length() > logged }?.let { println("  [uncaught: ${it.readText().substring(logged.toInt()).lines().take(4).joinToString(" / ")}]"); logged = it.length() }
             ShadowToast.getTextOfLatestToast()?.let { println("  [last toast: $it]") }
             activity.getSystemService(ClipboardManager::class.java)?.primaryClip?.let { println("  [clipboard: ${it.getItemAt(0).text}]") }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  [asks for: ${it.requestedPermissions.joinToString()} (allow/deny)]") }
