@@ -204,7 +204,7 @@ object Device {
     }
 
     /** A finger waits until the screen stands still. */
-    private fun still(activity: MainActivity, view: View) {
+    fun still(activity: MainActivity, view: View) {
         waitReady(activity, target = view)
         val still = System.currentTimeMillis() + 4000
         while (moving(activity) && System.currentTimeMillis() < still) settle(activity, 60)
@@ -255,7 +255,7 @@ object Device {
      * starts (Robolectric records it but doesn't deliver it) is delivered as the window manager would: the touch is cancelled,
      * then the drag's events go to the window. */
     fun drag(activity: MainActivity, x: Float, y: Float, x2: Float, y2: Float, holdMs: Long = 1000, settleMs: Long = 2000) {
-        waitReady(activity)
+        viewAt(activity, x, y)?.let { still(activity, it) }
         ShadowWindowManagerGlobal.clearLastDragClipData()
         val root = activity.window.decorView
         val down = SystemClock.uptimeMillis()

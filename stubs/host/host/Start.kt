@@ -1,7 +1,7 @@
 // The start command's host run (see README): puts a few photos in the phone's gallery, launches the app on the
 // Robolectric stand-in phone, then runs the steps given in -Dsteps, separated by ';' (forms in README's Start).
 // After the launch and after each step it prints the texts on screen (and the open web page, the last toast,
-// the clipboard, a new uncaught error the app logged, an unanswered permission request, a screen of another app the app opened) and writes target/screens/N.png.
+// the clipboard, a new uncaught error the app logged, new mail from the backend replacement, an unanswered permission request, a screen of another app the app opened) and writes target/screens/N.png.
 package host
 
 import android.app.Activity
@@ -41,6 +41,8 @@ class Start {
         var answered: Any? = null
         var opened: Intent? = null
         var logged = 0L
+        var mailed = 0
+        var browsed: String? = null
         fun show(n: Int, step: String) {
             val png = File(System.getProperty("screens") ?: "target/screens", "$n.png")
             Device.screenshot(activity, png)
@@ -49,6 +51,9 @@ class Start {
             fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
             all(activity.window.decorView).filterIsInstance<WebView>().filter { it.isShown }.forEach { println("  [web page: ${it.url}]") }
             File(activity.filesDir, "error.log").takeIf { it.length() > logged }?.let { println("  [uncaught: ${it.readText().substring(logged.toInt()).lines().take(4).joinToString(" / ")}]"); logged = it.length() }
+            synchronized(backend.Store) { backend.Store.mailbox.flatMap { (to, mails) -> mails.map { "$to: ${it.first}: ${it.second.replace(Regex("<[^>]*>"), "")}" } } }
+                .drop(mailed).forEach { mailed++; println("  [mail to $it]") }
+            browsed?.let { println("  [browser: ${it.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()}]"); browsed = null }
             ShadowToast.getTextOfLatestToast()?.let { println("  [last toast: $it]") }
             activity.getSystemService(ClipboardManager::class.java)?.primaryClip?.let { println("  [clipboard: ${it.getItemAt(0).text}]") }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  [asks for: ${it.requestedPermissions.joinToString()} (allow/deny)]") }
@@ -68,7 +73,7 @@ class Start {
                 "tap" -> xy(arg)?.let { (x, y) -> Device.tap(activity, x, y) } ?: Device.tap(activity, arg)
                 "icon" -> Device.tapIcon(activity, arg)
                 "hold" -> point(arg).let { (x, y) -> Device.swipe(activity, x, y, 0f, 0f, holdMs = 1000) }
-                "swipe" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.swipe(activity, x, y, x2 - x, y2 - y) } }
+                "swipe" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.viewAt(activity, x, y)?.let { Device.still(activity, it) }; Device.swipe(activity, x, y, x2 - x, y2 - y) } }
                 "drag" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.drag(activity, x, y, x2, y2) } }
                 "type" -> Device.type(activity, arg)
                 "clear" -> Device.type(activity, "", replace = true)
@@ -86,7 +91,11 @@ class Start {
                 "offline", "online" -> { network(step == "online"); Device.settle(activity, 500) }
                 "share" -> open(photos.takeLast(arg.toInt()).let { if (it.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, it[0])
                     else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(it)) }.setType("image/jpeg"))
-                "link" -> open(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                // an http link the app doesn't take opens in the phone's browser: its page's text is printed
+                "link" -> if (arg == "mail") synchronized(backend.Store) { backend.Store.mailbox.values.flatten() }.last().second.let { Regex("""href="([^"]+)"""").find(it)!!.groupValues[1] }
+                    .let { browsed = java.net.URL(it).readText() }
+                else if (arg.startsWith("http")) browsed = java.net.URL(arg).readText()
+                    else open(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> error("unknown step $step")
             }
             show(i + 1, step)
