@@ -235,6 +235,7 @@ class DesignerTest {
     /** Opens the layout selector of page [index], taps its [n]th layout and checks the page took it as [name]. */
     private fun chooseLayout(index: Int, n: Int, name: String) {
         layouts(index)
+        Device.until(a, true) { ((MainActivity.navigation.current as? LayoutSelector)?.svgLayouts?.size ?: 0) > n }
         Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(n).layout, 200)
         assertEquals(name, Device.until(a, name) { project.pages[index].layout })
     }
@@ -302,6 +303,7 @@ class DesignerTest {
         chooseLayout(0, 6, "one-star")
         for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 1500); if (MainActivity.navigation.current is ClipartSelector) break }
         Device.waitReady(a)
+        Device.until(a, true) { shown<com.caltabex.uiblocks.components.ImageBlock>().size > 2 }
         Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 200)
         assertEquals("star-red", Device.until(a, "star-red") { project.pages[0].cliparts[0] })
     }
@@ -328,7 +330,9 @@ class DesignerTest {
         designer()
         layouts(1)
         tap("Change design", "Use for all pages")
-        Device.tap(a, allBlocks().filterIsInstance<com.caltabex.uiblocks.components.ImageBlock>().first { "Name=Cream" in it.url }.layout, 500)
+        fun cream() = allBlocks().filterIsInstance<com.caltabex.uiblocks.components.ImageBlock>().firstOrNull { "Name=Cream" in it.url }
+        Device.until(a, true) { cream() != null }
+        Device.tap(a, cream()!!.layout, 500)
         Device.tap(a, "Use for this page", 200)
         assertEquals(project.pages.map { it.topic }.toString(), listOf(1), Device.until(a, listOf(1)) { project.pages.indices.filter { project.pages[it].topic == "classic-cream" } })
     }
