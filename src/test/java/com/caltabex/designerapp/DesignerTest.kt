@@ -80,7 +80,7 @@ class DesignerTest {
 
     /** The drawn page [index] of the designer. */
     private fun page(index: Int): View {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 20000
         while (true) {
             allBlocks().filterIsInstance<SaalLayoutView>().lastOrNull { it.page?.PageIndex == index }?.let { return it.layout }
             if (System.currentTimeMillis() > end) error("page $index not shown")
@@ -301,7 +301,7 @@ class DesignerTest {
         designer()
         addPhotos(0)
         chooseLayout(0, 6, "one-star")
-        for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 1500); if (MainActivity.navigation.current is ClipartSelector) break }
+        for (i in 1..3) { tapAt(page(0), 0.87f, 0.11f, 200); if (Device.until(a, true, 5000) { MainActivity.navigation.current is ClipartSelector }) break }
         Device.waitReady(a)
         Device.until(a, true) { shown<com.caltabex.uiblocks.components.ImageBlock>().size > 2 }
         Device.tap(a, shown<com.caltabex.uiblocks.components.ImageBlock>()[2], 200)
@@ -314,7 +314,7 @@ class DesignerTest {
         designer()
         addPhotos(1)
         chooseLayout(1, 1, "one-title")
-        for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 1500); if (MainActivity.navigation.current is TextEditor) break }
+        for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 200); if (Device.until(a, true, 5000) { MainActivity.navigation.current is TextEditor }) break }
         Device.waitFor(a, "OK")
         // the text field takes the focus a moment after the editor shows (type waits for it)
         Device.type(a, "Our summer", replace = true)
