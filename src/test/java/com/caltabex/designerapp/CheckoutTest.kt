@@ -203,13 +203,11 @@ class CheckoutTest {
         tap("Save", "Did you mean:")
         shows("10115 Berlin")
         // The screens beneath show the same texts: each step waits for its screen to come in front.
-        fun until(screen: Class<*>) { val end = System.currentTimeMillis() + 15000
-            while (!screen.isInstance(MainActivity.navigation.current) && System.currentTimeMillis() < end) Device.settle(a, 100) }
         Device.tap(a, "Use this address", 200)
-        until(Address::class.java)
+        Device.until(a, true) { MainActivity.navigation.current is Address }
         Device.waitFor(a, "Berlin")
         Device.tap(a, "Save", 200)
-        until(Checkout::class.java)
+        Device.until(a, true) { MainActivity.navigation.current is Checkout }
         shows("10115 Berlin")
     }
 

@@ -42,9 +42,8 @@ class ProjectsTest {
     private fun gone(text: String) = assertNull("\"$text\" still in ${Device.texts(a)}", Device.find(a, text))
 
     /** Waits until the screen no longer shows [text] (lists reload in the background). */
-    private fun waitGone(text: String, ms: Long = 20000) {
-        val end = System.currentTimeMillis() + ms
-        while (Device.find(a, text) != null && System.currentTimeMillis() < end) Device.settle(a, 100)
+    private fun waitGone(text: String) {
+        Device.until(a, null) { Device.find(a, text) }
         gone(text)
     }
 
