@@ -131,10 +131,17 @@ class ArticleSelectionTest {
         tiles.takeLast(2).forEach { Device.tap(a, it, 300) }
         Device.tap(a, "Continue (2)", 2000)
         waitUntil { MainActivity.navigation.current is ImageSorting }
+        // the first photo, held and dropped on the second, goes after it
+        val sorting = MainActivity.navigation.current as ImageSorting
+        val picked = sorting.properties.selection
+        val cells = views(a.window.decorView).filter { it.parent === sorting.scroll }.sortedBy { it.left }
+        val (x, y) = Device.pointOf(cells[0]); val (x2, y2) = Device.pointOf(cells[1])
+        Device.drag(a, x, y, x2, y2)
+        assertEquals(picked.reversed(), sorting.properties.selection)
         tap("Continue", "Wall calendar A3", 20000)
         tap("Continue", "Hanging rail", 20000)
         tap("Continue", "Add to cart", 20000)
-        assertEquals(2, Store.projects.values.last().images.size)
+        assertEquals(picked.reversed(), Store.projects.values.last().images)
     }
 
     // C2: after a paid order (thank-you page), the next Categories screen asks for a rating once (the try counter counts it).
