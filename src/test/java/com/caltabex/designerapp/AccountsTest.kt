@@ -102,6 +102,7 @@ class AccountsTest {
         tap("Forgot your password?", "Send link")
         fill("E-mail address" to acc.email)
         tap("Send link", "we sent it a link to choose a new password")
+        shows("Continue")
         assertEquals("Reset your password", mails(acc.email).single().first)
         assertNotNull(acc.resetCode)
     }

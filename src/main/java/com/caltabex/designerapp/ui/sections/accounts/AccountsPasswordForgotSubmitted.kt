@@ -118,7 +118,7 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                             // localization is found, and cancelling pops one step
                                             // off the navigation stack.
                                             addIndexed(FormButton(context)).model = FormButton.Model(
-                                                    current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Title = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
+                                                    current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Text = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
                                                     updateView = { },
                                                     validate = {
                                                         MainActivity.navigation.back()
@@ -200,7 +200,7 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                                                     }
 
                                                     addIndexed(FormButton(context)).model = FormButton.Model(
-                                                            current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Title = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
+                                                            current = CheckoutGroupContent(ActionType.PASSWORD_FORGOT_SUBMIT, Text = Localization.getLocalization("continue") ?: "Continue", StyleType = CheckoutGroupContentStyleType.BUTTON_SUBMIT),
                                                             updateView = { },
                                                             validate = {
                                                                 MainActivity.navigation.back()
