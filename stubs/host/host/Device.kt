@@ -99,7 +99,8 @@ object Device {
     }
     private var frameBitmap: Bitmap? = null
 
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): MutableList<View> {
+    /** The views drawn under [v] (itself included), in drawing order: those shown, not those hidden or under a hidden parent. */
+    fun views(v: View, out: MutableList<View> = mutableListOf()): MutableList<View> {
         if (v.visibility != View.VISIBLE) return out
         out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)

@@ -9,8 +9,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.caltabex.designerapp.ui.MainActivity
 import org.junit.Test
@@ -48,8 +46,7 @@ class Start {
             Device.screenshot(activity, png)
             println("== $n: $step -> $png")
             Device.texts(activity).forEach { println("  ${it.replace("\n", " / ")}") }
-            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(activity.window.decorView).filterIsInstance<WebView>().filter { it.isShown }.forEach { println("  [web page: ${it.url}]") }
+            Device.views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  [web page: ${it.url}]") }
             File(activity.filesDir, "error.log").takeIf { it.length() > logged }?.let { println("  [uncaught: ${it.readText().substring(logged.toInt()).lines().take(4).joinToString(" / ")}]"); logged = it.length() }
             synchronized(backend.Store) { backend.Store.mailbox.flatMap { (to, mails) -> mails.map { "$to: ${it.first}: ${it.second.replace(Regex("<[^>]*>"), "")}" } } }
                 .drop(mailed).forEach { mailed++; println("  [mail to $it]") }

@@ -64,8 +64,7 @@ fun pageJson(p: Project, i: Int): Map<String, Any?> {
             val bw = box["Width"] as Float; val bh = box["Height"] as Float
             val c = slot.crop
             // Uncropped, the photo covers its box at its own aspect, centred (the box clips it).
-            val g = Store.images[img]; val k = g?.let { maxOf(bw / it.width, bh / it.height) }
-            val cw = g?.let { it.width * k!! } ?: bw; val ch = g?.let { it.height * k!! } ?: bh
+            val (cw, ch) = Store.images[img]?.let { g -> maxOf(bw / g.width, bh / g.height).let { k -> g.width * k to g.height * k } } ?: (bw to bh)
             box["ImageID"] = img
             box["Children"] = listOf(o("Type" to 4, "Uid" to "p$i-i$s-img", "ImageID" to img, "Url" to streamUrl(img), "X" to (c?.str("X")?.toFloatOrNull() ?: ((bw - cw) / 2)),
                 "Y" to (c?.str("Y")?.toFloatOrNull() ?: ((bh - ch) / 2)), "Width" to (c?.str("Width")?.toFloatOrNull() ?: cw), "Height" to (c?.str("Height")?.toFloatOrNull() ?: ch),
