@@ -52,6 +52,16 @@ private fun place(r: List<Double>, pg: Page, w: Float, h: Float): Array<Pair<Str
 fun textUrl(t: TextBox, w: Float, h: Float): String = BackendServer.url("design", "/Text/Render?Text=${BackendServer.enc(t.text)}&W=${(w / 10).toInt()}&H=${(h / 10).toInt()}" +
     (t.style?.str("Color")?.let { "&Color=" + BackendServer.enc(it) } ?: ""))
 
+/** A photo's box in its frame ([fw] × [fh]) as drawn: its stored crop, else covering the frame at its own aspect, centred (the frame clips it). */
+fun photoBox(g: GImage?, crop: JsonObject?, fw: Float, fh: Float): Array<Pair<String, Float>> {
+    val (cw, ch) = g?.let { maxOf(fw / it.width, fh / it.height).let { k -> it.width * k to it.height * k } } ?: (fw to fh)
+    fun v(k: String, d: Float) = k to (crop?.str(k)?.toFloatOrNull() ?: d)
+    return arrayOf(v("X", (fw - cw) / 2), v("Y", (fh - ch) / 2), v("Width", cw), v("Height", ch))
+}
+
+/** The size of a page's photo box [s] in page units. */
+private fun boxSize(p: Project, pg: Page, s: Int) = layoutOf(pg).images.orEmpty().getOrNull(s)?.let { r -> size(p.article).let { (w, h) -> (r[2] * w).toFloat() to (r[3] * h).toFloat() } }
+
 /** One page as the designer draws it (GetPageResponse): background, image boxes with their images, texts, cliparts. */
 fun pageJson(p: Project, i: Int): Map<String, Any?> {
     val pg = p.pages[i]; val l = layoutOf(pg); val (w, h) = size(p.article)
@@ -61,13 +71,8 @@ fun pageJson(p: Project, i: Int): Map<String, Any?> {
         val slot = pg.slots.getOrNull(s) ?: Slot()
         val box = o("Type" to 3, "Uid" to "p$i-i$s", *place(r, pg, w, h), "BackgroundColor" to 0xE6E6E6)
         slot.image?.let { img ->
-            val bw = box["Width"] as Float; val bh = box["Height"] as Float
-            val c = slot.crop
-            // Uncropped, the photo covers its box at its own aspect, centred (the box clips it).
-            val (cw, ch) = Store.images[img]?.let { g -> maxOf(bw / g.width, bh / g.height).let { k -> g.width * k to g.height * k } } ?: (bw to bh)
             box["ImageID"] = img
-            box["Children"] = listOf(o("Type" to 4, "Uid" to "p$i-i$s-img", "ImageID" to img, "Url" to streamUrl(img), "X" to (c?.str("X")?.toFloatOrNull() ?: ((bw - cw) / 2)),
-                "Y" to (c?.str("Y")?.toFloatOrNull() ?: ((bh - ch) / 2)), "Width" to (c?.str("Width")?.toFloatOrNull() ?: cw), "Height" to (c?.str("Height")?.toFloatOrNull() ?: ch),
+            box["Children"] = listOf(o("Type" to 4, "Uid" to "p$i-i$s-img", "ImageID" to img, "Url" to streamUrl(img), *photoBox(Store.images[img], slot.crop, box["Width"] as Float, box["Height"] as Float),
                 "MirrorHorizontal" to slot.mirrorH, "MirrorVertical" to slot.mirrorV, "ImageRotation" to slot.rotation))
         }
         objects.add(box)
@@ -105,10 +110,10 @@ fun stagePages(p: Project): List<Map<String, Any?>> {
 
 private fun usedImages(p: Project) = p.pages.flatMap { pg -> pg.slots.mapNotNull { it.image } }
 
-/** A placed photo's quality (2 good, 1 average, 0 low) from its pixels per inch as printed, at the size it is drawn (its crop) or, uncropped, covering its box; thresholds as the image editor's (Dpi 300, MinimumDpi 150). */
+/** A placed photo's quality (2 good, 1 average, 0 low) from its pixels per inch as printed, at the size it is drawn (its crop or, uncropped, covering its box); thresholds as the image editor's (Dpi 300, MinimumDpi 150). */
 fun quality(p: Project, pg: Page, s: Int): Int {
-    val g = Store.images[pg.slots[s].image] ?: return 0; val r = layoutOf(pg).images.orEmpty().getOrNull(s) ?: return 0; val (w, h) = size(p.article)
-    val c = pg.slots[s].crop; val iw = c?.str("Width")?.toDoubleOrNull() ?: (r[2] * w); val ih = c?.str("Height")?.toDoubleOrNull() ?: (r[3] * h)
+    val g = Store.images[pg.slots[s].image] ?: return 0; val (bw, bh) = boxSize(p, pg, s) ?: return 0
+    val (_, _, iw, ih) = photoBox(g, pg.slots[s].crop, bw, bh).map { it.second }
     val dpi = minOf(g.width / iw, g.height / ih) * 254 // page units are tenths of a millimetre
     return when { dpi < 150 -> 0; dpi < 225 -> 1; else -> 2 }
 }
@@ -185,12 +190,13 @@ private fun layoutSvg(l: Layout, w: Float, h: Float) = "<svg xmlns=\"http://www.
     l.images.orEmpty().joinToString("") { "<rect x=\"${it[0] * w}\" y=\"${it[1] * h}\" width=\"${it[2] * w}\" height=\"${it[3] * h}\" fill=\"#B0BEC5\"/>" } +
     l.texts.orEmpty().joinToString("") { "<rect x=\"${it[0] * w}\" y=\"${it[1] * h}\" width=\"${it[2] * w}\" height=\"${it[3] * h}\" fill=\"#FFE082\"/>" } + "</svg>"
 
-fun imageEditor(img: GImage?, slot: Slot?, settings: JsonObject?, name: String?) = o("ImageId" to img?.id, "Url" to img?.id?.let { streamUrl(it) },
-    "ImageWidth" to img?.width, "ImageHeight" to img?.height, "Dpi" to 300f, "MinimumDpi" to 150f, "Rotation" to (slot?.rotation ?: 0f), "NoBleed" to false,
-    "Image" to (slot?.crop ?: settings?.getAsJsonObject("Image")), "ClipPath" to settings?.getAsJsonObject("ClipPath"), "Name" to name,
+/** The image editor for a photo placed in a frame [fw] × [fh]: its box as drawn (Image) inside the frame (ClipPath), both in page units. */
+fun imageEditor(img: GImage?, slot: Slot, name: String?, fw: Float, fh: Float) = o("ImageId" to img?.id, "Url" to img?.id?.let { streamUrl(it) },
+    "ImageWidth" to img?.width, "ImageHeight" to img?.height, "Dpi" to 300f, "MinimumDpi" to 150f, "Rotation" to slot.rotation, "NoBleed" to false,
+    "Image" to o(*photoBox(img, slot.crop, fw, fh)), "ClipPath" to o("X" to 0f, "Y" to 0f, "Width" to fw, "Height" to fh), "Name" to name,
     "LabelImageSettings" to "Photo settings", "LabelQualityGood" to "Good quality", "LabelQualityAverage" to "Average quality", "LabelQualityBad" to "Low quality",
-    "MirrorHorizontalButton" to o("Label" to "Mirror horizontally", "Selected" to (slot?.mirrorH ?: false)), "MirrorVerticalButton" to o("Label" to "Mirror vertically", "Selected" to (slot?.mirrorV ?: false)),
-    "RotateButton" to o("Label" to "Rotate"), "ImageEnhancementCheckBox" to o("Label" to "Enhance colours", "Selected" to (slot?.enhance ?: false)),
+    "MirrorHorizontalButton" to o("Label" to "Mirror horizontally", "Selected" to slot.mirrorH), "MirrorVerticalButton" to o("Label" to "Mirror vertically", "Selected" to slot.mirrorV),
+    "RotateButton" to o("Label" to "Rotate"), "ImageEnhancementCheckBox" to o("Label" to "Enhance colours", "Selected" to slot.enhance),
     "Metadata" to img?.let { o("Name" to o("Label" to "File", "Value" to it.name), "Dimensions" to o("Label" to "Size", "Value" to "${it.width} × ${it.height} px"),
         "FileSize" to o("Label" to "File size", "Value" to "${(it.bytes?.size ?: 0) / 1024} KB"), "DateTimeOriginal" to o("Label" to "Added", "Value" to it.created.take(10))) })
 
@@ -353,13 +359,11 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     },
     "designergetimageeditorview" to { r, p ->
         val s = slotOf(p, r.s("ImageBoxId")) ?: return@to fail(20, "Image not found")
-        ok("ImageEditor" to imageEditor(s.image?.let { Store.images[it] }, s, null, null), "ApplyButton" to link("Apply", 300), "CancelButton" to link("Cancel", 21))
+        val (fw, fh) = ref(r.s("ImageBoxId"))!!.let { boxSize(p, p.pages[it.page], it.index)!! }
+        ok("ImageEditor" to imageEditor(s.image?.let { Store.images[it] }, s, null, fw, fh), "ApplyButton" to link("Apply", 300), "CancelButton" to link("Cancel", 21))
     },
     "designersetimagesettings" to { r, p ->
-        val s = slotOf(p, r.s("ImageBoxId")) ?: return@to fail(20, "Image not found")
-        r.obj("Image")?.let { s.crop = it }
-        r.b("MirrorHorizontal")?.let { s.mirrorH = it }; r.b("MirrorVertical")?.let { s.mirrorV = it }
-        r.s("Rotation")?.toFloatOrNull()?.let { s.rotation = ((it % 360) + 360) % 360 }; r.b("Enhance")?.let { s.enhance = it }
+        setImage(slotOf(p, r.s("ImageBoxId")) ?: return@to fail(20, "Image not found"), r)
         p.touch(); ok()
     },
     "designervalidateproject" to { r, p ->
@@ -412,6 +416,13 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
     },
     "designergetupgradeconfiguratorview" to { _, p -> ok("Data" to configuratorData(p.article, p.settings, p.quantity, innerCount(p)), "ContinueLabel" to "Apply") },
 ).mapValues { (_, h) -> { r: Req -> Store.project(r)?.let { p -> r.user.lastProject = p.key; h(r, p) } ?: fail(16, "Project not found") } } + bulkRoutes() + imageViewRoutes()
+
+/** Stores what an image editor's OK sends: the photo's box (crop), mirrors, rotation and enhancement. */
+private fun setImage(s: Slot, r: Req) {
+    r.obj("Image")?.let { s.crop = it }
+    r.b("MirrorHorizontal")?.let { s.mirrorH = it }; r.b("MirrorVertical")?.let { s.mirrorV = it }
+    r.s("Rotation")?.toFloatOrNull()?.let { s.rotation = ((it % 360) + 360) % 360 }; r.b("Enhance")?.let { s.enhance = it }
+}
 
 /** The options chosen in a sent settings form, else the stored ones. */
 private fun chosenOptions(p: Project, form: List<JsonObject>) =
@@ -477,10 +488,13 @@ fun bulkTotal(o: Owner): Double {
     val n = o.bulk.values.filter { it.article != null }.sumOf { it.quantity }
     return o.bulk.values.sumOf { b -> (cat.article(b.article)?.price ?: 0.0) * b.quantity } * (100 - discount(n)) / 100.0
 }
-private fun bulkImage(b: BulkImage) = Store.images[b.imageId].let { g ->
+/** A print's frame in page units: the size of its article, else of [a], else of the first print article. */
+private fun printFrame(b: BulkImage, a: Article?) = (cat.article(b.article) ?: a ?: bulkArticles().firstOrNull()).let { (it?.width ?: 100) * 10f to (it?.height ?: 100) * 10f }
+/** A print as stored: its frame (Width, Height) with the photo's box in it (Image), rotation and mirrors. */
+private fun bulkImage(b: BulkImage, a: Article? = null) = Store.images[b.imageId].let { g -> val (fw, fh) = printFrame(b, a)
     o("Id" to b.id, "ImageId" to b.imageId, "Name" to g?.name, "Width" to g?.width, "Height" to g?.height, "Quantity" to b.quantity, "QuantityLabel" to "${b.quantity}×",
-        "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat(),
-            "Image" to o("X" to 0f, "Y" to 0f, "Width" to g?.width?.toFloat(), "Height" to g?.height?.toFloat())))
+        "Svg" to null, "ShowQualityWarning" to false, "Data" to o("ImageId" to b.imageId, "Width" to fw, "Height" to fh, "Image" to o(*photoBox(g, b.slot.crop, fw, fh)),
+            "Rotation" to b.slot.rotation, "MirrorHorizontal" to b.slot.mirrorH, "MirrorVertical" to b.slot.mirrorV))
 }
 private fun bulkArticles() = cat.category(cat.bulkCategory)?.children.orEmpty().mapNotNull { cat.article(it) }.filter { it.kind == "prints" }
 /** The article a bulk request names by CategoryId (a card's Guid), else the first. */
@@ -517,7 +531,7 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
         // ConfiguratorList: one card per article (Guid, Text, Image, Selected); Configurator: the chosen article's options.
         ok("Configurator" to configuratorData(a, settingsOf(r), 1, title = "Choose the article").take(1 + a.options.orEmpty().size),
             "ConfiguratorList" to arts.map { art -> configuratorData(art, emptyMap(), 1).first() + ("Selected" to (art === a)) },
-            "Images" to imgs.map { bulkImage(it) }, "CategoryID" to cat.bulkCategory, "Quantity" to (imgs.maxOfOrNull { it.quantity } ?: 1), "SlidingScalePrices" to slidingScale(o.bulk.values.sumOf { it.quantity }),
+            "Images" to imgs.map { bulkImage(it, a) }, "CategoryID" to cat.bulkCategory, "Quantity" to (imgs.maxOfOrNull { it.quantity } ?: 1), "SlidingScalePrices" to slidingScale(o.bulk.values.sumOf { it.quantity }),
             "ApplyButton" to link("Assign", 302), "BackButton" to link("Back", 30), "LabelChooseArticle" to "Choose the article", "LabelChooseImages" to "Choose photos",
             "LabelQuantity" to "Quantity", "LabelEdit" to "Edit", "LabelSelectAll" to "Select all", "LabelDeselect" to "Deselect", "LabelRemoveSelected" to "Remove selected")
     },
@@ -553,13 +567,14 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
     "designergetbulkordererimageeditorview" to { r ->
         val o = r.user; val list = o.bulk.values.toList(); val i = list.indexOfFirst { it.id == r.s("ImageId") }
         val b = list.getOrNull(i) ?: return@to fail(20, "Image not found")
-        ok("ImageEditor" to imageEditor(Store.images[b.imageId], null, b.settings, Store.images[b.imageId]?.name).apply { put("Quantity", b.quantity); put("QuantityLabel", "Quantity"); put("ArticleID", b.article) },
+        val (fw, fh) = printFrame(b, bulkArticle(r))
+        ok("ImageEditor" to imageEditor(Store.images[b.imageId], b.slot, Store.images[b.imageId]?.name, fw, fh).apply { put("Quantity", b.quantity); put("QuantityLabel", "Quantity"); put("ArticleID", b.article) },
             "PositionLabel" to "${i + 1} of ${list.size}", "NextImageId" to list.getOrNull(i + 1)?.id, "PreviousImageId" to list.getOrNull(i - 1)?.id,
             "Images" to listOf(bulkImage(b)), "ApplyButton" to link("Apply", 301), "CancelButton" to link("Cancel", 21), "BackButton" to link("Back", 30))
     },
     "designersetbulkordererimagesettings" to { r ->
         val b = r.user.bulk[r.s("ImageId")] ?: return@to fail(20, "Image not found")
-        b.settings = r.body.deepCopy(); ok()
+        setImage(b.slot, r); ok()
     },
     "designervalidatebulkorderer" to { r ->
         val o = r.user; val open = o.bulk.values.filter { it.article == null }

@@ -122,7 +122,7 @@ class Order(val id: String, val owner: Owner, val items: Map<String, Int>, val t
 class BulkImage(val id: String, val imageId: String) {
     var article: String? = null
     var quantity = 1
-    var settings: JsonObject? = null
+    val slot = Slot(imageId)
 }
 
 object Store {

@@ -118,7 +118,7 @@ class BulkOrderTest {
         Device.tapIcon(a, "crop", 3000)
         Device.tapIcon(a, "mirror_horizontal", 300)
         Device.tapIcon(a, "steps_summary", 3000)
-        waitUntil { bulk.count { it.settings?.get("MirrorHorizontal")?.asBoolean == true } == 1 }
+        waitUntil { bulk.count { it.slot.mirrorH } == 1 }
     }
 
     // B2: to the cart; the bulk order becomes one cart item.

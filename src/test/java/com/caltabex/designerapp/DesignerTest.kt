@@ -265,6 +265,19 @@ class DesignerTest {
         assertTrue(Device.until(a, true) { slot.mirrorH }); assertEquals(0f, slot.rotation)
     }
 
+    // D7: a placed photo applied unchanged in the editor is still drawn, covering its box at its own aspect (not a 1 × 1 crop).
+    @Test
+    fun aPhotoAppliedUnchangedInTheEditorIsStillDrawn() {
+        designer()
+        addPhotos(0)
+        tapUntil(page(0), 0.5f, 0.4f, "quality")
+        Device.tapIcon(a, "steps_summary", 200)
+        val slot = project.pages[0].slots[0]
+        Device.until(a, true) { slot.crop != null }
+        // the mini book's cover box is 880 × 700 (tenths of a mm): the 640 × 480 photo covers it at 933 × 700
+        assertEquals(933.3f, slot.crop!!["Width"].asFloat, 1f); assertEquals(700f, slot.crop!!["Height"].asFloat, 1f)
+    }
+
     // D19: a photo deleted from the phone is reported when the editor opens it; "Remove image" empties its box.
     @Test
     fun aPhotoThatFailsToLoadIsRemovedFromItsBox() {
