@@ -8,6 +8,7 @@ import backend.Store
 import com.caltabex.designerapp.network.Network
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrderer
+import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrdererConfigurator
 import com.caltabex.designerapp.ui.sections.checkout.shoppingcart.ShoppingCart
 import com.caltabex.uiblocks.UIBlockTouchHandler
 import host.Device
@@ -105,7 +106,7 @@ class BulkOrderTest {
         shows(String.format(java.util.Locale.US, "€%.2f", 3 * bulk.first().quantity * 0.19))
     }
 
-    // B2: one photo picked in the photos' tab is cropped in the photo editor; its settings (mirrored) stay with it.
+    // B2: one photo picked in the photos' tab is cropped in the photo editor; its settings (mirrored) stay with it and show on its tile.
     @Test
     fun croppingOnePhoto() {
         start()
@@ -119,6 +120,8 @@ class BulkOrderTest {
         Device.tapIcon(a, "mirror_horizontal", 300)
         Device.tapIcon(a, "steps_summary", 3000)
         waitUntil { bulk.count { it.slot.mirrorH } == 1 }
+        // and its tile is drawn from them
+        waitUntil { (MainActivity.navigation.current as? BulkOrdererConfigurator)?.model?.viewData?.Images?.count { it.Data?.MirrorHorizontal == true } == 1 }
     }
 
     // B2: to the cart; the bulk order becomes one cart item.
