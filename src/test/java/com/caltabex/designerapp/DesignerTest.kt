@@ -308,13 +308,14 @@ class DesignerTest {
         assertEquals("star-red", Device.until(a, "star-red") { project.pages[0].cliparts[0] })
     }
 
-    // D9: a page's title opens the text editor; the text typed in bold is saved on the page with OK.
+    // D9: a page's title opens the text editor; the text typed in bold is saved on the page with OK, and reopened the editor holds it.
     @Test
     fun theTextEditorSavesTheTypedText() {
         designer()
         addPhotos(1)
         chooseLayout(1, 1, "one-title")
-        for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 200); if (Device.until(a, true, 5000) { MainActivity.navigation.current is TextEditor }) break }
+        fun open() { Device.until(a, false) { MainActivity.navigation.current is TextEditor }; for (i in 1..3) { tapAt(page(1), 0.5f, 0.86f, 200); if (Device.until(a, true, 5000) { MainActivity.navigation.current is TextEditor }) break } }
+        open()
         Device.waitFor(a, "OK")
         // the text field takes the focus a moment after the editor shows (type waits for it)
         Device.type(a, "Our summer", replace = true)
@@ -322,6 +323,10 @@ class DesignerTest {
         Device.tap(a, "OK", 200)
         assertEquals("Our summer", Device.until(a, "Our summer") { project.pages[1].texts[0].text })
         assertEquals(true, project.pages[1].texts[0].style?.get("Bold")?.asBoolean)
+        open()
+        Device.waitFor(a, "Our summer")
+        Device.tap(a, "OK", 200)
+        assertEquals("Our summer", Device.until(a, "Our summer") { project.pages[1].texts[0].text })
     }
 
     // D13: "Change design" lists the design lines; the design tapped and used for this page is set on the page.

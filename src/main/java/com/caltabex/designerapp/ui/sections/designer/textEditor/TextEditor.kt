@@ -103,11 +103,7 @@ class TextEditor(
             }
             editBox.apply {
                 style(TextEditorHeaderStyle)
-                UIBlock {
-                    style(TextEditorRowStyle)
-                    add(fontFamily)
-                    add(fontSize)
-                }
+                UIBlock(TextEditorRowBlock(this@TextEditor))
                 UIBlock {
                     style(TextEditorToolbarStyle)
                     add(bold)
@@ -184,9 +180,9 @@ class TextEditor(
                                     this@TextEditor.model.copy(textString = textString)
                                 )
                             }
-                            // From here on, change callbacks are taken as user edits; earlier ones
-                            // come from filling the box and are ignored.
-                            textIsInitialized = true
+                            // Once the box has been filled (its next render), change callbacks are
+                            // taken as user edits; earlier ones come from filling the box and are ignored.
+                            writeBox.dispatchUpdate { textIsInitialized = true }
                         }
                         this@TextEditor.writeBox.apply {
                             arbitrarySelection = false
