@@ -87,8 +87,11 @@ fun designRoutes(): Map<String, H> = mapOf(
     // The legal pages also answer at /Legal/Page/<name>: creole links in content cannot carry '=' (heading markup).
     .plus(cat.links.orEmpty().associate { l -> "legalpage${l.page}" to { _: Req -> html(l.label, "<p>${esc(l.text)}</p>") } })
     // The text editor's font files (PreviewFontsBaseURL + font id + ".ttf"), from the app's own fonts.
-    .plus(cat.fonts.orEmpty().associate { f -> "assetsfont${f.id}.ttf" to { _: Req ->
-        Raw(200, "font/ttf", java.io.File("src/main/res/font/" + if (f.family == "Monospace") "courier.ttf" else "source_sans_pro_regular.ttf").readBytes()) } })
+    .plus(cat.fonts.orEmpty().associate { f -> "assetsfont${f.id}.ttf" to { _: Req -> Raw(200, "font/ttf", fontFile(f).readBytes()) } })
+    // The font popup's rows (PreviewImagesBaseURL + font id + ".png"): the font's label drawn with that font's file.
+    .plus(cat.fonts.orEmpty().associate { f -> "assetsfontpreview${f.id}.png" to { _: Req -> png(f.label.length * 15, 36, null, f.label, size = 24, font = fontFile(f)) } })
+
+fun fontFile(f: Font1) = java.io.File("src/main/res/font/" + if (f.family == "Monospace") "courier.ttf" else "source_sans_pro_regular.ttf")
 
 class NotFound : RuntimeException()
 

@@ -331,7 +331,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
             "Color" to (st?.str("Color") ?: "#000000"), "TextAlign" to (st?.str("TextAlign")?.toIntOrNull() ?: 1), "Bold" to (st?.str("Bold") == "true"),
             "Italic" to (st?.str("Italic") == "true"), "Underline" to (st?.str("Underline") == "true"), "ProjectId" to p.key),
             "IsInitialText" to t.text.isEmpty(), "FontItems" to cat.fonts.orEmpty().map { o("Id" to it.id, "Label" to it.label, "Family" to it.family) },
-            "PreviewFontsBaseURL" to BackendServer.url("design", "/Assets/Font/"),
+            "PreviewFontsBaseURL" to BackendServer.url("design", "/Assets/Font/"), "PreviewImagesBaseURL" to BackendServer.url("design", "/Assets/FontPreview/"),
             "FontSizeItems" to listOf(12, 16, 20, 24, 32, 40, 48, 64, 72).map { o("Label" to "$it pt", "Value" to it) },
             "LabelCancel" to "Cancel", "LabelOK" to "OK", "LabelFontFamily" to "Font", "LabelFontSize" to "Size", "LabelFontColor" to "Colour", "BackgroundColor" to "#FFFFFF",
             "ColorPicker" to o("ShowPickerLabel" to "Colour picker", "ShowSelectorLabel" to "Colours", "CurrentLabel" to "Current", "NewLabel" to "New",

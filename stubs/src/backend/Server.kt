@@ -174,13 +174,13 @@ fun html(title: String, body: String) = Raw(200, "text/html; charset=utf-8",
 fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
 /** A plain PNG: a coloured area with an optional caption, for catalogue pictures and rendered texts. */
-fun png(w: Int, h: Int, bg: Int?, text: String?, fg: Int = 0x333333, size: Int = 0): Raw {
+fun png(w: Int, h: Int, bg: Int?, text: String?, fg: Int = 0x333333, size: Int = 0, font: java.io.File? = null): Raw {
     val img = BufferedImage(w.coerceIn(1, 2000), h.coerceIn(1, 2000), BufferedImage.TYPE_INT_ARGB)
     val g = img.createGraphics()
     g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
     if (bg != null) { g.color = Color(bg); g.fillRect(0, 0, img.width, img.height) }
     if (!text.isNullOrEmpty()) {
-        g.color = Color(fg); g.font = Font(Font.SANS_SERIF, Font.PLAIN, if (size > 0) size else (img.height / 6).coerceAtLeast(10))
+        g.color = Color(fg); g.font = (font?.let { Font.createFont(Font.TRUETYPE_FONT, it) } ?: Font(Font.SANS_SERIF, Font.PLAIN, 1)).deriveFont((if (size > 0) size else (img.height / 6).coerceAtLeast(10)).toFloat())
         val lines = text.split("\n"); val lh = g.fontMetrics.height
         lines.forEachIndexed { i, l -> g.drawString(l, ((img.width - g.fontMetrics.stringWidth(l)) / 2).coerceAtLeast(2), (img.height - lh * lines.size) / 2 + lh * i + g.fontMetrics.ascent) }
     }
