@@ -1,6 +1,7 @@
 // Stand-in for the photos on a phone: small JPEG photos drawn by code are put into the phone's
 // gallery (a MediaStore insert, kept by Robolectric's media provider for the app's queries; the
-// JPEG written to the row's file, whose stream the ContentResolver hands out).
+// JPEG written to the row's file, whose stream the ContentResolver hands out), with the EXIF a
+// phone's camera writes (date taken, camera, lens and exposure).
 package host
 
 import android.content.ContentValues
@@ -11,6 +12,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.MediaStore.Images.Media
+import androidx.exifinterface.media.ExifInterface
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.text.SimpleDateFormat
@@ -30,6 +32,13 @@ object Gallery {
         val file = context.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(file).apply {
+            setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, taken.replace("-", ":") + " 12:00:00")
+            setAttribute(ExifInterface.TAG_MAKE, "Camera Co."); setAttribute(ExifInterface.TAG_MODEL, "Phone X1"); setAttribute(ExifInterface.TAG_LENS_MODEL, "Back camera")
+            setAttribute(ExifInterface.TAG_F_NUMBER, "1.8"); setAttribute(ExifInterface.TAG_FOCAL_LENGTH, "42/10")
+            setAttribute(ExifInterface.TAG_ISO_SPEED, "${100 shl (time / 86400000 % 3).toInt()}"); setAttribute(ExifInterface.TAG_EXPOSURE_TIME, "0.008")
+            saveAttributes()
+        }
         context.contentResolver.update(uri, ContentValues().apply { put(Media.SIZE, file.length()) }, null, null)
         shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         return uri

@@ -191,8 +191,18 @@ fun imageEditor(img: GImage?, slot: Slot?, settings: JsonObject?, name: String?)
     "LabelImageSettings" to "Photo settings", "LabelQualityGood" to "Good quality", "LabelQualityAverage" to "Average quality", "LabelQualityBad" to "Low quality",
     "MirrorHorizontalButton" to o("Label" to "Mirror horizontally", "Selected" to (slot?.mirrorH ?: false)), "MirrorVerticalButton" to o("Label" to "Mirror vertically", "Selected" to (slot?.mirrorV ?: false)),
     "RotateButton" to o("Label" to "Rotate"), "ImageEnhancementCheckBox" to o("Label" to "Enhance colours", "Selected" to (slot?.enhance ?: false)),
-    "Metadata" to img?.let { o("Name" to o("Label" to "File", "Value" to it.name), "Dimensions" to o("Label" to "Size", "Value" to "${it.width} × ${it.height} px"),
-        "FileSize" to o("Label" to "File size", "Value" to "${(it.bytes?.size ?: 0) / 1024} KB"), "DateTimeOriginal" to o("Label" to "Added", "Value" to it.created.take(10))) })
+    "Metadata" to img?.let { metadata(it) })
+
+/** The image info's rows: the file, and the photo's EXIF as the app sent it when the photo was picked (a row without its values is left out). */
+private fun metadata(g: GImage): Map<String, Any?> {
+    val x = g.exif; fun n(k: String) = x?.str(k)?.toDoubleOrNull()
+    fun row(label: String, vararg v: String?) = v.filterNotNull().takeIf { it.isNotEmpty() }?.let { o("Label" to label, "Value" to it.joinToString(" ")) }
+    return o("Aperture" to row("Lens", x?.str("LensModel"), n("FNumber")?.let { "f/%.1f".format(java.util.Locale.US, it) }), "Iso" to row("ISO", x?.str("Iso")),
+        "ExposureTime" to row("Exposure", n("ExposureTime")?.let { if (it < 1) "1/${Math.round(1 / it)} s" else "$it s" }),
+        "FocalLength" to row("Focal length", n("FocalLength")?.let { "%.1f mm".format(java.util.Locale.US, it) }), "Name" to row("File", g.name),
+        "Model" to row("Camera", x?.str("Make"), x?.str("Model")), "Dimensions" to row("Size", "${g.width} × ${g.height} px"),
+        "FileSize" to row("File size", "${(g.bytes?.size ?: x?.str("Size")?.toDoubleOrNull()?.toInt() ?: 0) / 1024} KB"), "DateTimeOriginal" to row("Added", g.created.take(10)))
+}
 
 // ---- routes ----
 

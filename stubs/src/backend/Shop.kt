@@ -124,7 +124,7 @@ fun shopRoutes(): Map<String, H> = mapOf(
         ok("Header" to emptyList<String>(), "Data" to r.arr("FileInfos").mapNotNull { it as? JsonObject }.map { f ->
             val known = f.str("Id")?.let { Store.images[it] }
             val g = known ?: GImage(uid(), o, f.str("Name") ?: "image", f.str("Width")?.toDoubleOrNull()?.toInt() ?: 0, f.str("Height")?.toDoubleOrNull()?.toInt() ?: 0).also {
-                it.mime = f.str("Type") ?: "image/jpeg"; Store.images[it.id] = it }
+                it.mime = f.str("Type") ?: "image/jpeg"; it.exif = f.get("ExifData") as? JsonObject; Store.images[it.id] = it }
             o("Id" to g.id, "Name" to (f.str("Name") ?: g.name), "ChecksumClient" to f.str("ChecksumClient"), "Image" to galleryImage(g),
                 "ObjectUploadPresignedUrl" to if (withUrl || g.bytes == null) BackendServer.url("gallery", "/GalleryImage/Upload?ImageId=${g.id}&Signature=${sign(g.id)}") else null)
         })

@@ -76,6 +76,7 @@ class GImage(val id: String, val owner: Owner, val name: String, val width: Int,
     var bytes: ByteArray? = null
     var finished = false
     var mime = "image/jpeg"
+    var exif: JsonObject? = null
 }
 class Slot(var image: String? = null) {
     var crop: JsonObject? = null
