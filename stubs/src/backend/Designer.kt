@@ -197,8 +197,18 @@ fun imageEditor(img: GImage?, slot: Slot, name: String?, fw: Float, fh: Float) =
     "LabelImageSettings" to "Photo settings", "LabelQualityGood" to "Good quality", "LabelQualityAverage" to "Average quality", "LabelQualityBad" to "Low quality",
     "MirrorHorizontalButton" to o("Label" to "Mirror horizontally", "Selected" to slot.mirrorH), "MirrorVerticalButton" to o("Label" to "Mirror vertically", "Selected" to slot.mirrorV),
     "RotateButton" to o("Label" to "Rotate"), "ImageEnhancementCheckBox" to o("Label" to "Enhance colours", "Selected" to slot.enhance),
-    "Metadata" to img?.let { o("Name" to o("Label" to "File", "Value" to it.name), "Dimensions" to o("Label" to "Size", "Value" to "${it.width} × ${it.height} px"),
-        "FileSize" to o("Label" to "File size", "Value" to "${(it.bytes?.size ?: 0) / 1024} KB"), "DateTimeOriginal" to o("Label" to "Added", "Value" to it.created.take(10))) })
+    "Metadata" to img?.let { metadata(it) })
+
+/** The image info's rows: the file, and the photo's EXIF as the app sent it when the photo was picked (a row without its values is left out). */
+private fun metadata(g: GImage): Map<String, Any?> {
+    val x = g.exif; fun n(k: String) = x?.str(k)?.toDoubleOrNull()
+    fun row(label: String, vararg v: String?) = v.filterNotNull().takeIf { it.isNotEmpty() }?.let { o("Label" to label, "Value" to it.joinToString(" ")) }
+    return o("Aperture" to row("Lens", x?.str("LensModel"), n("FNumber")?.let { "f/%.1f".format(java.util.Locale.US, it) }), "Iso" to row("ISO", x?.str("Iso")),
+        "ExposureTime" to row("Exposure", n("ExposureTime")?.let { if (it < 1) "1/${Math.round(1 / it)} s" else "$it s" }),
+        "FocalLength" to row("Focal length", n("FocalLength")?.let { "%.1f mm".format(java.util.Locale.US, it) }), "Name" to row("File", g.name),
+        "Model" to row("Camera", x?.str("Make"), x?.str("Model")), "Dimensions" to row("Size", "${g.width} × ${g.height} px"),
+        "FileSize" to row("File size", "${(g.bytes?.size ?: x?.str("Size")?.toDoubleOrNull()?.toInt() ?: 0) / 1024} KB"), "DateTimeOriginal" to row("Added", g.created.take(10)))
+}
 
 // ---- routes ----
 
@@ -337,7 +347,7 @@ fun designerRoutes(): Map<String, H> = mapOf<String, (Req, Project) -> Any>(
             "Color" to (st?.str("Color") ?: "#000000"), "TextAlign" to (st?.str("TextAlign")?.toIntOrNull() ?: 1), "Bold" to (st?.str("Bold") == "true"),
             "Italic" to (st?.str("Italic") == "true"), "Underline" to (st?.str("Underline") == "true"), "ProjectId" to p.key),
             "IsInitialText" to t.text.isEmpty(), "FontItems" to cat.fonts.orEmpty().map { o("Id" to it.id, "Label" to it.label, "Family" to it.family) },
-            "PreviewFontsBaseURL" to BackendServer.url("design", "/Assets/Font/"),
+            "PreviewFontsBaseURL" to BackendServer.url("design", "/Assets/Font/"), "PreviewImagesBaseURL" to BackendServer.url("design", "/Assets/FontPreview/"),
             "FontSizeItems" to listOf(12, 16, 20, 24, 32, 40, 48, 64, 72).map { o("Label" to "$it pt", "Value" to it) },
             "LabelCancel" to "Cancel", "LabelOK" to "OK", "LabelFontFamily" to "Font", "LabelFontSize" to "Size", "LabelFontColor" to "Colour", "BackgroundColor" to "#FFFFFF",
             "ColorPicker" to o("ShowPickerLabel" to "Colour picker", "ShowSelectorLabel" to "Colours", "CurrentLabel" to "Current", "NewLabel" to "New",
