@@ -62,8 +62,12 @@ object Device {
         com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePicker.shareProvider = null
         com.caltabex.imagepicker.ImagePickerView.apply { firstViewShared = true; orderByAsc = true }
         com.caltabex.imagepicker.providers.localstorage.LocalStorage.buckets.clear()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { touchMode(it.get()); settle(it.get(), settleMs) }
+        return start(intent, settleMs)
     }
+
+    /** Starts MainActivity with [intent] in the running process (its state kept), as the phone does when the app starts it. */
+    fun start(intent: Intent?, settleMs: Long = 4000): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { touchMode(it.get()); settle(it.get(), settleMs) }
 
     /** A phone used by a finger is in touch mode: a new screen's first field doesn't take the focus by itself (ViewRootImpl's own switch), */
     private fun touchMode(activity: MainActivity) {
@@ -289,6 +293,27 @@ object Device {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+        settle(activity, settleMs)
+    }
+
+    /** Two fingers put down around ([x], [y]), 160 px apart, moved apart (or together) to [factor] times that distance, lifted: a pinch. */
+    fun pinch(activity: MainActivity, x: Float, y: Float, factor: Float, settleMs: Long = 2000) {
+        viewAt(activity, x, y)?.let { still(activity, it) }
+        val root = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, r: Float, n: Int = 2) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n,
+            Array(n) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(n) { MotionEvent.PointerCoords().apply { this.x = if (it == 0) x - r else x + r; this.y = y; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0))
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_DOWN, 80f, 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 80f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE, 80f * (1 + (factor - 1) * i / 10))
+        }
+        touch(MotionEvent.ACTION_POINTER_UP or second, 80f * factor)
+        touch(MotionEvent.ACTION_UP, 80f * factor, 1)
         settle(activity, settleMs)
     }
 

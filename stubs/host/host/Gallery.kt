@@ -35,6 +35,13 @@ object Gallery {
         return uri
     }
 
+    /** Deletes the photo [uri] as the gallery app does: its row and its file are gone. */
+    fun delete(context: Context, uri: Uri) {
+        val file = context.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
+        context.contentResolver.delete(uri, null, null)
+        file.delete()
+    }
+
     /** The phone's photos for the start command: two albums, photos of several days; their URIs, oldest first. */
     fun fill(context: Context): List<Uri> = listOf("Holidays" to "2023-08-02", "Holidays" to "2023-08-03", "Camera" to "2024-05-01",
         "Camera" to "2024-06-10", "Camera" to "2024-06-11").mapIndexed { i, (album, day) ->

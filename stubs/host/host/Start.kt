@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -33,7 +34,15 @@ class Start {
     fun run() {
         System.getProperty("qualifiers")?.takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers(it) }
         val phone = RuntimeEnvironment.getApplication()
-        val photos = Gallery.fill(phone)
+        val photos = Gallery.fill(phone).toMutableList()
+        // The phone's log, which its logcat (stubs/host/bin/logcat) reads: each line the app logs, in logcat's time form.
+        System.getenv("LOGCAT_BUFFER")?.let { buffer ->
+            ShadowLog.setTimeSupplier { java.text.SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(java.util.Date()) }
+            ShadowLog.stream = object : java.io.PrintStream(java.io.FileOutputStream(buffer), true) {
+                override fun println(x: String?) = synchronized(this) { val head = "${x.orEmpty().substringBefore(": ")}(${ProcessHandle.current().pid()}): "
+                    x.orEmpty().substringAfter(": ").lines().forEach { super.println(head + it) } }
+            }
+        }
         app = Device.launch()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         var answered: Any? = null
@@ -41,6 +50,10 @@ class Start {
         var logged = 0L
         var mailed = 0
         var browsed: String? = null
+        /** What a share sheet shows of what the app shares: its text, or the first line of its file. */
+        fun shared(chooser: Intent) = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { send -> send.getStringExtra(Intent.EXTRA_TEXT)
+            ?: send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { phone.contentResolver.openInputStream(it)?.bufferedReader()?.use { r -> r.readLine() } } }
+            ?.let { ", sharing: ${it.lines().take(3).joinToString(" / ").take(300)}" }.orEmpty()
         fun show(n: Int, step: String) {
             val png = File(System.getProperty("screens") ?: "target/screens", "$n.png")
             Device.screenshot(activity, png)
@@ -54,7 +67,7 @@ class Start {
             ShadowToast.getTextOfLatestToast()?.let { println("  [last toast: $it]") }
             activity.getSystemService(ClipboardManager::class.java)?.primaryClip?.let { println("  [clipboard: ${it.getItemAt(0).text}]") }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  [asks for: ${it.requestedPermissions.joinToString()} (allow/deny)]") }
-            shadowOf(activity).peekNextStartedActivity()?.takeIf { it !== opened && it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { opened = it; println("  [opened: $it]") }
+            shadowOf(activity).peekNextStartedActivity()?.takeIf { it !== opened && it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { opened = it; println("  [opened: $it${shared(it)}]") }
         }
         /** A point of the screen: "X,Y" (pixels of the PNG) or the view showing a text (its words). */
         fun xy(p: String) = Regex("""(\d+),(\d+)""").matchEntire(p)?.let { it.groupValues[1].toFloat() to it.groupValues[2].toFloat() }
@@ -72,6 +85,7 @@ class Start {
                 "hold" -> point(arg).let { (x, y) -> Device.swipe(activity, x, y, 0f, 0f, holdMs = 1000) }
                 "swipe" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.viewAt(activity, x, y)?.let { Device.still(activity, it) }; Device.swipe(activity, x, y, x2 - x, y2 - y) } }
                 "drag" -> point(from).let { (x, y) -> point(to).let { (x2, y2) -> Device.drag(activity, x, y, x2, y2) } }
+                "pinch" -> point(from).let { (x, y) -> Device.pinch(activity, x, y, to.toFloat()) }
                 "type" -> Device.type(activity, arg)
                 "clear" -> Device.type(activity, "", replace = true)
                 "enter" -> Device.enter(activity)
@@ -93,8 +107,13 @@ class Start {
                     .let { browsed = java.net.URL(it).readText() }
                 else if (arg.startsWith("http")) browsed = java.net.URL(arg).readText()
                     else open(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                // the user deletes the N-th newest photo in the phone's gallery app
+                "delete" -> { Gallery.delete(phone, photos.removeAt(photos.size - arg.toInt())); Device.settle(activity, 500) }
                 else -> error("unknown step $step")
             }
+            // The app started its own activity anew (it restarts itself): the phone follows it, the process stays.
+            shadowOf(activity).peekNextStartedActivity()?.takeIf { activity.isFinishing && it.component?.className == MainActivity::class.java.name }
+                ?.let { shadowOf(activity).nextStartedActivity; app.pause().stop().destroy(); app = Device.start(it) }
             show(i + 1, step)
         }
     }
