@@ -193,7 +193,9 @@ private fun layoutSvg(l: Layout, w: Float, h: Float) = "<svg xmlns=\"http://www.
 /** The image editor for a photo placed in a frame [fw] × [fh]: its box as drawn (Image) inside the frame (ClipPath), both in page units. */
 fun imageEditor(img: GImage?, slot: Slot, name: String?, fw: Float, fh: Float) = o("ImageId" to img?.id, "Url" to img?.id?.let { streamUrl(it) },
     "ImageWidth" to img?.width, "ImageHeight" to img?.height, "Dpi" to 300f, "MinimumDpi" to 150f, "Rotation" to slot.rotation, "NoBleed" to false,
-    "Image" to o(*photoBox(img, slot.crop, fw, fh)), "ClipPath" to o("X" to 0f, "Y" to 0f, "Width" to fw, "Height" to fh), "Name" to name,
+    "Image" to o(*photoBox(img, slot.crop, fw, fh)), "ClipPath" to o("X" to 0f, "Y" to 0f, "Width" to fw, "Height" to fh),
+    // the photo may be zoomed in up to four times (the frame shrinks on it to a quarter)
+    "MinimumClipPathWidth" to fw / 4, "MinimumClipPathHeight" to fh / 4, "Name" to name,
     "LabelImageSettings" to "Photo settings", "LabelQualityGood" to "Good quality", "LabelQualityAverage" to "Average quality", "LabelQualityBad" to "Low quality",
     "MirrorHorizontalButton" to o("Label" to "Mirror horizontally", "Selected" to slot.mirrorH), "MirrorVerticalButton" to o("Label" to "Mirror vertically", "Selected" to slot.mirrorV),
     "RotateButton" to o("Label" to "Rotate"), "ImageEnhancementCheckBox" to o("Label" to "Enhance colours", "Selected" to slot.enhance),
