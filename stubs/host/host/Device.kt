@@ -18,6 +18,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowWindowManagerGlobal
 import java.io.File
@@ -62,6 +64,7 @@ object Device {
         com.caltabex.designerapp.ui.sections.articleselection.imagepicker.ImagePicker.shareProvider = null
         com.caltabex.imagepicker.ImagePickerView.apply { firstViewShared = true; orderByAsc = true }
         com.caltabex.imagepicker.providers.localstorage.LocalStorage.buckets.clear()
+        keyboard = 0
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { touchMode(it.get()); settle(it.get(), settleMs) }
     }
 
@@ -72,7 +75,23 @@ object Device {
         viewRoot.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, true)
         root.findFocus()?.clearFocus()
         // and Activity.getCurrentFocus answers with the focused view, as on a phone (Robolectric's shadow keeps its own null).
-        root.viewTreeObserver.addOnGlobalFocusChangeListener { _, focused -> shadowOf(activity).setCurrentFocus(focused) }
+        // The soft keyboard comes up as the input method is asked to show it (a tap on a field does) and goes down as it is asked to hide it
+        // or as the focus leaves the fields.
+        root.viewTreeObserver.addOnGlobalFocusChangeListener { _, focused -> shadowOf(activity).setCurrentFocus(focused); if ((focused as? TextView)?.onCheckIsTextEditor() != true) keyboard(activity, false) }
+        shadowOf(activity.getSystemService(InputMethodManager::class.java)).setSoftInputVisibilityHandler { keyboard(activity, it) }
+    }
+
+    /** The soft keyboard's height in dp; 0: none (the tests type as on a hardware keyboard). The start command's phone has one. */
+    var keyboardDp = 0
+    /** The soft keyboard's height in px while it is up, else 0: the window's visible frame ends above it ([ShadowKeyboard]). */
+    var keyboard = 0; private set
+
+    /** Brings the soft keyboard up or down; the window lays out again (its layout listeners read the visible frame). */
+    fun keyboard(activity: MainActivity, up: Boolean) {
+        val height = if (up) (keyboardDp * activity.resources.displayMetrics.density).toInt() else 0
+        // down as the input method knows too, so that a next tap on a field brings it up again
+        if (!up) activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+        if (height != keyboard) { keyboard = height; activity.window.decorView.requestLayout() }
     }
 
     /** Runs the main looper for about [ms] while background work goes on in real time. */
@@ -114,10 +133,16 @@ object Device {
         else -> null
     }?.trim()?.takeIf { it.isNotEmpty() }
 
-    /** The texts on screen, in drawing order. */
-    fun texts(activity: MainActivity): List<String> = views(activity.window.decorView).mapNotNull { textOf(it) }
+    /** The texts on screen, in drawing order ([root]: a dialog's window instead). */
+    fun texts(activity: MainActivity, root: View = activity.window.decorView): List<String> = views(root).mapNotNull { textOf(it) }
 
-    fun find(activity: MainActivity, text: String): View? = views(activity.window.decorView).let { every ->
+    /** The topmost open dialog: a window of its own over the activity's. */
+    fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** The window a finger or the keyboard reaches: the topmost dialog's, else the activity's. */
+    fun top(activity: MainActivity): View = dialog()?.window?.decorView ?: activity.window.decorView
+
+    fun find(activity: MainActivity, text: String): View? = views(top(activity)).let { every ->
         // The current screen and what lies over it (popups) first: screens kept beneath it (retained) only when it shows no such text.
         val screen = (MainActivity.navigation.current as? com.caltabex.uiblocks.UIBlock)?.layout
         val top = every.indexOfFirst { it === screen }
@@ -136,7 +161,7 @@ object Device {
 
     /** Where a finger touches the view showing [text]: its centre, or in a longer drawn text the words themselves (a link there), as drawn. */
     fun pointOf(view: View, text: String? = null): Pair<Float, Float> {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
         val layout = (view as? TextBlock.StaticText)?.staticLayout
         val start = text?.let { layout?.text?.indexOf(it) } ?: -1
         if (layout == null || start < 0 || layout.text.trim() == text) return at[0] + view.width / 2f to at[1] + view.height / 2f
@@ -151,8 +176,8 @@ object Device {
     }
 
     /** The view a finger at ([x], [y]) of the window touches first (the topmost drawn there). */
-    fun viewAt(activity: MainActivity, x: Float, y: Float): View? = views(activity.window.decorView).lastOrNull {
-        val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
+    fun viewAt(activity: MainActivity, x: Float, y: Float): View? = views(top(activity)).lastOrNull {
+        val at = IntArray(2).also { a -> it.getLocationOnScreen(a) }
         x >= at[0] && x < at[0] + it.width && y >= at[1] && y < at[1] + it.height
     }
 
@@ -232,10 +257,11 @@ object Device {
 
     private fun touch(activity: MainActivity, x: Float, y: Float, settleMs: Long) {
         val down = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val root = top(activity)
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0))
         // Lifted at once: the app's long press fires after 350 ms of real time, which a busy looper could use up.
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0))
         settle(activity, settleMs)
     }
 
@@ -294,7 +320,7 @@ object Device {
 
     /** Presses the keyboard's action key (Go, Search, Done ...) in the focused field, as the keyboard asks the field to do. */
     fun enter(activity: MainActivity, settleMs: Long = 2000) {
-        val field = activity.window.decorView.findFocus() as? TextView ?: error("no field has the focus")
+        val field = top(activity).findFocus() as? TextView ?: error("no field has the focus")
         val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
         field.onEditorAction(if (field.imeActionLabel != null) field.imeActionId else if (action != EditorInfo.IME_ACTION_UNSPECIFIED) action else EditorInfo.IME_ACTION_DONE)
         settle(activity, settleMs)
@@ -307,6 +333,8 @@ object Device {
         if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        // The answered request (recorded by Robolectric as a screen started for a result) is no longer pending.
+        shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { shadowOf(activity).nextStartedActivityForResult }
         settle(activity, settleMs)
     }
 
@@ -323,23 +351,28 @@ object Device {
     /** Types into the focused field; [replace] first deletes what the field holds. */
     fun type(activity: MainActivity, text: String, settleMs: Long = 1000, replace: Boolean = false) {
         // An EditText, or a TextView made editable by its input type, once it has the focus.
-        until(activity, true) { (activity.window.decorView.findFocus() as? TextView)?.editableText != null }
-        val field = (activity.window.decorView.findFocus() as? TextView)?.editableText ?: error("no field has the focus")
+        until(activity, true) { (top(activity).findFocus() as? TextView)?.editableText != null }
+        val field = (top(activity).findFocus() as? TextView)?.editableText ?: error("no field has the focus")
         if (replace) field.clear()
         field.append(text)
         settle(activity, settleMs)
     }
 
     fun back(activity: MainActivity, settleMs: Long = 2000) {
-        // As the back key does: Activity.onBackPressed (the dispatcher's fallback skips the app's override).
-        activity.onBackPressed()
+        // As the back key does: the soft keyboard goes down first, then the topmost dialog is cancelled, else Activity.onBackPressed
+        // (the dispatcher's fallback skips the app's override).
+        if (keyboard > 0) keyboard(activity, false) else dialog()?.onBackPressed() ?: activity.onBackPressed()
         settle(activity, settleMs)
     }
 
     fun screenshot(activity: MainActivity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this)
+            // the topmost dialog over the dimmed screen, where its window lies
+            dialog()?.window?.decorView?.let { d -> drawColor(0x99000000.toInt()); val at = IntArray(2).also { d.getLocationOnScreen(it) }; translate(at[0].toFloat(), at[1].toFloat()); d.draw(this) }
+            // and the soft keyboard, a grey box over the window's bottom
+            if (keyboard > 0) drawRect(0f, (root.height - keyboard).toFloat(), root.width.toFloat(), root.height.toFloat(), android.graphics.Paint().apply { color = Color.LTGRAY }) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

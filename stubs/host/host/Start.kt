@@ -34,6 +34,7 @@ class Start {
         System.getProperty("qualifiers")?.takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers(it) }
         val phone = RuntimeEnvironment.getApplication()
         val photos = Gallery.fill(phone)
+        Device.keyboardDp = 260 // the phone's soft keyboard (the tests type as on a hardware keyboard: none)
         app = Device.launch()
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         var answered: Any? = null
@@ -46,6 +47,8 @@ class Start {
             Device.screenshot(activity, png)
             println("== $n: $step -> $png")
             Device.texts(activity).forEach { println("  ${it.replace("\n", " / ")}") }
+            Device.dialog()?.let { d -> println("  [dialog: ${Device.texts(activity, d.window!!.decorView).joinToString(" / ") { it.replace("\n", " / ") }}]") }
+            if (Device.keyboard > 0) println("  [keyboard up]")
             Device.views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  [web page: ${it.url}]") }
             File(activity.filesDir, "error.log").takeIf { it.length() > logged }?.let { println("  [uncaught: ${it.readText().substring(logged.toInt()).lines().take(4).joinToString(" / ")}]"); logged = it.length() }
             synchronized(backend.Store) { backend.Store.mailbox.flatMap { (to, mails) -> mails.map { "$to: ${it.first}: ${it.second.replace(Regex("<[^>]*>"), "")}" } } }
@@ -81,7 +84,9 @@ class Start {
                 "resume" -> {
                     // The screen the app opened for an answer (a sign-in) answers OK as it closes; then the app is in front again.
                     app.pause().stop()
-                    shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent()) }
+                    // (not a permission request: Robolectric records those as started too, and the phone's permission dialog answers them itself)
+                    shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+                        ?.let { shadowOf(activity).nextStartedActivityForResult; shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent()) }
                     app.restart().resume(); Device.settle(activity, 2000)
                 }
                 "restart" -> { app.recreate(); Device.settle(activity, 3000) }
