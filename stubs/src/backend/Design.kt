@@ -383,7 +383,8 @@ private fun draftShare(p: Project, r: Req): Share {
     fun on(c: String) = cells[c]?.str("Selected") == "true"
     val s = Share(p.share?.id ?: uid().take(12))
     s.title = t("shareTitle"); s.description = t("shareDescription"); s.comments = on("allowComments"); s.watermark = on("activateWatermark")
-    s.ordering = on("allowOrdering"); s.usePassword = on("enablePassword"); s.password = t("password"); s.validUntil = t("validUntil"); s.sell = on("sellProject")
+    s.ordering = on("allowOrdering"); s.usePassword = on("enablePassword"); s.password = t("password"); s.validUntil = t("validUntil").let { v -> // the app's date picker writes y-m-d unpadded
+        Regex("(\\d{4})-(\\d{1,2})-(\\d{1,2})").matchEntire(v)?.destructured?.let { (y, m, d) -> "%s-%02d-%02d".format(y, m.toInt(), d.toInt()) } ?: v }; s.sell = on("sellProject")
     s.price = t("sellingPriceInput").replace(",", ".").toDoubleOrNull() ?: 0.0
     return s
 }
