@@ -579,10 +579,10 @@ private fun bulkRoutes(): Map<String, H> = mapOf(
     "designergetbulkordererimageeditorview" to { r ->
         val o = r.user; val list = o.bulk.values.toList(); val i = list.indexOfFirst { it.id == r.s("ImageId") }
         val b = list.getOrNull(i) ?: return@to fail(20, "Image not found")
-        val (fw, fh) = printFrame(b, bulkArticle(r))
+        val a = bulkArticle(r); val (fw, fh) = printFrame(b, a)
         ok("ImageEditor" to imageEditor(Store.images[b.imageId], b.slot, Store.images[b.imageId]?.name, fw, fh).apply { put("Quantity", b.quantity); put("QuantityLabel", "Quantity"); put("ArticleID", b.article) },
             "PositionLabel" to "${i + 1} of ${list.size}", "NextImageId" to list.getOrNull(i + 1)?.id, "PreviousImageId" to list.getOrNull(i - 1)?.id,
-            "Images" to listOf(bulkImage(b, bulkArticle(r))), "ApplyButton" to link("Apply", 301), "CancelButton" to link("Cancel", 21), "BackButton" to link("Back", 30))
+            "Images" to listOf(bulkImage(b, a)), "ApplyButton" to link("Apply", 301), "CancelButton" to link("Cancel", 21), "BackButton" to link("Back", 30))
     },
     "designersetbulkordererimagesettings" to { r ->
         val b = r.user.bulk[r.s("ImageId")] ?: return@to fail(20, "Image not found")
