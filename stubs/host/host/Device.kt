@@ -359,7 +359,7 @@ object Device {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
         // The answered request (recorded by Robolectric as a screen started for a result) is no longer pending.
-        shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { shadowOf(activity).nextStartedActivityForResult }
         settle(activity, settleMs)
     }
 

@@ -7,6 +7,7 @@ package host
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.webkit.WebView
@@ -70,7 +71,7 @@ class Start {
             ShadowToast.getTextOfLatestToast()?.let { println("  [last toast: $it]") }
             activity.getSystemService(ClipboardManager::class.java)?.primaryClip?.let { println("  [clipboard: ${it.getItemAt(0).text}]") }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { println("  [asks for: ${it.requestedPermissions.joinToString()} (allow/deny)]") }
-            shadowOf(activity).peekNextStartedActivity()?.takeIf { it !== opened && it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }?.let { opened = it; println("  [opened: $it${shared(it)}]") }
+            shadowOf(activity).peekNextStartedActivity()?.takeIf { it !== opened && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { opened = it; println("  [opened: $it${shared(it)}]") }
         }
         /** A point of the screen: "X,Y" (pixels of the PNG) or the view showing a text (its words). */
         fun xy(p: String) = Regex("""(\d+),(\d+)""").matchEntire(p)?.let { it.groupValues[1].toFloat() to it.groupValues[2].toFloat() }
@@ -99,7 +100,7 @@ class Start {
                     // The screen the app opened for an answer (a sign-in) answers OK as it closes; then the app is in front again.
                     app.pause().stop()
                     // (not a permission request: Robolectric records those as started too, and the phone's permission dialog answers them itself)
-                    shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+                    shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
                         ?.let { shadowOf(activity).nextStartedActivityForResult; shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent()) }
                     app.restart().resume(); Device.settle(activity, 2000)
                 }
