@@ -137,6 +137,24 @@ class ProjectsTest {
         assertEquals("New $n", p.name)
     }
 
+    // S8: the app's keyboard awareness sees the soft keyboard come up for the name (the frame ends above it) and go down on back.
+    @Test
+    fun renameWithTheSoftKeyboardUp() {
+        Device.keyboardDp = 260
+        try {
+            val (p) = myProjects("Old $n")
+            option("Old $n", "Rename", "Project name")
+            val full = a.lastHeight
+            Device.tapField(a, "Project name", 200)
+            assertEquals(full - Device.keyboard, Device.until(a, full - Device.keyboard) { a.lastHeight })
+            Device.type(a, "New $n", 200, replace = true)
+            Device.back(a)
+            assertEquals(full to false, Device.until(a, full to false) { a.lastHeight to a.keyboardVisible })
+            tap("Rename", "New $n")
+            assertEquals("New $n", p.name)
+        } finally { Device.keyboardDp = 0 }
+    }
+
     @Test
     fun duplicateAddsACopy() {
         myProjects("Orig $n")
