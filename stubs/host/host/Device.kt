@@ -356,10 +356,13 @@ object Device {
         val request = shadowOf(activity).lastRequestedPermission ?: error("the app asked for no permission")
         val app = shadowOf(activity.application)
         if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
-        // The answered request (recorded by Robolectric as a screen started for a result) is no longer pending.
-        shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }?.let { shadowOf(activity).nextStartedActivityForResult }
+        // The phone's dialog answers through the activity's result (recorded by Robolectric as a screen started for a result):
+        // the activity hands it on to onRequestPermissionsResult and its request is no longer pending, so a next one can be asked.
+        val asked = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS } ?: error("no permission request is pending")
+        shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
         settle(activity, settleMs)
     }
 

@@ -3,7 +3,6 @@ package com.caltabex.designerapp
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
@@ -111,21 +109,28 @@ class ImagePickerTest {
         Gallery.add(phone, "Holidays", "2023-08-02")
         picker(granted = false)
         assertTrue(Manifest.permission.READ_EXTERNAL_STORAGE in shadowOf(a).lastRequestedPermission.requestedPermissions)
-        shadowOf(phone).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        a.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Device.answerPermissions(a, allow = true)
         Device.waitFor(a, "August 2023")
         tap("change album", "Holidays")
         shows("1 photo")
     }
 
-    // I2 refused: without the permission the picker explains how to allow it in the settings.
+    // I2 refused: without the permission the picker explains how to allow it in the settings; the device's photos,
+    // chosen again, ask again, and once allowed they are listed.
     @Test
     fun galleryPermissionRefusedPointsToTheSettings() {
+        Gallery.add(phone, "Holidays", "2023-08-02")
         picker(granted = false)
-        a.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
-        Device.until(a, true) { ShadowDialog.getLatestDialog() != null }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text.toString()
+        Device.answerPermissions(a, allow = false)
+        Device.until(a, true) { Device.dialog() != null }
+        val message = Device.dialog()!!.findViewById<TextView>(android.R.id.message)?.text.toString()
         assertTrue(message, message.contains("app settings"))
+        Device.tap(a, "Cancel", 500)
+        source("This device")
+        assertEquals(null, Device.dialog())
+        Device.answerPermissions(a, allow = true)
+        shows("August 2023")
+        assertEquals(null, Device.dialog())
     }
 
     // I3: a photo shared into the app is the picker's first source and already selected; it goes on as picked.
