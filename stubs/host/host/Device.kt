@@ -281,13 +281,20 @@ object Device {
         val root = activity.window.decorView
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (holdMs > 0) settle(activity, holdMs)
+        if (holdMs > 0) hold(activity, down, holdMs)
         for (i in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0))
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         settle(activity, settleMs)
+    }
+
+    /** Keeps a finger pressed since [down] for [ms] of real time (the app's own delays run) and at least as long on the looper's clock,
+     * which the events carry (a slow run fits fewer rounds of [settle] into it): the lift doesn't come early by the events' times. */
+    private fun hold(activity: MainActivity, down: Long, ms: Long) {
+        settle(activity, ms)
+        (down + ms - SystemClock.uptimeMillis()).takeIf { it > 0 }?.let { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(it)) }
     }
 
     /** Drags as a finger does: pressed at ([x], [y]), held [holdMs] (a long press), moved to ([x2], [y2]), held there a moment
@@ -304,7 +311,7 @@ object Device {
         ShadowChoreographer.setPaused(true)
         try {
             touch(MotionEvent.ACTION_DOWN, x, y)
-            settle(activity, holdMs)
+            hold(activity, down, holdMs)
             val clip = ShadowWindowManagerGlobal.getLastDragClipData()
             fun drag(action: Int, px: Float, py: Float) = root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(px).setY(py)
                 .setClipDescription(clip!!.description).setClipData(if (action == DragEvent.ACTION_DROP) clip else null).setResult(action == DragEvent.ACTION_DRAG_ENDED).build())
