@@ -146,6 +146,7 @@ class ProjectsTest {
             option("Old $n", "Rename", "Project name")
             val full = a.lastHeight
             Device.tapField(a, "Project name", 200)
+            assertTrue(Device.keyboard > 0)
             assertEquals(full - Device.keyboard, Device.until(a, full - Device.keyboard) { a.lastHeight })
             Device.type(a, "New $n", 200, replace = true)
             Device.back(a)
