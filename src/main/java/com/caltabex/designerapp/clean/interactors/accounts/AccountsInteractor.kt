@@ -176,8 +176,8 @@ object AccountsInteractor : Interactor {
 
         /**
          * Returns the node itself when its name is "Email" or "userName". Otherwise it returns the
-         * direct child whose subtree holds such a node, not the matching node. For example,
-         * wrapper > group > Email yields group. Returns null when nothing matches or there are no
+         * first such node found in the subtree. For example,
+         * wrapper > group > Email yields Email. Returns null when nothing matches or there are no
          * children.
          */
         private fun findLoginField(content: CheckoutGroupContent): CheckoutGroupContent? {
@@ -185,7 +185,7 @@ object AccountsInteractor : Interactor {
                 "Email", "userName" -> return content
                 else -> {
                     for (next in content.Content.orEmpty()) {
-                        if (findLoginField(next) != null) return next
+                        findLoginField(next)?.let { return it }
                     }
                 }
             }
@@ -256,15 +256,14 @@ object AccountsInteractor : Interactor {
         }
 
         /**
-         * Same lookup rule as in SignIn: returns the direct child whose subtree holds "Email" or
-         * "userName", or null.
+         * Returns the first node named "Email" or "userName" in the subtree, or null.
          */
         private fun findLoginField(content: CheckoutGroupContent): CheckoutGroupContent? {
             when (content.Name) {
                 "Email", "userName" -> return content
                 else -> {
                     for (next in content.Content.orEmpty()) {
-                        if (findLoginField(next) != null) return next
+                        findLoginField(next)?.let { return it }
                     }
                 }
             }
