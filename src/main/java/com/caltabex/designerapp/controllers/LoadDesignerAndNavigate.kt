@@ -34,8 +34,11 @@ internal suspend fun loadDesignerAndNavigate(
                 ?.sortedWith(ImageSortIndexComparator())?.map { it.first }?.toTypedArray(),
         )
         val busy = MainActivity.navigation.busy
-        val autofillResponse = Design.apiLayoutAutoFillPOST(autofillRequest)
-        MainActivity.navigation.releaseBusy(busy)
+        val autofillResponse = try {
+            Design.apiLayoutAutoFillPOST(autofillRequest)
+        } finally {
+            MainActivity.navigation.releaseBusy(busy)
+        }
         if (autofillResponse.S == ResponseStatus.ERROR) {
             // TODO: Handle error
             nextStepResult.element = false
@@ -49,7 +52,7 @@ internal suspend fun loadDesignerAndNavigate(
     val busy = MainActivity.navigation.busy
     // Without an initial view, both responses come from staticQuery. With one, the given view is
     // reused and only the stage pages are requested.
-    val (view, pages) = when (designerViewInitial) {
+    val (view, pages) = try { when (designerViewInitial) {
         null -> DesignerController.staticQuery(projectData?.projectKey)
         else -> {
             val view = designerViewInitial
@@ -61,9 +64,9 @@ internal suspend fun loadDesignerAndNavigate(
             )
             view to pages
         }
+    } } finally {
+        MainActivity.navigation.releaseBusy(busy)
     }
-
-    MainActivity.navigation.releaseBusy(busy)
 
     if (view.S != ResponseStatus.OK || pages.S != ResponseStatus.OK) {
         //TODO: Handle error
