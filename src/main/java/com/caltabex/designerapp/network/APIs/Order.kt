@@ -1483,7 +1483,7 @@ object Order : IAPIClientAWSOrder {
             // Time zone offset in hours, e.g. "+05:30" -> 5.5
             var addTime : Float = 0f
             var prefix = ""
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 var timeZone = t1.substring(1)
 
                 // The "Z" pattern gives a form like "+0530", so after the sign the hours are "05"
