@@ -3,6 +3,7 @@ package com.caltabex.designerapp.network
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.Request
 import com.google.gson.Gson
+import java.net.URLEncoder
 
 internal class FetchGetRequestFactory(val composedBody: Map<String, Any?>,
                                       val gSon: Gson,
@@ -19,7 +20,7 @@ internal class FetchGetRequestFactory(val composedBody: Map<String, Any?>,
             } else {
                 completeURI = "$completeURI&"
             }
-            completeURI = "$completeURI${query}=${value}"
+            completeURI = "$completeURI${query}=${URLEncoder.encode(value.toString(), "UTF-8")}"
         }
         return Fuel.get(completeURI)
     }
