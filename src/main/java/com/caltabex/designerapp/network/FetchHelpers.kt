@@ -23,7 +23,7 @@ internal fun otherFetch(body: Map<String, Any?>, gson: Gson, headers: Map<String
 /** Sends once, blocking: the HTTP status code and the body ("{}" when there is none). */
 internal fun fetchResponse(fetch: (String) -> Request, url: String, headers: Map<String, String>): Pair<Int?, String> {
     val (_, response, result) = fetch(url).header(headers).responseString()
-    return response.statusCode to (result.component1() ?: String(response.data).ifEmpty { "{}" })
+    return response.statusCode to (result.component1() ?: String(response.data)).ifEmpty { "{}" }
 }
 
 /** A fetch of the given URL and headers that stores the status code and body in the holders. */
@@ -55,4 +55,4 @@ internal suspend fun FetchWithStatus(task: (String) -> Request, url: String, hea
 
 /** [url] with the request's fields as its query string, the way GET requests carry them. */
 internal fun withQuery(url: String, request: Any?) = Network.toMutableMap(request).entries
-    .joinToString("&", "$url?") { "${it.key}=${URLEncoder.encode(Gson().toJson(it.value).trim('"'), "UTF-8")}" }
+    .joinToString("&", "$url?") { "${it.key}=${URLEncoder.encode((it.value as? String) ?: Gson().toJson(it.value).trim('"'), "UTF-8")}" }
