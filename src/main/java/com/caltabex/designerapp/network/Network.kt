@@ -97,6 +97,7 @@ object Network {
         // is needed to release this particular lock.
         val disableOrientationChangeLockUUID = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         // Repeats the request while the project is locked or the token had to be renewed
+        try {
         requestLoop@ do {
             val gson: Gson = Gson()
             var headers = DEFAULT_HEADERS.toMutableMap()
@@ -218,14 +219,13 @@ object Network {
             if(netData.has("S")){//Status code provided
                 val status: ResponseStatus = ResponseStatus.values().first { it.value == netData.get("S")?.asInt }
 
-                // Statuses the caller lists skip the handlers below. PROJECT_LOCKED and the two
-                // token statuses still repeat the outer loop, because the loop condition does not
-                // consult this list.
+                // Statuses the caller lists skip the handlers below and do not repeat the outer
+                // loop.
                 if(!customResponseStatusHandling.contains(status)) {
                     when (status) {
                         // Polls every 100 ms until newToken calls back. The outer loop then
                         // resends with the renewed headers. Without a context, no renewal happens,
-                        // but the loop still resends.
+                        // and the loop ends.
                         ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED -> {
                             Domain.instance?.context?.let { ctx ->
                                 var renewalInProgress = true
@@ -309,12 +309,16 @@ object Network {
                 ResponseStatus.PROJECT_LOCKED.value,
                 ResponseStatus.TOKEN_INVALID.value,
                 ResponseStatus.TOKEN_EXPIRED.value,
-            ).contains(netData.get("S")?.asInt)
+            ).contains(netData.get("S")?.asInt) &&
+            customResponseStatusHandling.none { it.value == netData.get("S")?.asInt } &&
+            (netData.get("S")?.asInt == ResponseStatus.PROJECT_LOCKED.value || Domain.instance?.context != null)
         )
+        } finally {
         disableOrientationChangeLockUUID?.let {
             (Domain.instance?.context as? Activity)?.let { activity ->
                 Global.releaseLockScreenOrientation(activity, it)
             }
+        }
         }
         return kotlinObject
 

@@ -347,6 +347,7 @@ object Order : IAPIClientAWSOrder {
             // not recreate the Activity mid-request.
             lockedScreenId = Global.setLockScreenOrientation(mContext)
         }
+        try {
         // Each pass rebuilds the headers, parameters and timestamp, so a retry after a token
         // refresh sends fresh values.
         do {
@@ -554,6 +555,7 @@ object Order : IAPIClientAWSOrder {
                 break
             }
         } while (true)
+        } finally {
         // The lock is only released if it was taken and the context is still an Activity;
         // otherwise it stays held.
         if (lockedScreenId != null) {
@@ -561,6 +563,7 @@ object Order : IAPIClientAWSOrder {
                 val mContext = Domain.instance?.context as Activity
                 Global.releaseLockScreenOrientation(mContext, lockedScreenId)
             }
+        }
         }
         return result!!
     }
@@ -966,6 +969,7 @@ object Order : IAPIClientAWSOrder {
 
         // Prevent screen rotation - Will be removed at the end of the function
         val lockConstraintId = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        try {
 
         // Api call
         request@ do {
@@ -1182,8 +1186,10 @@ object Order : IAPIClientAWSOrder {
                         ResponseStatus.TOKEN_EXPIRED.value
                 ).contains(errorsResponse.get("S")?.asInt))
 
+        } finally {
         // Allow screen rotation based on last configuration
         if (lockConstraintId != null) (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockConstraintId) }
+        }
 
         return outResponse
 
@@ -1230,6 +1236,7 @@ object Order : IAPIClientAWSOrder {
         if (activity is Activity) {
             orientationLockId = Global.setLockScreenOrientation(activity)
         }
+        try {
 
         fetchLoop@ do {
             refresh = false
@@ -1436,11 +1443,13 @@ object Order : IAPIClientAWSOrder {
             }
         } while (refresh)
 
+        } finally {
         orientationLockId?.let { id ->
             val activity = Domain.instance?.context
             if (activity is Activity) {
                 Global.releaseLockScreenOrientation(activity, id)
             }
+        }
         }
 
         return responseObject!!
@@ -1462,6 +1471,7 @@ object Order : IAPIClientAWSOrder {
         val rotationUUID =
             (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         var result: PaymentSaveResponse? = null
+        try {
         do {
             var gson = Gson()
 
@@ -1706,12 +1716,14 @@ object Order : IAPIClientAWSOrder {
             }
         } while (true)
 
+        } finally {
         // The lock is released only if it was taken and the current context is still an Activity.
         if (rotationUUID != null) {
             val context = Domain.instance?.context
             if (context is Activity) {
                 Global.releaseLockScreenOrientation(context, rotationUUID)
             }
+        }
         }
 
         return result!!
@@ -1765,6 +1777,7 @@ object Order : IAPIClientAWSOrder {
         }
 
         var response: GetOrderPaymentStatusResponse
+        try {
         var loading: Boolean
         do {
             val gson: Gson = Gson()
@@ -1994,11 +2007,13 @@ object Order : IAPIClientAWSOrder {
             ).contains(jsonN.get("S")?.asInt)
         } while (loading)
 
+        } finally {
         // The context is read again here, since the activity may have changed during the request.
         if (lockId != null) {
             (Domain.instance?.context as? Activity)?.let {
                 Global.releaseLockScreenOrientation(it, lockId)
             }
+        }
         }
 
         // This is the response from the last pass.
@@ -2021,6 +2036,7 @@ object Order : IAPIClientAWSOrder {
         var errorsWithFullResponse = setOf(ResponseStatus.PROJECT_LOCKED, ResponseStatus.TOKEN_INVALID, ResponseStatus.TOKEN_EXPIRED)
         var repeat = true
         var response: GetAddressViewResponse? = null
+        try {
         while (repeat) {
             repeat = false
             val gson = Gson()
@@ -2187,11 +2203,13 @@ object Order : IAPIClientAWSOrder {
             }
         }
 
+        } finally {
         // The lock is released only if one was taken. The activity is looked up again because the
         // context may have changed during the request.
         if (lockId !== null) {
             val activity = Domain.instance?.context as? Activity
             if (activity !== null) Global.releaseLockScreenOrientation(activity, lockId)
+        }
         }
         return response!!
     }
@@ -2220,6 +2238,7 @@ object Order : IAPIClientAWSOrder {
         val lock: UUID? = (scope as? Activity)?.let { Global.setLockScreenOrientation(it) }
 
         var result: GetCheckoutViewResponse? = null
+        try {
 
         // The whole request is sent again while the project is locked or the token had to be renewed
         do {
@@ -2458,9 +2477,11 @@ object Order : IAPIClientAWSOrder {
                 ResponseStatus.TOKEN_EXPIRED.value
             ).contains(jsonObject.get("S")?.asInt))
 
+        } finally {
         // The lock is released through the current activity, which may differ from the one that
         // took it.
         lock?.let { (Domain.instance?.context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, it) } }
+        }
 
         return result!!
     }
@@ -2489,6 +2510,7 @@ object Order : IAPIClientAWSOrder {
         // Null when the context is not an Activity; then the release at the end is skipped.
         val lockOrientaionUUID = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         var response : GetShoppingCartViewResponse? = null
+        try {
 
         // The whole request is repeated while the server reports a locked project or an invalid token
         send@ while (true) {
@@ -2705,9 +2727,11 @@ object Order : IAPIClientAWSOrder {
             break
         }
 
+        } finally {
         // Release the screen rotation lock
         if (lockOrientaionUUID != null) {
             (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockOrientaionUUID) }
+        }
         }
         return response!!
     }
@@ -2733,6 +2757,7 @@ object Order : IAPIClientAWSOrder {
         // Declared outside the loop so that the response parsed on the last pass is the one
         // returned.
         var objectClass: GetOrderImagesResponse? = null
+        try {
 
         // repeated while the server reports a locked project or an invalid token
         fetch@ while (true) {
@@ -2982,11 +3007,13 @@ object Order : IAPIClientAWSOrder {
             break@fetch
         }
 
+        } finally {
         if (orientationLockId != null) {
             // The Activity is looked up again, since the context may have changed while the
             // requests ran.
             val activity = Domain.instance?.context as? Activity
             activity?.let { Global.releaseLockScreenOrientation(it, orientationLockId) }
+        }
         }
 
         return objectClass!!
@@ -3019,6 +3046,7 @@ object Order : IAPIClientAWSOrder {
 
         // Always assigned before the loop breaks, because every pass parses a response.
         lateinit var resultObject: UpdateShoppingCartItemResponse
+        try {
         while (true) {
             val gson = Gson()
             val headers = DEFAULT_HEADERS.toMutableMap()
@@ -3247,11 +3275,13 @@ object Order : IAPIClientAWSOrder {
             }
             break
         }
+        } finally {
         // Released only if a lock was taken. It uses the context current at that moment.
         if (lockOrientation != null) {
             (Domain.instance?.context as? Activity)?.let {
                 Global.releaseLockScreenOrientation(it, lockOrientation)
             }
+        }
         }
         return resultObject
     }
@@ -3278,6 +3308,7 @@ object Order : IAPIClientAWSOrder {
         } else null
 
         var result: ValidateAddressResponse? = null
+        try {
 
         // The whole request is sent again while the project is locked or the token had to be renewed
         do {
@@ -3528,6 +3559,7 @@ object Order : IAPIClientAWSOrder {
                 ResponseStatus.TOKEN_INVALID.value,
                 ResponseStatus.TOKEN_EXPIRED.value))
 
+        } finally {
         // The orientation is released on whatever Activity is current now, not necessarily the one
         // that took the lock.
         if(lockOrientation != null)
@@ -3536,6 +3568,7 @@ object Order : IAPIClientAWSOrder {
 
             if (ac != null)
                 Global.releaseLockScreenOrientation(activity = ac, id = lockOrientation)
+        }
         }
 
         return result!!
@@ -3556,6 +3589,7 @@ object Order : IAPIClientAWSOrder {
 		val lockUUID = activity?.let { Global.setLockScreenOrientation(it) }
 		
 		var returnModel: GetCheckoutViewResponse? = null
+		try {
 		
 		// repeated from here when the status asks for it, keeping the screen lock
 		while (true) {
@@ -3783,6 +3817,7 @@ object Order : IAPIClientAWSOrder {
 			break
 		}
 		
+		} finally {
 		// The lock was taken before the loop. The context is read again here because it may differ
 		// from the one that took the lock.
 		if (lockUUID != null) {
@@ -3790,6 +3825,7 @@ object Order : IAPIClientAWSOrder {
 			if (lockActivity != null) {
 				Global.releaseLockScreenOrientation(lockActivity, lockUUID)
 			}
+		}
 		}
 		
 		return returnModel!!
@@ -3811,6 +3847,7 @@ object Order : IAPIClientAWSOrder {
         // Keep the screen orientation fixed while the call is running
         val lockId = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         var response: ValidateCouponResponse? = null
+        try {
 
         // Each pass of the outer loop builds a fresh request, so a resent call carries the current
         // time.
@@ -4054,10 +4091,12 @@ object Order : IAPIClientAWSOrder {
             break@retry
         }
 
+        } finally {
         // Every exit from the retry loop is a break, so the orientation lock taken above is
         // released here.
         if (lockId != null) {
             (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockId) }
+        }
         }
         return response!!
     }

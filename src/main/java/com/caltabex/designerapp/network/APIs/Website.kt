@@ -313,6 +313,7 @@ object Website:
         // keep the screen orientation fixed while the request is running
         val lockId = (Domain.instance?.context as? Activity)?.let { Global.setLockScreenOrientation(it) }
         var response: T
+        try {
         requestLoop@ do {
             // Everything below is rebuilt on each outer pass, so a restarted request carries a
             // fresh date and the current language and account id.
@@ -508,11 +509,13 @@ object Website:
             ).contains(jsonObject.get("S")?.asInt)
         } while (retry)
 
+        } finally {
         // This also runs after break@requestLoop, so the lock taken before the loop is released on
         // every path that leaves the loop normally. lockId is null when the context was not an
         // Activity.
         if (lockId != null) {
             (Domain.instance?.context as? Activity)?.let { Global.releaseLockScreenOrientation(it, lockId) }
+        }
         }
         return response
     }

@@ -77,6 +77,7 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                         lockingScreenId = Global.setLockScreenOrientation(context)
                     }
                 }
+                try {
 
                 // One pass per request send. The loop repeats only for PROJECT_LOCKED,
                 // TOKEN_INVALID or TOKEN_EXPIRED; every other outcome ends it.
@@ -287,6 +288,7 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                     // END Loop
 
                 } while (true)
+                } finally {
                 // Reached after every break@loop, so the lock taken before the loop is released on
                 // those paths.
                 lockingScreenId?.let { lockId ->
@@ -295,6 +297,7 @@ fun UIBlock.serviceMenuThrowNetworkError() {
                             Global.releaseLockScreenOrientation(context, lockId)
                         }
                     }
+                }
                 }
             }
         }
