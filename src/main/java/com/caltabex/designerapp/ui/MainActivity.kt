@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
@@ -81,6 +82,8 @@ class MainActivity : AppCompatActivity() {
          */
         lateinit var navigation: Navigation
         const val MAX_LOGS_TO_KEEP: Int = 5
+        private val isNavigationSet: Boolean get() = ::navigation.isInitialized
+        private val previousHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
     }
 
     /**
@@ -100,6 +103,8 @@ class MainActivity : AppCompatActivity() {
     private var modelSet = false
 
     lateinit var frameLayout: FrameLayout
+
+    private val logProcesses: MutableList<Process> = mutableListOf()
 
     val contentContainer: FrameLayout
         get() = frameLayout
@@ -257,8 +262,8 @@ class MainActivity : AppCompatActivity() {
             // Clears the logcat buffer first, so the two files started next get only output from
             // this launch onward. Each exec starts a separate logcat process.
             Runtime.getRuntime().exec("logcat -c")
-            Runtime.getRuntime().exec("logcat -f $currentAppLogs")
-            Runtime.getRuntime().exec("logcat -f $currentAppLogsCSV")
+            logProcesses.add(Runtime.getRuntime().exec("logcat -f $currentAppLogs"))
+            logProcesses.add(Runtime.getRuntime().exec("logcat -f $currentAppLogsCSV"))
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -523,7 +528,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * The flag is cleared before the request, so later calls go straight to navigation. It is set
      * back only when an update is required, so the splash and the check come back on the next
-     * start. A non-OK status sets no content here.
+     * start. A non-OK status continues as when no update is required.
      */
     private fun checkForUpdates() {
 
@@ -578,6 +583,10 @@ class MainActivity : AppCompatActivity() {
 
                     }
 
+                } else {
+
+                    startNoUpdates()
+
                 }
 
             }
@@ -588,7 +597,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun setGlobalErrorHandler() {
 
-        // Replaces any earlier default handler without chaining to it. Each crash appends its
+        // Replaces any earlier default handler; a crash that ended the main thread's loop is then
+        // passed on to the original default handler. Each crash appends its
         // message, cause, stack trace and a "-----" separator to error.log in filesDir.
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
 
@@ -603,6 +613,9 @@ class MainActivity : AppCompatActivity() {
 
             ErrorForm(this, stackTrace = e.stackTraceToString())
 
+            val loopEnded = Thread.currentThread().stackTrace.none { it.className == Looper::class.java.name && it.methodName == "loop" }
+            if (t == Looper.getMainLooper().thread && loopEnded) previousHandler?.uncaughtException(t, e)
+
         }
 
     }
@@ -616,7 +629,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
 
-        navigation.pause()
+        if (isNavigationSet) navigation.pause()
 
         super.onPause()
     }
@@ -625,9 +638,17 @@ class MainActivity : AppCompatActivity() {
 
         Dropbox.checkAuth()
 
-        navigation.resume()
+        if (isNavigationSet) navigation.resume()
 
         super.onResume()
+    }
+
+    override fun onDestroy() {
+
+        logProcesses.forEach { it.destroy() }
+        logProcesses.clear()
+
+        super.onDestroy()
     }
 
     /**
@@ -914,7 +935,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
 
-        navigation.back()
+        if (isNavigationSet) navigation.back()
 
     }
 
