@@ -32,6 +32,7 @@ class FormErrorBlock(context: Context): UIBlock(context) {
     private var target: UIBlock? = null
     private val errorText = TextBlock(context)
     private val downArrow = TextBlock(context)
+    private var arrow: Vector? = null
     private var anim: ObjectAnimator? = null
     private var positioningJob: Job? = null
     companion object {
@@ -71,6 +72,7 @@ class FormErrorBlock(context: Context): UIBlock(context) {
                     marginLeft = -20f
                     marginTop = -24f
                 }
+                arrow = this
                 setShape(R.drawable.arrow_down_filled)
                 size = 64f
                 setColor(UIConstants.Colors.foreground.RED)
@@ -137,12 +139,12 @@ class FormErrorBlock(context: Context): UIBlock(context) {
 
                             if (spaceNeeded > 0) {
                                 setMarginLeft(-spaceNeeded.dp)
-                                downArrow.style {
+                                arrow?.style {
                                     setMarginLeft(spaceNeeded.dp - 20f)
                                 }
                             }else{
                                 setMarginLeft(0f)
-                                downArrow.style {
+                                arrow?.style {
                                     setMarginLeft(-20f)
                                 }
                             }
