@@ -20,7 +20,7 @@ internal class ActionButtonRender(
         render.style(ActionButtonStyle(picker))
 
         // Throws if the drawable cannot be loaded.
-        val shapeDrawable: Drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+        val shapeDrawable: Drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
         val wrapped = DrawableCompat.wrap(shapeDrawable)
         DrawableCompat.setTint(
                 wrapped,

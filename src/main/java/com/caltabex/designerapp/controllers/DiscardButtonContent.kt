@@ -20,7 +20,7 @@ class DiscardButtonContent(
         block.style(DiscardButtonInnerStyle)
         
         // Throws if the rounded_shape drawable cannot be loaded, so a missing resource fails here.
-        val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+        val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
         val wrapped = DrawableCompat.wrap(drawable)
         
         // Green background when the button leads to the cart, gray otherwise.

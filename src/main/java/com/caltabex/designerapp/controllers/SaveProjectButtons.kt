@@ -57,7 +57,7 @@ class SaveProjectButtons(
                     }
 
                     // Wrapping lets DrawableCompat apply the tint below across API levels.
-                    DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!)
+                    DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate())
                             .let { drawable ->
                                 DrawableCompat.setTint(drawable, if (goToCart) UIConstants.Colors.background.GRAY
                                     else UIConstants.Colors.background.GREEN)

@@ -42,7 +42,7 @@ class RoundActionButton(context: Context) : UIBlock(context) {
             }
             // The shape is fetched and tinted again on every render, so a change to color shows on
             // the next render.
-            val roundRectDrawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+            val roundRectDrawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
             val tintedDrawable = DrawableCompat.wrap(roundRectDrawable)
             DrawableCompat.setTint(tintedDrawable, color)
             this.layout.background = tintedDrawable

@@ -51,7 +51,7 @@ class SwitchBlock(context: Context) : UIBlock(context) {
                         height = 24f
                     }
 
-                    val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                    val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                     val wrappedDrawable = DrawableCompat.wrap(drawable)
                     DrawableCompat.setTint(wrappedDrawable, when (state) {
                         State.OFF -> UIConstants.Colors.foreground.GRAY_MID

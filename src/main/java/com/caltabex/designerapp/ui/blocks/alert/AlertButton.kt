@@ -36,7 +36,7 @@ class AlertButton(
                             }
                             // The !! throws if the rounded shape resource cannot be loaded.
                             // Tinting the wrapped drawable gives the pill its colorButton colour.
-                            val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                            val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                             val wrappedDrawable = DrawableCompat.wrap(drawable)
                             DrawableCompat.setTint(wrappedDrawable, this@AlertButton.colorButton)
                             layout.background = wrappedDrawable

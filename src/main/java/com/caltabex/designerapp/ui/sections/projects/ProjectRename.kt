@@ -166,7 +166,7 @@ class ProjectRename(context: Context, initialModel: Model)
 
                             // Back and apply share one shape resource. Back is tinted FIELDS_DARK
                             // and apply GREEN.
-                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!)
+                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate())
                             DrawableCompat.setTint(drawable, UIConstants.Colors.background.FIELDS_DARK)
                             layout.background = drawable
 
@@ -202,7 +202,7 @@ class ProjectRename(context: Context, initialModel: Model)
                                 marginLeft = 4F
                             }
 
-                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!)
+                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate())
                             DrawableCompat.setTint(drawable, UIConstants.Colors.background.GREEN)
                             layout.background = drawable
 
@@ -252,7 +252,7 @@ class ProjectRename(context: Context, initialModel: Model)
                                 marginRight = 4F
                             }
 
-                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!)
+                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate())
                             DrawableCompat.setTint(drawable, UIConstants.Colors.background.FIELDS_DARK)
                             layout.background = drawable
 
@@ -284,7 +284,7 @@ class ProjectRename(context: Context, initialModel: Model)
                                 marginLeft = 4F
                             }
 
-                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!)
+                            val drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate())
                             DrawableCompat.setTint(drawable, UIConstants.Colors.background.GREEN)
                             layout.background = drawable
 

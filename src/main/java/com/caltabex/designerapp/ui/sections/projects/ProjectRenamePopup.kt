@@ -131,7 +131,7 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
                     setMarginRight(4f)
                   }
 
-                  AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.let { shapeDrawable ->
+                  AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate().let { shapeDrawable ->
                     DrawableCompat.wrap(shapeDrawable).let { drawable ->
                       DrawableCompat.setTint(drawable, Colors.background.FIELDS_DARK)
                       layout.background = drawable
@@ -168,7 +168,7 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
                     setMarginLeft(4f)
                   }
 
-                  AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.let { shapeDrawable ->
+                  AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate().let { shapeDrawable ->
                     DrawableCompat.wrap(shapeDrawable).let { drawable ->
                       DrawableCompat.setTint(drawable, Colors.background.GREEN)
                       layout.background = drawable

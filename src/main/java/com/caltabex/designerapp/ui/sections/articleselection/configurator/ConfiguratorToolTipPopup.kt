@@ -141,7 +141,7 @@ class ConfiguratorToolTipPopup(
                                     paddingHorizontal = 32.0f
                                 }
                                 // The !! throws if the rounded_shape drawable cannot be loaded.
-                                val orderButtonBackground = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                                val orderButtonBackground = AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                                 // The drawable is wrapped so DrawableCompat can apply the green
                                 // tint to it.
                                 val wrappedDrawable = DrawableCompat.wrap(orderButtonBackground)

@@ -177,7 +177,7 @@ class ContentView : SectionWithHeader {
                         // wrap lets DrawableCompat tint the drawable on every API level. The !!
                         // throws if rounded_shape cannot be loaded.
                         val drawable = DrawableCompat.wrap(
-                            AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                            AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                         )
                         DrawableCompat.setTint(drawable, Colors.background.GREEN)
                         layout.background = drawable
@@ -315,7 +315,7 @@ class ContentView : SectionWithHeader {
                                     paddingHorizontal = 32f
                                 }
                                 val drawable = DrawableCompat.wrap(
-                                    AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                                    AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                                 )
                                 DrawableCompat.setTint(drawable, Colors.background.GREEN)
                                 layout.background = drawable
@@ -466,7 +466,7 @@ class ContentView : SectionWithHeader {
                             paddingHorizontal = 32f
                         }
                         val drawable = DrawableCompat.wrap(
-                            AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                            AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                         )
                         DrawableCompat.setTint(drawable, Colors.background.GREEN)
                         layout.background = drawable
@@ -592,7 +592,7 @@ class ContentView : SectionWithHeader {
                                     paddingHorizontal = 32f
                                 }
                                 val drawable = DrawableCompat.wrap(
-                                    AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!
+                                    AppCompatResources.getDrawable(context, R.drawable.rounded_shape)!!.mutate()
                                 )
                                 DrawableCompat.setTint(drawable, Colors.background.GREEN)
                                 layout.background = drawable
