@@ -97,8 +97,8 @@ class CustomInputBlock(context: Context): UIBlock(context) {
                     // Returning false leaves the touch unconsumed, so the view still handles it
                     // after focusability has been switched on.
                     this.setOnTouchListener { _, _ ->
-                        this@CustomInputBlock.textView.isFocusable = true
-                        this@CustomInputBlock.textView.isFocusableInTouchMode = true
+                        this@CustomInputBlock.textView.isFocusable = this@CustomInputBlock.enabled
+                        this@CustomInputBlock.textView.isFocusableInTouchMode = this@CustomInputBlock.enabled
                         false
                     }
                 }
@@ -130,7 +130,7 @@ class CustomInputBlock(context: Context): UIBlock(context) {
 
                 setPaddingHorizontal(8f)
 
-                this.backgroundColor = backgroundColor
+                this.backgroundColor = this@CustomInputBlock.backgroundColor
             }
             this@CustomInputBlock.textView.apply {
                 // cursiveMargin is applied as raw pixels, unlike size which is in sp; the default
