@@ -47,7 +47,8 @@ internal class CustomTextView(context: Context) : AppCompatTextView(context) {
 
                 try {
                     // create canvas
-                    Bitmap.createBitmap(w, h * maxLines, Bitmap.Config.ARGB_8888)?.let { bitmap ->
+                    val lines = if (maxLines in 1 until Int.MAX_VALUE) maxLines else 1
+                    Bitmap.createBitmap(w, h * lines, Bitmap.Config.ARGB_8888)?.let { bitmap ->
                         if (bitmap != null) {
                             rttCanvas = NonClippableCanvas(bitmap)
                         }
