@@ -56,7 +56,7 @@ class ImageButton(context: Context) : UIBlock(context) {
       // The callback is read at tap time, so reassigning it later takes effect without remounting.
       // A null callback makes a tap do nothing.
       doOnTap {
-        callback?.invoke()
+        if (enabled != false) callback?.invoke()
       }
 
       add(button)
