@@ -96,9 +96,11 @@ class InputBlock(context: Context) : UIBlock(context) {
                 maximumFractionDigits = currencyFormat.fractionalDigits
             } as DecimalFormat
             // The display locale supplies the separators, but the symbol comes from the first
-            // available locale whose currency code matches the ISO code.
+            // available locale whose currency code matches the ISO code, or is the ISO code itself
+            // when no locale matches.
             formatter.decimalFormatSymbols = DecimalFormatSymbols(locale).apply {
-                currencySymbol = Currency.getInstance(getLocalFromISO(currencyFormat.currency)).symbol
+                currencySymbol = getLocalFromISO(currencyFormat.currency)
+                        ?.let { Currency.getInstance(it).symbol } ?: currencyFormat.currency
             }
             currencyFormatter = formatter
         } ?: run {
