@@ -164,20 +164,19 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
         Timber.d("Multi Text Editor >> Font URL: ${previewFontsBaseURL}$fileFont")
         // The file name is appended straight onto previewFontsBaseURL with no separator, so the
         // base URL must end with one.
-        Fuel.download("${previewFontsBaseURL}$fileFont")
+        val (_, _, result) = Fuel.download("${previewFontsBaseURL}$fileFont")
             .fileDestination { _, _ ->
                 File(fontPath, fileFont)
             }
             .progress { readBytes, totalBytes ->
                 Timber.d("Multi Text Editor >> Font Download: ${(readBytes.toFloat() / totalBytes.toFloat()) * 100}")
             }
-            .response { result ->
-                Timber.d("Multi Text Editor >> Font Result: $result")
-                // The typeface is built from the file written to fontPath, which is the same
-                // directory created above.
-                typeFace = Typeface.createFromFile("$fontPath/$fileFont")
-                Timber.d("Multi Text Editor >> TypeFace Result: $typeFace")
-            }
+            .response()
+        Timber.d("Multi Text Editor >> Font Result: $result")
+        // The typeface is built from the file written to fontPath, which is the same
+        // directory created above.
+        typeFace = result.fold({ Typeface.createFromFile("$fontPath/$fileFont") }, { null })
+        Timber.d("Multi Text Editor >> TypeFace Result: $typeFace")
 
 
         return typeFace
@@ -261,7 +260,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                 alignContent = YogaAlign.CENTER
                 justifyContent = YogaJustify.CENTER
                 paddingHorizontal = 8f
-                backgroundColor = backgroundColor
+                backgroundColor = this@MultiCustomInputBlock.backgroundColor
             }
 
 
@@ -403,17 +402,18 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
 
                             // fontFamily
 
-                            CoroutinesHelper.io {
+                            withContext(Dispatchers.IO) {
+                                var fontTypeFace: Typeface? = null
                                 part.Span?.FontFamily?.let {
-                                    typeFace = loadFont(it)
+                                    fontTypeFace = loadFont(it)
                                     loadingIndicator.hide()
                                 } ?: run {
                                     paragraph?.FontFamily?.let {
-                                        typeFace = loadFont(it)
+                                        fontTypeFace = loadFont(it)
                                         loadingIndicator.hide()
                                     }
                                 }
-                                val spanTypeFace: Typeface? = null
+                                val spanTypeFace: Typeface? = fontTypeFace
                                 withContext(Dispatchers.Main) {
                                     spanTypeFace?.let { typeFace ->
                                         s.setSpan(CustomDownloadTypefaceSpan("", typeFace), 0, sLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -426,6 +426,7 @@ class MultiCustomInputBlock(context: Context): UIBlock(context) {
                             }
 
                         }
+                        textView.setText(segment)
 
                     } catch (exception: Exception) {
                         // Any exception is rethrown as an Error, so handlers that catch only
