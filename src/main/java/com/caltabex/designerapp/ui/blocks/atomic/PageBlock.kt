@@ -201,7 +201,9 @@ class PageBlock(context: Context) : UIBlock(context), PagePositioner {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = data[position]
-            // The page's block is attached into the holder's empty container.
+            // The holder's container is emptied, then the page's block is attached into it.
+            holder.item.removeAll()
+            item.first.parent?.remove(item.first)
             holder.item.add(item.first)
         }
 
