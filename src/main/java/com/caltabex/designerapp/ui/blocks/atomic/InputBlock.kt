@@ -169,8 +169,8 @@ class InputBlock(context: Context) : UIBlock(context) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     setOnTouchListener { _, _ ->
                         textView.apply {
-                            isFocusable = true
-                            isFocusableInTouchMode = true
+                            isFocusable = this@InputBlock.enabled
+                            isFocusableInTouchMode = this@InputBlock.enabled
                         }
                         false
                     }

@@ -95,13 +95,13 @@ open class SearchBlock(context: Context) : UIBlock(context) {
                         return@setOnEditorActionListener false
                     }
                 }
-                // Before Android P, the field becomes focusable on touch and loses focusability
+                // Before Android P, an enabled field becomes focusable on touch and loses focusability
                 // again when focus is lost. Returning false lets the EditText still handle the
                 // touch itself.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     setOnTouchListener { _, _ ->
-                        textView.isFocusable = true
-                        textView.isFocusableInTouchMode = true
+                        textView.isFocusable = this@SearchBlock.enabled
+                        textView.isFocusableInTouchMode = this@SearchBlock.enabled
                         false
                     }
                 }
