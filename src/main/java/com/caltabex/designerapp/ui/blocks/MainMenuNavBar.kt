@@ -93,7 +93,7 @@ class MainMenuNavBar(context: Context): UIBlock(context) {
                             R.drawable.round,
                             item.selected,
                             item.count,
-                            avatar.Background.let { if(it != null) Color.parseColor(it) else 0xFFCFE9C3.toInt() },
+                            avatar.Background?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: 0xFFCFE9C3.toInt(),
                             avatar.Acronym ?: item.label,
                             onClick = MenuItemAccountTap(mainMenu, item)
                         )

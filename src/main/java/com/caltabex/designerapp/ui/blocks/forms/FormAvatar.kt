@@ -41,10 +41,14 @@ class FormAvatar(context: Context) : UIBlock(context) {
                             setSize(48F / ratio)
 
                             val colStr = data.current.Background
-                            // Null or blank uses the fixed fallback color; any other string goes
-                            // to Color.parseColor, which throws IllegalArgumentException if it
-                            // cannot parse it.
-                            val col = if (colStr.isNullOrBlank()) null else Color.parseColor(colStr)
+                            // Null, blank or unparseable uses the fixed fallback color; any other
+                            // string goes to Color.parseColor, which throws IllegalArgumentException
+                            // if it cannot parse it.
+                            val col = if (colStr.isNullOrBlank()) null else try {
+                                Color.parseColor(colStr)
+                            } catch (e: IllegalArgumentException) {
+                                null
+                            }
                             setColor(col ?: 0x66888888)
                         }
                         TextBlock(this) {

@@ -21,7 +21,7 @@ class FormImage(context: Context): UIBlock(context) {
                     width = model?.current?.Width?.getDp() ?: 80F
                     height = model?.current?.Height?.getDp() ?: 80F
                     // Falls back to a translucent grey when no background color is given
-                    backgroundColor = model?.current?.Background?.let { if(it.isNotBlank()){Color.parseColor(it)} else {null} } ?: 0x66888888
+                    backgroundColor = model?.current?.Background?.takeIf { it.isNotBlank() }?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: 0x66888888
                 }
                 ImageBlock {
                     // With no model the image gets an empty URL, never null.
