@@ -91,11 +91,11 @@ object FormContentHandler {
         return restoreFunction
     }
 
-    // Result is decided by the last element: the element itself if it is an input, otherwise the search in its children
+    // Result is the last input found: an element itself if it is an input, otherwise the search in its children
     private fun deepSearchLastInput(content: Array<out CheckoutGroupContent?>?) : CheckoutGroupContent? {
         var lastInputFormBlock : CheckoutGroupContent? = null
-        // Only the last element decides the result: a trailing non-input whose children hold no
-        // input resets it to null, so [INPUT, LABEL] returns null. DROP_DOWN is not treated as an
+        // A trailing non-input whose children hold no input keeps the earlier result, so
+        // [INPUT, LABEL] returns the INPUT. DROP_DOWN is not treated as an
         // input here.
         if (content != null) for(item in content.filterNotNull()) {
             when(item.Type) {
@@ -109,7 +109,7 @@ object FormContentHandler {
                     lastInputFormBlock = item
                 }
                 else -> {
-                    lastInputFormBlock = deepSearchLastInput(item.Content)
+                    lastInputFormBlock = deepSearchLastInput(item.Content) ?: lastInputFormBlock
                 }
             }
         }
