@@ -1,5 +1,8 @@
 package com.caltabex.designerapp
 
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import backend.Account
 import backend.Owner
 import backend.Store
@@ -61,6 +64,11 @@ class AccountsTest {
     fun signInShowsTheAccountInTheNavBar() {
         val acc = account()
         signInForm()
+        // the fields are text fields; the password, the form's last field, gets the Done key
+        Device.tapField(a, "Password", 200)
+        val field = a.window.decorView.findFocus() as TextView
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType and InputType.TYPE_MASK_CLASS)
+        assertEquals(EditorInfo.IME_ACTION_DONE, field.imeOptions and EditorInfo.IME_MASK_ACTION)
         signIn(acc.email, "secret123", "EM")
         assertEquals(acc.email, Store.sessions[Domain.session?.Token]?.account?.email)
     }

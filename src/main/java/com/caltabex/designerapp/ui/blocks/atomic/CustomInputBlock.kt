@@ -50,7 +50,7 @@ class CustomInputBlock(context: Context): UIBlock(context) {
     var error by UIBlockProperty<String?>(null)
     var family by UIBlockProperty(CustomFonts.sourceSansProRegular)
     var imeOptions by UIBlockProperty(EditorInfo.IME_ACTION_DONE)
-    var inputType by UIBlockProperty(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+    var inputType by UIBlockProperty(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
     var italic by UIBlockProperty(false)
     var justify by UIBlockProperty(false)
     var lineHeight by UIBlockProperty<Float?>(18f)

@@ -50,7 +50,7 @@ class InputBlock(context: Context) : UIBlock(context) {
     var hint by UIBlockProperty("")
     var color by UIBlockProperty(Colors.foreground.FORCE_BLACK)
     var imeOptions by UIBlockProperty(EditorInfo.IME_ACTION_DONE)
-    var inputType by UIBlockProperty(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+    var inputType by UIBlockProperty(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
     var typeFace by UIBlockProperty(null as Typeface?)
     var family by UIBlockProperty(CustomFonts.sourceSansProRegular)
     var underline by UIBlockProperty(false)

@@ -43,7 +43,7 @@ open class SearchBlock(context: Context) : UIBlock(context) {
     var maximumChars by UIBlockProperty(100)
     var hint by UIBlockProperty("")
     var imeOptions: Int by UIBlockProperty(EditorInfo.IME_ACTION_GO)
-    var inputType by UIBlockProperty(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+    var inputType by UIBlockProperty(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
     var selectable by UIBlockProperty(false)
     var selected by UIBlockProperty(false)
     var size by UIBlockProperty(12.0f)

@@ -89,7 +89,7 @@ open class FormInput(context: Context) : UIBlock(context) {
                         }
 
                         // Set input type without suggestions
-                        inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
                         // Set next or done button (depends on position in form)
                         if (model?.totalItems == 1) {
