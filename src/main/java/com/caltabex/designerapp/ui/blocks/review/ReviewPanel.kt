@@ -39,6 +39,7 @@ class ReviewPanel(context: Context, title: String?, viewData: Array<DesignerItem
      * True while the panel is open; each header tap flips it.
      */
     var reviewPanelToggle = true
+    private var expandedHeight = headerReviewPanel
 
     private var title: String? = null
     private var viewData: Array<DesignerItemToolGroup>? = null
@@ -174,12 +175,13 @@ class ReviewPanel(context: Context, title: String?, viewData: Array<DesignerItem
     }
 
     /**
-     * Restores the height from the wrapper's currently measured layout height.
+     * Restores the height measured while the panel was last open.
      */
     fun openPanel() {
         icon.shape = R.drawable.arrow_down
         wrapper.style {
-            height = wrapper.style.layoutHeight
+            minHeight = expandedHeight
+            height = expandedHeight
         }
     }
 
@@ -188,7 +190,9 @@ class ReviewPanel(context: Context, title: String?, viewData: Array<DesignerItem
      */
     fun closePanel() {
         icon.shape = R.drawable.warning
+        expandedHeight = wrapper.style.layoutHeight
         wrapper.style {
+            minHeight = headerReviewPanel
             height = headerReviewPanel
         }
     }
