@@ -46,6 +46,7 @@ internal class BulkOrdererChildren(
                             // The validation request runs on an IO coroutine so the network call
                             // stays off the UI thread.
                             CoroutinesHelper.io {
+                                try {
                                 val request = ValidateBulkOrdererRequest()
                                 val response = Design.apiDesignerValidateBulkOrdererPOST(request)
                                 // Only an OK status opens the shopping cart. Any other status
@@ -55,6 +56,12 @@ internal class BulkOrdererChildren(
                                         MainActivity.navigation.current,
                                         ReleaseBusyAction(busy)
                                     )
+                                } else {
+                                    MainActivity.navigation.releaseBusy(busy)
+                                }
+                                } catch (e: Throwable) {
+                                    MainActivity.navigation.releaseBusy(busy)
+                                    throw e
                                 }
                             }
                         }

@@ -16,7 +16,7 @@ internal class CheckEmptyBulkOrders(private val requestUpdate:
 
     suspend operator fun invoke() {
         val response = Order.apiShoppingCartUpdateItemPOST(requestUpdate)
-        // On a non-OK status nothing navigates and the busy state is not released here.
+        // On a non-OK status nothing navigates and the busy state is released.
         if (response.S == ResponseStatus.OK) {
             // Order matters: empty the route stack, create Categories, then open the cart from the
             // current screen.
@@ -25,6 +25,6 @@ internal class CheckEmptyBulkOrders(private val requestUpdate:
             // The busy state is handed to ReleaseBusyAction as the callback for this navigation.
             ShoppingCart.navigateFrom(MainActivity.navigation.current,
                     ReleaseBusyAction(busyId))
-        }
+        } else MainActivity.navigation.releaseBusy(busyId)
     }
 }
