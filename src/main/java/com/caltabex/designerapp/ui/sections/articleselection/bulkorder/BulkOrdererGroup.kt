@@ -155,7 +155,7 @@ class BulkOrdererGroup(context: Context) : UIBlock(context) {
                                 // Ratio of the first image's long side to its short side, or 1
                                 // when images is null. A 300x200 item gives 1.5, which is passed
                                 // on as 150.
-                                val ratio = images?.get(0)?.let {
+                                val ratio = images?.firstOrNull()?.let {
                                     val width = it.Data?.Width ?: 0f
                                     val height = it.Data?.Height ?: 0f
                                     kotlin.math.max(width, height) / min(width, height)
@@ -174,8 +174,8 @@ class BulkOrdererGroup(context: Context) : UIBlock(context) {
                                 // holds columns slots of allowanceLength + 4. Three columns of 100
                                 // give 312.
                                 val rowWidth = columns * (allowanceLength + 4f)
-                                // Counts rows, starting at one. Only a row closed by a wrap
-                                // updates maxRowWidth.
+                                // Counts rows, starting at one. maxRowWidth holds the widest
+                                // row, the last row included.
                                 var maxRowLength = 1f
                                 var maxRowWidth = 0f
                                 var accumulatedWidth = 0f
@@ -200,6 +200,9 @@ class BulkOrdererGroup(context: Context) : UIBlock(context) {
                                     } else {
                                         accumulatedWidth += itemWidth
                                     }
+                                }
+                                if (accumulatedWidth > maxRowWidth) {
+                                    maxRowWidth = accumulatedWidth
                                 }
                                 // Scale the items so the widest row fills the available row width
                                 val scale = (rowWidth - 4f) / ((if (maxRowLength == 1f) rowWidth else maxRowWidth) - 4f)
