@@ -221,7 +221,7 @@ class Categories(context: Context, initialModel: Model) : SectionQueryModel<Cate
                             }
                         } else {
                             // The review request failed
-                            throw Error("RateApp-->${requestTask.exception}-->")
+                            Timber.w("RateApp-->${requestTask.exception}-->")
                         }
                     }
                 }
