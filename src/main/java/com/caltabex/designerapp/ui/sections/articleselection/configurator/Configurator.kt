@@ -326,7 +326,12 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
                     Tracker.sendTracking(Tracker.Type.CREATION)
                     DesignerController.nextStep(context, projectData)
                 }
-                else -> { }
+                else -> {
+                    layout.post {
+                        loadingIndicator.hide()
+                        footer.model = footer.model.copy(disabled = footer.model.warningText != null)
+                    }
+                }
             }
 
             MainActivity.navigation.releaseBusy(releaseKey)
@@ -352,6 +357,6 @@ class Configurator(context: Context, initialModel: Model) : SectionWithHeader(co
             Domain.Routes.emptyStack()
             Categories(context, Categories.Model())
             ShoppingCart.navigateFrom(MainActivity.navigation.current)
-        }
+        } else layout.post { loadingIndicator.hide(); footer.model = footer.model.copy(disabled = footer.model.warningText != null) }
     }
 }

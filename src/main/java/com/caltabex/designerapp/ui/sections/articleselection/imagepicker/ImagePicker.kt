@@ -216,8 +216,10 @@ open class ImagePicker : NavigationTarget, ViewQuery<GetImageSelectionViewRespon
             loadingIndicator.hide()
         } else {
             ImageSorting.staticQuery(properties.projectKey, properties.fromAction).let { r ->
-                if (r.S != ResponseStatus.OK)
+                if (r.S != ResponseStatus.OK) {
+                    loadingIndicator.hide()
                     return
+                }
 
                 val sortingModel = ImageSorting.Model(
                     viewData = r,
