@@ -54,6 +54,8 @@ class ConfiguratorCheckbox(context: Context) : UIBlock(context) {
 
             optionText.style {
                 widthPercent = 100f
+                // Shrinks by the 32 + 8 margins instead of running past the row's edge.
+                flexShrink = 1f
                 marginHorizontal = 8f
                 marginBottom = 8f
                 // Overrides the left of marginHorizontal: the absolute checkbox spans 8 to 24, so
@@ -62,8 +64,8 @@ class ConfiguratorCheckbox(context: Context) : UIBlock(context) {
                 alignItems = YogaAlign.FLEX_START
                 // Limit the text to the parent's width once it has been laid out
                 optionText.parent?.layout?.let {
-                    // The 16 matches the two 8 horizontal margins.
-                    maxWidth = it.width.dp - 16f
+                    // The 40 matches the 32 left and 8 right margins.
+                    maxWidth = it.width.dp - 40f
                 }
             }
 
