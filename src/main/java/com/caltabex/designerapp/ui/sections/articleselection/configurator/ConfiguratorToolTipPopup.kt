@@ -103,7 +103,6 @@ class ConfiguratorToolTipPopup(
                         color = UIConstants.Colors.foreground.BLACK
                         size = 16.0f
                     }
-                    add(toolTipDescription)
 
                     toolTipImage.apply {
                         style {
