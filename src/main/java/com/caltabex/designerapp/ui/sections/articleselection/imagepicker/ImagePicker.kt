@@ -304,8 +304,8 @@ open class ImagePicker : NavigationTarget, ViewQuery<GetImageSelectionViewRespon
                     exifData.XResolution    = exif.getAttribute("XResolution")?.toFloatOrNull()
 
 
-                    image.width  = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1)
-                    image.height = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1)
+                    image.width  = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
+                    image.height = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
 
                     val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
