@@ -117,6 +117,8 @@ internal class ImagePickerDoneHandler(
                                         displayResults()
                                     }.addOnFailureListener {
                                         println(it)
+                                        ++responses
+                                        displayResults()
                                     }
                                     detector.process(mediaImage)
                                         .addOnSuccessListener { faces ->
@@ -143,6 +145,8 @@ internal class ImagePickerDoneHandler(
                                             displayResults()
                                         }.addOnFailureListener {
                                             println(it)
+                                            ++responses
+                                            displayResults()
                                         }
                                 } else ++skipped
                             } catch (exception: IOException) {
@@ -166,8 +170,11 @@ internal class ImagePickerDoneHandler(
             }
             // Created from every picked URI, including images that were skipped above.
             val createdImages = picker.createImages(images.mapNotNull { image -> image.uri })
-            picker.whenDone(createdImages)
-            view.navigation.releaseBusy(busy)
+            try {
+                picker.whenDone(createdImages)
+            } finally {
+                view.navigation.releaseBusy(busy)
+            }
         }
     }
 }
