@@ -112,8 +112,11 @@ class UpgradeItemBlock(val content: CheckoutGroupContent, val item: UpgradeItem,
                                                                         // every other field is left null.
                                                                         val req = AddUpgradeRequest(null, null, null, null, null, null, null, null, null, item.projectKey, null, null, null, item.articleId)
                                                                         val res = Design.apiDesignerAddUpgradePOST(req)
-                                                                        // On any non-OK status nothing further happens, and
-                                                                        // the button stays disabled.
+                                                                        // On any non-OK status the shared flag is set back to true, so the close
+                                                                        // button and the other items respond again; this button stays dimmed.
+                                                                        if (res.S != ResponseStatus.OK) {
+                                                                            UpgradeItem.enabled = true
+                                                                        }
                                                                         if (res.S == ResponseStatus.OK) {
                                                                             when (res.NextActionType) {
                                                                                 ActionType.SHOPPING_CART -> {
