@@ -73,6 +73,8 @@ class UpgradeProduct : SectionWithHeader, ViewQuery<GetUpgradeViewResponse> {
                 // upgrade items are built.
                 viewData?.let { data ->
 
+                    upgradeItems.clear()
+
                     // One upgrade item per entry of every content group
                     data.Content?.forEach { content ->
 
