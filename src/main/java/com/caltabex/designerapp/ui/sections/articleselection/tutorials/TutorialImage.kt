@@ -79,8 +79,8 @@ class TutorialImage(context: Context) : UIBlock(context) {
                     renderChildren {
                         VerticalScrollBlock {
                             // In landscape the text pane sits to the right of the image whenever
-                            // an image is shown, so only the right inset is applied.
-                            if (!isLandscape()) {
+                            // an image is shown, so only the right inset is applied then.
+                            if (!isLandscape() || model.url == null) {
                                 setContentPadding(YogaEdge.LEFT, Global.SafeArea.left.toFloat())
                             }
                             setContentPadding(YogaEdge.RIGHT, Global.SafeArea.right.toFloat())
