@@ -120,7 +120,7 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                             saveButton.label = label
                             saveButton.onTap = {
                                 val busyId = MainActivity.navigation.getBusy()
-                                saveButton.disabled = false
+                                saveButton.disabled = true
                                 Timber.d("Address >> type: $action")
 
                                 CoroutinesHelper.io {
@@ -193,8 +193,9 @@ class Address(context: Context, model: Model) : SectionWithHeader(context), View
                                             }
                                         }
                                         else -> {
-                                            // Any other status only releases the busy state and
-                                            // keeps the form as entered.
+                                            // Any other status re-enables saving, releases the
+                                            // busy state and keeps the form as entered.
+                                            saveButton.disabled = false
                                             MainActivity.navigation.releaseBusy(busyId)
                                         }
                                     }
