@@ -129,6 +129,18 @@ class CheckoutTest {
         assertEquals(listOf("Envelopes, pack of 10", "Show details"), Device.texts(a).filter { it.startsWith("Envelopes") || it == "Show details" })
     }
 
+    @Test
+    fun holdingMinusDownToOneStopsWhenReleased() {
+        cart()
+        Device.tapIcon(a, "cart_add", 200)
+        Device.waitFor(a, "Total €6.98")
+        Device.swipe(a, Device.icon(a, "cart_remove")!!, 0f, 0f, holdMs = 1000)
+        Device.waitFor(a, "Total €3.49")
+        // the released minus no longer steps, so plus raises the amount again
+        Device.tapIcon(a, "cart_add", 200)
+        Device.waitFor(a, "Total €6.98")
+    }
+
     // K3: "Remove" in the item's menu asks first; OK empties the cart.
     @Test
     fun removeAsksThenEmptiesTheCart() {

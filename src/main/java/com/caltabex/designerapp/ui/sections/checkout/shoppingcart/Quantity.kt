@@ -168,6 +168,8 @@ class Quantity(
                 color = Colors.foreground.QTY_ACTIVE
                 center = true
                 doOnTap {
+                    // A release always stops the repeat, also at the limit or while disabled.
+                    if (it == LONG_PRESS_END) touchJob?.cancel()
                     if (amount > minimumQuantity) {
                         handleTap(it) {
                             // Checked again because a long press calls this repeatedly and can
@@ -198,9 +200,9 @@ class Quantity(
                     Timber.d("Quantity >> text - focus out ${focusedText}")
                     if (focusedText.isNotEmpty()) {
                         Timber.d("Quantity >> text - update - ${focusedText} - ${amount}")
-                        // The amount setter clamps out-of-range input. Empty text keeps the
-                        // current amount.
-                        amount = focusedText.toInt()
+                        // The amount setter clamps out-of-range input; digits too long for an Int
+                        // count as the maximum. Empty text keeps the current amount.
+                        amount = focusedText.toIntOrNull() ?: maximumQuantity
                         dispatchUpdate()
                     }
                 }
@@ -213,6 +215,8 @@ class Quantity(
                 color = Colors.foreground.QTY_ACTIVE
                 center = true
                 doOnTap {
+                    // A release always stops the repeat, also at the limit or while disabled.
+                    if (it == LONG_PRESS_END) touchJob?.cancel()
                     if (amount < maximumQuantity) {
                         handleTap(it) {
                             if (amount < maximumQuantity) {
