@@ -143,7 +143,7 @@ class ShoppingCart(context: Context, model: Model) : SectionWithHeader(context),
                         // Only the first item's delivery fields are used for the delivery block.
                         cart.Items?.also { itemsList ->
 
-                            itemsList[0].DeliveryTimeInfo1?.also {
+                            itemsList.firstOrNull()?.DeliveryTimeInfo1?.also {
                                 DeliveryInfo {
                                     labelTitle = it
                                     labelText = itemsList[0].DeliveryTimeInfo2
