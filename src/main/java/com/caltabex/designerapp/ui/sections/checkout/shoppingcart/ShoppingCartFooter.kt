@@ -67,7 +67,7 @@ open class ShoppingCartFooter(context: Context) : UIBlock(context) {
                     alignItems = YogaAlign.FLEX_END
                     justifyContent = YogaJustify.FLEX_END
                 }
-                UIBlock {
+                labelsBlock.add(UIBlock(context).apply {
                     style {
                         flexDirection = YogaFlexDirection.ROW
                         paddingBottom = 4f
@@ -76,7 +76,7 @@ open class ShoppingCartFooter(context: Context) : UIBlock(context) {
                     }
                     add(priceLabel)
                     add(vatLabel)
-                }
+                })
 
                 button.style {
                     backgroundColor = UIConstants.Colors.background.GREEN
