@@ -125,16 +125,19 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             // The busy token from the navigation must be handed back to releaseBusy once the
             // request returns.
             val busy = MainActivity.navigation.busy;
-            val result = Order.apiShoppingCartGetCheckoutViewPOST(
-                request = GetCheckoutViewRequest(
-                    null,
-                    null,
-                    2,
-                    LocalData = Domain.AddressData.localData,
-                    AfterAddingPaymentMethod = afterAddingPaymentMethod
+            val result = try {
+                Order.apiShoppingCartGetCheckoutViewPOST(
+                    request = GetCheckoutViewRequest(
+                        null,
+                        null,
+                        2,
+                        LocalData = Domain.AddressData.localData,
+                        AfterAddingPaymentMethod = afterAddingPaymentMethod
+                    )
                 )
-            )
-            MainActivity.navigation.releaseBusy(busy)
+            } finally {
+                MainActivity.navigation.releaseBusy(busy)
+            }
 
             return result;
         }
@@ -407,8 +410,7 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
             /* PERFORM OPERATION   */
             /* ------------------- */
             val busy = MainActivity.navigation.busy;
-            val response = Order.apiShoppingCartValidateCheckoutPOST(request)
-            MainActivity.navigation.releaseBusy(busy)
+            val response = try { Order.apiShoppingCartValidateCheckoutPOST(request) } finally { MainActivity.navigation.releaseBusy(busy) }
             // The response replaces the view data before it is handled, so the error scan below
             // reads the new groups.
             viewData = response

@@ -230,13 +230,20 @@ class ClipartSelector (
                                                                     ///
                                                                     /// Make Request
                                                                     ///
-                                                                    Design.apiLayoutSelectLayoutPOST(
-                                                                        request = SelectLayoutRequest(
-                                                                            ProjectKey = projectKey,
-                                                                            PageIndex = pageIndex,
-                                                                            AutoLayoutId = iv.LayoutId,
+                                                                    try {
+                                                                        Design.apiLayoutSelectLayoutPOST(
+                                                                            request = SelectLayoutRequest(
+                                                                                ProjectKey = projectKey,
+                                                                                PageIndex = pageIndex,
+                                                                                AutoLayoutId = iv.LayoutId,
+                                                                            )
                                                                         )
-                                                                    )
+                                                                    } catch (e: Exception) {
+                                                                        MainActivity.navigation.releaseBusy(unlockRouter) {
+                                                                            loadingIndicator.hide()
+                                                                        }
+                                                                        throw e
+                                                                    }
 
                                                                     ///
                                                                     /// Handle Response
