@@ -56,11 +56,11 @@ internal class OverlayElementShapeBlock(
                 var startY = 0f
 
                 val path = Path()
-                // One command letter, then numbers made only of digits and dots, each preceded by
-                // at most one whitespace character. Any other character ends that command's
-                // argument list.
-                val re = "[MLHVZCSQT]((\\s?[0-9.]+)*)".toRegex(RegexOption.IGNORE_CASE)
-                val splitRe = "[\\s,]".toRegex()
+                // One command letter, then numbers made of digits and dots with an optional
+                // leading minus sign, separated by whitespace, commas or the sign itself. Any
+                // other character ends that command's argument list.
+                val re = "[MLHVZCSQT](([\\s,]*-?[0-9.]+)*)".toRegex(RegexOption.IGNORE_CASE)
+                val splitRe = "[\\s,]|(?=-)".toRegex()
                 re.findAll(data).forEach { it ->
                     val scale = metrics.scaledDensity
                     val stringData = it.groups[1]?.value
@@ -225,8 +225,8 @@ internal class OverlayElementShapeBlock(
                                     x1 = dataPoints[4]
                                     y1 = dataPoints[5]
                                 }
-                                cx = dataPoints[2]
-                                cy = dataPoints[3]
+                                cx = if (it.value[0] == 'c') x1 - dataPoints[4] + dataPoints[2] else dataPoints[2]
+                                cy = if (it.value[0] == 'c') y1 - dataPoints[5] + dataPoints[3] else dataPoints[3]
                             }
                         }
 
@@ -234,11 +234,8 @@ internal class OverlayElementShapeBlock(
 
                             if (dataPoints != null && dataPoints.size == 4) {
                                 if (it.value[0] == 'q') {
-                                    // The quadratic is emitted as a cubic whose two control points
-                                    // both equal the Q control point.
-                                    path.rCubicTo(dataPoints[0],
-                                                  dataPoints[1],
-                                                  dataPoints[0],
+                                    // The quadratic is emitted directly with its control point.
+                                    path.rQuadTo(dataPoints[0],
                                                   dataPoints[1],
                                                   dataPoints[2],
                                                   dataPoints[3]
@@ -246,9 +243,7 @@ internal class OverlayElementShapeBlock(
                                     x1 += dataPoints[2]
                                     y1 += dataPoints[3]
                                 } else {
-                                    path.cubicTo(dataPoints[0],
-                                                 dataPoints[1],
-                                                 dataPoints[0],
+                                    path.quadTo(dataPoints[0],
                                                  dataPoints[1],
                                                  dataPoints[2],
                                                  dataPoints[3]
@@ -257,8 +252,8 @@ internal class OverlayElementShapeBlock(
                                     y1 = dataPoints[3]
                                 }
 
-                                cx = dataPoints[0]
-                                cy = dataPoints[1]
+                                cx = if (it.value[0] == 'q') x1 - dataPoints[2] + dataPoints[0] else dataPoints[0]
+                                cy = if (it.value[0] == 'q') y1 - dataPoints[3] + dataPoints[1] else dataPoints[1]
                             }
                         }
                         'T' -> {
@@ -274,21 +269,20 @@ internal class OverlayElementShapeBlock(
                             if (dataPoints != null && dataPoints.size == 2) {
                                 if (it.value[0] == 't') {
                                     // Converts the reflected control point to an offset from the
-                                    // current point, as rCubicTo expects.
+                                    // current point, as rQuadTo expects.
                                     val t3 = t1 - x1
                                     val t4 = t2 - y1
 
 
-                                    path.rCubicTo(
+                                    path.rQuadTo(
                                             t3,
                                             t4,
-                                            t3, t4, dataPoints[0], dataPoints[1]
+                                            dataPoints[0], dataPoints[1]
                                                  )
                                     x1 += dataPoints[0]
                                     y1 += dataPoints[1]
                                 } else {
-                                    path.cubicTo(
-                                            t1, t2,
+                                    path.quadTo(
                                             t1, t2,
                                             dataPoints[0], dataPoints[1]
                                                 )
