@@ -145,9 +145,9 @@ internal class PageLayoutObjectRenderer(
             }
 
             else -> {
-                // Unknown types still render the default children into parent instead of being
-                // dropped.
-                parent.renderChildren(EmptyChildrenLambda)
+                // Unknown types still add one child with the default content to parent instead of
+                // being dropped.
+                parent.UIBlock(EmptyChildrenLambda)
                 println("other obj type: ${obj.Type}")
             }
         }
