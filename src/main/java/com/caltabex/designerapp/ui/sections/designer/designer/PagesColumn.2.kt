@@ -86,8 +86,7 @@ class PagesColumn(
                             // True only when every page is SINGLE. A null pages list yields false.
                             // When all pages are single, none are halved below.
                             val allSingles = pages
-                                    ?.map { it.JsonData?.Info?.Type == PageType.SINGLE }
-                                    ?.reduce { a, b -> a && b } ?: false
+                                    ?.all { it.JsonData?.Info?.Type == PageType.SINGLE } ?: false
 
                             var lastRow: PageRow? = null
                             var rowMaxDimension = 1f // width / height
