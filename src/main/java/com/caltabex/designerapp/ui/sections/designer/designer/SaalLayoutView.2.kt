@@ -90,9 +90,9 @@ class SaalLayoutView(context: Context): UIBlock(context) {
 
         render {
             var hasImage = false
-            // Nothing is rendered until the layout has a height. Below this, jsonData and info are
-            // unwrapped with !!.
-            if (page?.JsonData?.Layout?.Height != null) {
+            // Nothing is rendered until the layout has a height and the info is present. Below this,
+            // jsonData and info are unwrapped with !!.
+            if (page?.JsonData?.Layout?.Height != null && page?.JsonData?.Info != null) {
                 page?.let { pageResponse ->
                     val layout = pageResponse.JsonData!!.Layout!!
                     val info = pageResponse.JsonData!!.Info!!
@@ -241,7 +241,7 @@ class SaalLayoutView(context: Context): UIBlock(context) {
 
             // A missing alpha counts as 1 and NaN as 0. The scaled value is masked with
             // FORCE_BLACK before the color is added. With no backgroundColor the value is 0.
-            backgroundColor = if (obj.BackgroundColor != null) (((obj.BackgroundAlpha ?: 1f).let { if (it.isNaN()) 0f else it } * UIConstants.Colors.background.FORCE_BLACK).toInt()
+            backgroundColor = if (obj.BackgroundColor != null) ((((obj.BackgroundAlpha ?: 1f).let { if (it.isNaN()) 0f else it } * 255).toInt() shl 24)
                     and UIConstants.Colors.background.FORCE_BLACK) + obj.BackgroundColor!! else 0
             // A missing alpha means fully opaque.
             alpha = obj.Alpha ?: 1f
