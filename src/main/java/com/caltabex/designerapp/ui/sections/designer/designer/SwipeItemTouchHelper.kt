@@ -202,7 +202,7 @@ class SwipeItemTouchHelper(val context: Context) {
 
                     println("EVENT >> Canceling long pressed")
                     (0 until recycler.baseRecycler.childCount).forEach { index ->
-                        (baseRecycler.findViewHolderForAdapterPosition(index) as? UIBlockHolder)
+                        (baseRecycler.getChildViewHolder(baseRecycler.getChildAt(index)) as? UIBlockHolder)
                             ?.uiblock?.cancelOnGoingLongPress()
                     }
 
