@@ -98,7 +98,7 @@ class DesignLineOptions(context: Context) : UIBlock(context) {
                     when (it) {
                         TouchType.TAP -> {
                             // The property is read when tapped, so the latest handler runs.
-                            onTapAll()
+                            if (!disabled) onTapAll()
                         }
                         else -> {}
                     }
@@ -107,7 +107,7 @@ class DesignLineOptions(context: Context) : UIBlock(context) {
                 buttonCurrent.doOnTap {
                     when (it) {
                         TouchType.TAP -> {
-                            onTapCurrent()
+                            if (!disabled) onTapCurrent()
                         }
                         else -> {}
                     }
