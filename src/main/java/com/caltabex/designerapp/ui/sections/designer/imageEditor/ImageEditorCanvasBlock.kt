@@ -55,7 +55,7 @@ internal class ImageEditorCanvasBlock(
                         var y = editor.settings.y * viewScale
 
                         var lastX = x
-                        var lastY = lastX
+                        var lastY = y
 
                         var scale = 1f
 
