@@ -49,8 +49,8 @@ class ProjectSettingsPopup(
     init {
         mount {
 
-            // Disables the page-count select button while this popup is open. Only the back
-            // button's handler below re-enables it.
+            // Disables the page-count select button while this popup is open. The back
+            // button's handler and a non-OK apply below re-enable it.
             if (MainActivity.navigation.current is PageCount) {
                 (MainActivity.navigation.current as PageCount).selectButton.disabled = true
             }
@@ -136,8 +136,6 @@ class ProjectSettingsPopup(
 
             settings.add(buttons)
 
-            settings.add(buttons)
-
             add(settings)
 
         }
@@ -200,7 +198,7 @@ class ProjectSettingsPopup(
                                         MainActivity.navigation.releaseBusy(busyId)
 
                                         // Only an OK status navigates further. On any other status
-                                        // nothing more happens, and the popup is already closed.
+                                        // the popup is already closed, so the select button is re-enabled.
                                         if (setResponse.S == ResponseStatus.OK) {
 
                                             // When opened from the designer, a second back()
@@ -216,6 +214,9 @@ class ProjectSettingsPopup(
                                             }
 
 
+                                        } else if (MainActivity.navigation.current is PageCount) {
+                                            (MainActivity.navigation.current as PageCount).selectButton.disabled =
+                                                false
                                         }
                                     }
                                 }
