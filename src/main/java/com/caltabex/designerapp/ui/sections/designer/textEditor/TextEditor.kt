@@ -202,7 +202,9 @@ class TextEditor(
                             FontSize?.let {
                                 cursiveMargin = it * 1.5f
                             }
-                            color = android.graphics.Color.parseColor(this@info.Color)
+                            this@TextEditor.colorString?.let {
+                                color = android.graphics.Color.parseColor(it)
+                            }
                             boldStatus?.let {
                                 bold = it
                             }
@@ -217,7 +219,9 @@ class TextEditor(
                             fontString?.let {
                                 loadFont(context, viewData, this@TextEditor, it)
                             }
-                            backgroundColor = android.graphics.Color.parseColor(this@info.BackgroundColor ?: viewData.BackgroundColor)
+                            (this@info.BackgroundColor ?: viewData.BackgroundColor)?.let {
+                                backgroundColor = android.graphics.Color.parseColor(it)
+                            }
                             FontSize?.let {
                                 size = it
                             }
