@@ -40,7 +40,7 @@ private val context: Context,
 
         // splitRows must not be zero. Integer division happens before scaling: 8 colors, splitRows
         // 4, size 40, space 8 gives 2*40+8 = 88.
-        val newHeight = (grid.colorSelection.size / splitRows * size) + grid.space
+        val newHeight = ((grid.colorSelection.size + splitRows - 1) / splitRows * size) + grid.space
         block.TextBlock(ColorGridLabel(grid))
 
         block.UIBlock {
