@@ -112,9 +112,9 @@ object ColorHelpers {
          * @param input #000......#fff
          */
         fun adjustHEX(input: String): Boolean {
-            // matches() needs the whole string to fit, and only lowercase hex digits are allowed,
-            // so "#FFF" gives false.
-            val regex = "#([0-9a-f]{3}|[0-9a-f]{6}|[0-9a-f]{8})"
+            // matches() needs the whole string to fit; hex digits may be lowercase or uppercase,
+            // so "#FFF" gives true.
+            val regex = "#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})"
             val colorPattern = Pattern.compile(regex)
             val matcher = colorPattern.matcher(input)
             return matcher.matches()
