@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.facebook.yoga.YogaAlign
+import com.facebook.yoga.YogaConstants
 import com.facebook.yoga.YogaFlexDirection
 import com.facebook.yoga.YogaJustify
 import com.caltabex.designerapp.DesignerApp
@@ -405,6 +406,7 @@ class ColorPicker(context: Context) : UIBlock(context) {
             }
             manualInputText.apply {
                 style {
+                    height = YogaConstants.UNDEFINED
                     widthPercent = 100f
                     alignItems = YogaAlign.CENTER
                 }
