@@ -86,7 +86,7 @@ object ColorRange {
                 x += pixelSize
             }
 
-            val yIterPixelIterRangePx = pixelSize - 1
+            val yIterPixelIterRangePx = pixelSize - 2
 
             // repeat the row just written
             for (yPixelIter in 0..yIterPixelIterRangePx) {
@@ -201,6 +201,9 @@ object ColorRange {
         }
 
         when {
+            listColors.any { it.first == colorSelected } -> {
+                // An exact match was already taken above.
+            }
             listAlternativeColor100.isNotEmpty() -> {
                 // Higher similarity buckets are checked first. Within a bucket, each pass
                 // overwrites the result, so the last sample scanned wins: the lowest row, then the
