@@ -247,14 +247,13 @@ class ColorWheel(context: Context): UIBlock(context) {
             }
 
             // On a hue change while a marker is shown, the wheel is rebuilt and the color under
-            // the saved marker point is sampled again. The bitmap is built from the hue stored
-            // before this change, because the new bar value is assigned only at the end of this
-            // block.
+            // the saved marker point is sampled again. The bitmap is built from the new bar
+            // value, which is also stored as hue at the end of this block.
             hueBar.doOnChange {
                 it?.let {
                     if (this@ColorWheel.pickerVisible) {
                         this@ColorWheel.bitmapPicker = ColorRange.drawColorBitmap(
-                            hue = this@ColorWheel.hue,
+                            hue = it.toFloat(),
                             width = this@ColorWheel.sizeColorPicker.toInt(),
                             height = this@ColorWheel.sizeColorPicker.toInt(),
                             pixelSize = this@ColorWheel.pixelSize
