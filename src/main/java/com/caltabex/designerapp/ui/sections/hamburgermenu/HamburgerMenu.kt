@@ -318,8 +318,11 @@ class HamburgerMenu(
     override suspend fun query(): GetMenuResponse {
         // Navigation stays busy while the menu request runs.
         val busy = MainActivity.navigation.busy
-        val response = staticQuery()
-        MainActivity.navigation.releaseBusy(busy)
+        val response = try {
+            staticQuery()
+        } finally {
+            MainActivity.navigation.releaseBusy(busy)
+        }
         return response
     }
 
