@@ -130,7 +130,13 @@ fun UIBlock.serviceMenuExportConsoleLog() {
                                                                             Timber.d("Share >> File: ${file.name}")
                                                                             Timber.d("Share >> Path: $file")
                                                                             Timber.d("Share >> Content: $output...")
-                                                                            context.startActivity(Intent.createChooser(intent, null))
+                                                                            try {
+                                                                                context.startActivity(Intent.createChooser(intent, null))
+                                                                            }
+                                                                            catch (e: java.lang.Exception) {
+                                                                                Timber.d("Share >> Exception: $e")
+                                                                                Toast.makeText(context, "Log is too large to share as text, use File", Toast.LENGTH_LONG).show()
+                                                                            }
                                                                             // Called twice to match the two popups opened on
                                                                             // this path: the format alert and then the file
                                                                             // list.
