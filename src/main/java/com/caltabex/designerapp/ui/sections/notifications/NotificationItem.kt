@@ -96,7 +96,8 @@ class NotificationItem(
                                 // Color.parseColor throws on a string it cannot parse. The
                                 // fallback has alpha 00, so it is fully transparent.
                                 backgroundColor =
-                                    Color.parseColor(this@NotificationItem.backgroundColor ?: "#00383838")
+                                    runCatching { Color.parseColor(this@NotificationItem.backgroundColor ?: "#00383838") }
+                                        .getOrDefault(Color.parseColor("#00383838"))
                             }
                             renderChildren {
                                 if (image != null) ImageBlock {
