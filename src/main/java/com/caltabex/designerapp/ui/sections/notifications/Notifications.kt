@@ -96,6 +96,7 @@ class Notifications(context: Context, model: Model) : SectionWithHeader(context)
             renderChildren {
                 viewData?.let { it.MainMenu?.let { mainMenu -> MainMenuInteractor.setMainMenu(mainMenu) } }
                 viewData?.let { data ->
+                    notifications.clear()
                     data.Content?.forEach { item ->
                         NotificationItem(context, item.Title, item.Image, item.Text, item.BackgroundColor, item.StarsCounter, item.LabelStarsAverage, item.LabelCustomerOpinion, item.ModifiedOn).apply {
                             // modifiedOn acts as the item's key, matching the ids
