@@ -25,8 +25,8 @@ class ProjectShare(
     var model: Model
         get() = _model
         set(value) {
+            _model = value
             CoroutinesHelper.io {
-                _model = value
                 loadModel(value)
             }
         }

@@ -15,7 +15,7 @@ internal suspend fun ProjectShare.loadModel(model: ProjectShare.Model) {
   // Only Ok stores the loaded model, before dispatching; other results change nothing.
   when (result) {
     is ProjectsRepoResult.Ok -> {
-      this._model = loaded
+      if (this._model === model) this._model = loaded
       dispatchUpdate()
     }
     else -> Unit
