@@ -5,8 +5,10 @@ import com.caltabex.uiblocks.recycler.RecyclerBlock
 import com.caltabex.uiblocks.recycler.RowController
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 internal class ProjectsSearchListener(
     private val projects: Projects,
@@ -59,6 +61,7 @@ internal class ProjectsSearchListener(
                 // this wait.
                 delay(1000)
                 val model = projects.query() as Projects.Model
+                withContext(Dispatchers.Main) {
                 // searchText is empty only while this getFilteredProjects call runs, then it is
                 // restored.
                 projects.searchText = ""
@@ -81,11 +84,12 @@ internal class ProjectsSearchListener(
 
                 // Only clear the ref if it still holds this job, because a newer keystroke may
                 // already have stored its own job.
-                if (backgroundQuery.element == this)
+                if (backgroundQuery.element == this@background)
                     backgroundQuery.element = null
 
                 projects.adapter.items = filteredItems
                 projects.adapter.update(2, filteredItems.size)
+                }
 
                 projects.routeId?.let {
                     Domain.Routes.update(it, projects.model.copy(list = model.list))
