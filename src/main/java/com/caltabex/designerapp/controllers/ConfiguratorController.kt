@@ -49,16 +49,18 @@ object ConfiguratorController {
          */
         val suspendUuid = MainActivity.navigation.busy
 
-        val response = Design.apiConfiguratorPOST(
-            GetConfiguratorRequest(
-                ArticleID = params.articleId,
-                CategoryId = params.categoryId,
-                Settings = params.settings.toTypedArray(),
-                GalleryImageIds = imageUuids
+        val response = try {
+            Design.apiConfiguratorPOST(
+                GetConfiguratorRequest(
+                    ArticleID = params.articleId,
+                    CategoryId = params.categoryId,
+                    Settings = params.settings.toTypedArray(),
+                    GalleryImageIds = imageUuids
+                )
             )
-        )
-
-        MainActivity.navigation.releaseBusy(suspendUuid)
+        } finally {
+            MainActivity.navigation.releaseBusy(suspendUuid)
+        }
         return response
     }
 

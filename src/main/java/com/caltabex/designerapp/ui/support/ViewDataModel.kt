@@ -14,13 +14,17 @@ interface ViewDataModel<ViewDataType, ModelType> : ViewModel<ModelType>
     fun updateViewData(callback: (() -> Unit)? = null) {
         CoroutinesHelper.io {
             val busy = MainActivity.navigation.busy
-            // The model is captured before the fetch. Any change made to model while getViewData
-            // runs is replaced by this snapshot's copy.
-            val currentModel = model
-            val data = getViewData()
-            model = currentModel.copyWithViewData(data)
-            // Busy is released only after the new model is assigned, but before the callback runs.
-            MainActivity.navigation.releaseBusy(busy)
+            try {
+                // The model is captured before the fetch. Any change made to model while getViewData
+                // runs is replaced by this snapshot's copy.
+                val currentModel = model
+                val data = getViewData()
+                model = currentModel.copyWithViewData(data)
+            } finally {
+                // Busy is released once getViewData ends, whether or not a new model was assigned,
+                // before the callback runs.
+                MainActivity.navigation.releaseBusy(busy)
+            }
             callback?.invoke()
         }
     }

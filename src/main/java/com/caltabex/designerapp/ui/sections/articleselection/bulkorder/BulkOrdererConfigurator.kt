@@ -75,7 +75,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
 
         // The busy token taken here is released once the response has arrived.
         val busy = MainActivity.navigation.busy
-        val response = Design.apiDesignerGetBulkOrdererArticleSelectionPOST(GetBulkOrdererArticleSelectionRequest(
+        val response = try { Design.apiDesignerGetBulkOrdererArticleSelectionPOST(GetBulkOrdererArticleSelectionRequest(
                 null,
                 null,
                 1,
@@ -93,7 +93,10 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                 null,
                 model.settings.toTypedArray(),
                 if (model.editMode) model.imageList?.toTypedArray() else null
-        ))
+        )) } catch (e: Throwable) {
+            MainActivity.navigation.releaseBusy(busy)
+            throw e
+        }
 
         // Set after every fetch, whether or not edit mode is on.
         model = model.copy(editModeQueryDone = true)
