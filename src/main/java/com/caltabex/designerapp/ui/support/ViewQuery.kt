@@ -15,13 +15,16 @@ interface ViewQuery<R> {
         // Busy is taken on the calling thread, before the background work starts.
         val busy = MainActivity.navigation.busy
         CoroutinesHelper.io {
-            val data = query()
-            viewData = data
-            // This runs inside the io block, after viewData is set. Busy is released only after
-            // the callback returns.
-            onViewDataUpdate()
-            callback?.invoke()
-            MainActivity.navigation.releaseBusy(busy)
+            try {
+                val data = query()
+                viewData = data
+                // This runs inside the io block, after viewData is set. Busy is released after
+                // the callback returns, or when any step throws.
+                onViewDataUpdate()
+                callback?.invoke()
+            } finally {
+                MainActivity.navigation.releaseBusy(busy)
+            }
         }
     }
 }

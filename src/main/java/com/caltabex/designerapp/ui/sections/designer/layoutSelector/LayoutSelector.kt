@@ -143,8 +143,11 @@ class LayoutSelector(context: Context, initialModel: Model): SectionModal(contex
         model.page?.PageIndex?.let { pageIndex ->
             model.projectData?.currentPageIndex = pageIndex
         }
-        val response = staticQuery(model.projectData?.projectKey, model.page?.PageIndex ?: 0, model.showTextLayouts)
-        MainActivity.navigation.releaseBusy(busy)
+        val response = try {
+            staticQuery(model.projectData?.projectKey, model.page?.PageIndex ?: 0, model.showTextLayouts)
+        } finally {
+            MainActivity.navigation.releaseBusy(busy)
+        }
         return response
     }
 
