@@ -53,15 +53,17 @@ class ImageUpload(
                             " with size = ${image.length()} bytes in ${System.currentTimeMillis() - start} ms")
                 )
 
-                // The resized copy is deleted as soon as any response arrives, whether or not it
-                // was successful.
-                if (resized != null) runCatching { File(resized).delete() }
-
-                if (response != null && response.isSuccessful) return Result.success()
+                // The resized copy is deleted once a successful response arrives, or after the
+                // last try.
+                if (response != null && response.isSuccessful) {
+                    if (resized != null) runCatching { File(resized).delete() }
+                    return Result.success()
+                }
             } catch (ignore: Throwable) { }
             delay(1000)
         }
 
+        inputData.getString("resized")?.let { runCatching { File(it).delete() } }
         return Result.failure()
     }
 
