@@ -305,11 +305,14 @@ class ImageUploadFinished(val context: Context, params: WorkerParameters) : Coro
                     )
                 }
                 // Repeats until callAPI returns false; there is no attempt limit.
-                while (callAPI()) {
-                }
-                lockId?.let {
-                    (Domain.instance?.context as? Activity)?.let { context ->
-                        Global.releaseLockScreenOrientation(context, it)
+                try {
+                    while (callAPI()) {
+                    }
+                } finally {
+                    lockId?.let {
+                        (Domain.instance?.context as? Activity)?.let { context ->
+                            Global.releaseLockScreenOrientation(context, it)
+                        }
                     }
                 }
                 result
