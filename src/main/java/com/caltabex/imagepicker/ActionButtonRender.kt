@@ -12,10 +12,10 @@ internal class ActionButtonRender(
         private val context: Context
 ) : (UIBlock) -> Unit {
     override fun invoke(render: UIBlock) {
-        // Needs a nonzero minimum: with minimumSelection 0 it never validates; with minimum 3,
+        // Needs at least one selected image: with minimumSelection 0 any nonempty selection validates; with minimum 3,
         // three or more selected validates.
         val validated = picker.selection.size >= picker.minimumSelection
-                && picker.minimumSelection != 0
+                && picker.selection.size != 0
 
         render.style(ActionButtonStyle(picker))
 
