@@ -265,7 +265,6 @@ class ImagePickerView(
         } catch (e: Throwable) {
             progressBox?.hide()
             e.message?.let { showError(it) }
-            provider = localStorage
             gotoLocalStorage()
             dispatchUpdate()
         }
@@ -354,9 +353,10 @@ class ImagePickerView(
         // means the provider root.
         onBucketChange(listOfNotNull(provider.id, bucketId))
 
-        // The orientation stays locked while loading. onSuccess releases it, and so does onError
-        // for errors that aren't network errors.
-        lockOrientationId = (context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        // The orientation stays locked while loading. onSuccess and onError release it; a network
+        // error releases it once the connection is back, before the retry locks again.
+        val lockId = (context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        lockOrientationId = lockId
 
         var canceled = false
 
@@ -376,7 +376,7 @@ class ImagePickerView(
                 progressBox?.hide()
                 resetActionButton()
             }
-            lockOrientationId?.let { uuid ->
+            lockId?.let { uuid ->
                 (context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, uuid) }
             }
             Unit
@@ -384,18 +384,24 @@ class ImagePickerView(
         val onError = { error: String? ->
             if (error?.contains("network error") == true) {
                 onNetworkFailure {
+                    lockId?.let { uuid ->
+                        (context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, uuid) }
+                    }
                     getImagesFromProvider(bucketId)
                 }
             } else {
-                lockOrientationId?.let { uuid ->
+                lockId?.let { uuid ->
                     (context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, uuid) }
                 }
 
                 progressBox?.hide()
                 error?.let { showError(it) }
-                // Any other error shows the message and falls back to the local storage root.
-                provider = localStorage
-                getImagesFromProvider(null)
+                // Any other error shows the message and falls back to the local storage root,
+                // unless the local storage root itself failed.
+                if (provider.id != localStorage.id || bucketId != null) {
+                    provider = localStorage
+                    getImagesFromProvider(null)
+                }
                 dispatchUpdate()
             }
             Unit
@@ -499,7 +505,8 @@ class ImagePickerView(
         oneShot = false
         progressBox?.show(0f)
 
-        lockOrientationId = (context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        val lockId = (context as? Activity)?.let { Global.setLockScreenOrientation(it) }
+        lockOrientationId = lockId
 
         CoroutinesHelper.io {
             var imgIndex = 0f
@@ -592,7 +599,7 @@ class ImagePickerView(
                 onDone(images)
                 progressBox?.hide()
             }
-            lockOrientationId?.let { uuid ->
+            lockId?.let { uuid ->
                 (context as? Activity)?.let { activity -> Global.releaseLockScreenOrientation(activity, uuid) }
             }
         }
