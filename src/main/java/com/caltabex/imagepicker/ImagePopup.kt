@@ -80,7 +80,7 @@ class ImagePopup(context: Context, val url: String, private val navigation: Navi
                 val boundX = imgWidth / 2f
                 val boundY = imgHeight / 2f
                 val boundXPinch = ((scale * (screenWidth - 32f)) - (screenWidth - 32f)) / 2f
-                val boundYPinch = ((scale * (screenWidth - 32f)) - (screenWidth - 32f)) / 2f
+                val boundYPinch = ((scale * (screenHeight - 32f)) - (screenHeight - 32f)) / 2f
                 // Offsets are built from the values committed at the last gesture end, so dx and
                 // dy count from the start of the current gesture.
                 newX = x + dx
