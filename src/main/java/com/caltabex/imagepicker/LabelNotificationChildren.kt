@@ -2,7 +2,6 @@ package com.caltabex.imagepicker
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.RectF
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import com.caltabex.imagepicker.providers.ImagesProvider
@@ -22,7 +21,7 @@ class LabelNotificationChildren(private var labelNotificationWidth: Int,
     // Eight values, one x/y pair per corner, give radius 4 on all four corners.
     val shape = floatArrayOf(4f, 4f, 4f, 4f, 4f, 4f, 4f, 4f)
 
-    val shapeDrawable = ShapeDrawable(RoundRectShape(shape, RectF(0f, 0f, 0f, 0f), shape))
+    val shapeDrawable = ShapeDrawable(RoundRectShape(shape, null, null))
     val shadowBitmap = Bitmap.createBitmap(labelNotificationWidth, 14, Bitmap.Config.ARGB_8888)
     val shadowCanvas = Canvas(shadowBitmap)
     shapeDrawable.paint.color = UIConstants.Colors.foreground.GREEN
