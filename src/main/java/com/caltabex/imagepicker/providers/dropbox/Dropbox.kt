@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import com.dropbox.core.DbxRequestConfig
+import com.dropbox.core.InvalidAccessTokenException
 import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
 import com.dropbox.core.http.HttpRequestor
@@ -243,7 +244,7 @@ class Dropbox(
                         onSuccess(bucket)
                     }
                 } catch (e: Throwable) {
-                    if (Utils.isNetworkConnected(context)) {
+                    if (e is InvalidAccessTokenException) {
                         val sharedPref = context.getSharedPreferences(
                             context.packageName, Context.MODE_PRIVATE
                         )
@@ -254,6 +255,10 @@ class Dropbox(
                         accessToken = null
                         AuthActivity.result = null
                         getBucket(bucketId, progress, onSuccess, onError)
+                    } else if (Utils.isNetworkConnected(context)) {
+                        CoroutinesHelper.ui {
+                            onError(e.message ?: e.toString())
+                        }
                     } else {
                         onNetworkFailure {
                             buckets.clear()
@@ -294,7 +299,7 @@ class Dropbox(
                 }
             } catch (e: Exception) {
                 // Only temporary-link errors are turned into localized errors. Any other exception
-                // falls through and the image is returned.
+                // is rethrown as Error.
                 if (e is GetTemporaryLinkErrorException && e.message != null) {
                     val exceptionMessage = e.message!!
                     if (exceptionMessage.contains("email_not_verified")) {
@@ -308,6 +313,7 @@ class Dropbox(
                     }
                     throw Error(exceptionMessage)
                 }
+                throw Error(e.message ?: e.toString())
             }
             image
         }

@@ -187,9 +187,8 @@ class GoogleDrive(
                     }
                 }
             } catch (error: Exception) {
-                // Exceptions are rethrown as Error with the same message; one without a message is
-                // dropped, and the image is still returned.
-                error.message?.let { throw Error(it) }
+                // Exceptions are rethrown as Error with the same message, or the exception's name.
+                throw Error(error.message ?: error.toString())
             }
         }
 

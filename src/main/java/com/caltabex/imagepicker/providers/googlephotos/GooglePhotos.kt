@@ -463,9 +463,9 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
                     }
                 }
             } catch (ex: Throwable) {
-                // Errors are rethrown as a plain Exception carrying only the message. One without
-                // a message falls through to returning the cached entry.
-                ex.message?.let { message -> throw Exception(message) }
+                // Errors are rethrown as a plain Exception carrying only the message, or the
+                // error's name.
+                throw Exception(ex.message ?: ex.toString())
             }
         }
 

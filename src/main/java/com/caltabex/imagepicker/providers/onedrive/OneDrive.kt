@@ -308,9 +308,8 @@ class OneDrive(
             }
 
         } catch (e: Exception) {
-            // An exception with a message is rethrown as Error. One without a message falls
-            // through and the image is returned.
-            e.message?.let { throw Error(it) }
+            // An exception is rethrown as Error with its message, or its name.
+            throw Error(e.message ?: e.toString())
         }
 
         return image
