@@ -61,9 +61,9 @@ class GoogleDrive(
     fun prepareService() {
         val transport = NetHttpTransport()
 
-        // The Drive service sits in the companion, so it is built once and shared by every
-        // instance; after that the account is not reapplied.
-        if (googleDriveService == null) {
+        // The Drive service sits in the companion, so it is built once an account is signed in
+        // and shared by every instance; it is cleared when the account changes or at log-out.
+        if (googleDriveService == null && signInAccount?.account != null) {
             try {
                 val credential = GoogleAccountCredential.usingOAuth2(context, listOf(DriveScopes.DRIVE_READONLY, DriveScopes.DRIVE_PHOTOS_READONLY))
                 credential.selectedAccount = signInAccount?.account
@@ -242,6 +242,7 @@ class GoogleDrive(
                 googleDriveService?.let { service ->
                     var files = mutableListOf<File>()
                     var nextPageToken: String? = null
+                    var failed = false
 
                     do {
                         var result:FileList? = null
@@ -261,10 +262,11 @@ class GoogleDrive(
                             // getImage, and nextPageToken drives paging.
                             result = list.setFields("nextPageToken, files(id, name, mimeType, thumbnailLink, modifiedTime, size, md5Checksum)").setPageToken(nextPageToken).execute()
                         } catch (error: Exception) {
-                            // A failed page reports the error and ends paging; files from earlier
-                            // pages are still processed.
+                            // A failed page reports the error and ends paging; the bucket is left
+                            // unread so it is listed again next time.
                             onError(error.message ?: "Google Drive error")
                             nextPageToken = null
+                            failed = true
                         }
 
                         result?.let {
@@ -272,6 +274,8 @@ class GoogleDrive(
                             nextPageToken = it.nextPageToken
                         }
                     } while (nextPageToken != null)
+
+                    if (failed) return@let
 
                     files.forEachIndexed { index, file ->
                         if (file.mimeType.equals("application/vnd.google-apps.folder")) {
@@ -335,6 +339,9 @@ class GoogleDrive(
         client.signOut()
 
         signInAccount = null
+        googleDriveService = null
+        buckets.clear()
+        images.clear()
     }
 
     companion object {
@@ -366,11 +373,14 @@ class GoogleDrive(
         }
 
         fun signIn(data: Intent?) {
-            // Only a successful result clears the waiting flag.
+            // A successful result clears the waiting flag; a failed one counts as a cancellation.
             GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener { account ->
                 signInAccount = account
+                googleDriveService = null
 
                 waitingForSignInAccount = false
+            }.addOnFailureListener {
+                canceledSignIn()
             }
         }
 

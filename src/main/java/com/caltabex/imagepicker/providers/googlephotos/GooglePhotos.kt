@@ -483,6 +483,8 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
         signInClient.signOut()
         // Dropping the cached account makes the next getBucket look up the account again.
         signInAccount = null
+        buckets.clear()
+        images.clear()
     }
 
     private fun startAuthorizationProcess() {
