@@ -115,10 +115,12 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
         }
 
         private fun signIn(data: Intent?) {
-            // waitingForSignInAccount is cleared only when the account task succeeds.
+            // waitingForSignInAccount is cleared when the account task succeeds or fails.
             GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener { acc ->
                 signInAccount = acc
                 waitingForSignInAccount = false
+            }.addOnFailureListener {
+                canceledSignIn()
             }
         }
 
@@ -376,6 +378,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
             } catch (ex: UserRecoverableAuthIOException) {
                 (context as Activity).startActivityForResult(ex.intent,
                         RC_AUTHORIZE_GOOGLE_PHOTOS)
+                onError(Localization.getLocalization("google_auth_not_achieved") ?: "Google Photos authorization not achieved")
             } catch (ex: Exception) {
                 // Any other failure sends the user back through sign-in, and the read is retried
                 // afterwards.
@@ -445,6 +448,7 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
                                     }
                                     .response()
                             if (response?.statusCode != 200) {
+                                v.delete()
                                 throw Exception(Localization.getLocalization("errorDownloading"))
                             }
                         }
