@@ -414,12 +414,13 @@ class LocalStorage(internal val context : Context, providerName : String, provid
                         // A null stream makes getImage return null without trying the decode path.
                         val inputStream = context.contentResolver.openInputStream(Uri.parse(stored.contentUri)) ?: return null
 
-                        FileOutputStream(file).use { out ->
+                        inputStream.use { FileOutputStream(file).use { out ->
                             inputStream.copyTo(out)
-                        }
+                        } }
 
                         true
                     } catch (ignored: Exception) {
+                        file.delete()
                         false
                     }
 
