@@ -41,6 +41,7 @@ interface ISingleAccountPublicClientApplication : IPublicClientApplication {
     fun getCurrentAccountAsync(callback: CurrentAccountCallback)
     fun signIn(activity: Activity, loginHint: String?, scopes: Array<String>, callback: AuthenticationCallback)
     fun acquireTokenSilentAsync(scopes: Array<String>, authority: String, callback: SilentAuthenticationCallback)
+    fun acquireToken(activity: Activity, scopes: Array<String>, callback: AuthenticationCallback)
     fun signOut(): Boolean
 }
 
@@ -63,6 +64,9 @@ object PublicClientApplication {
             signedIn = true
             callback.onSuccess(TestResult)
         }
+
+        override fun acquireToken(activity: Activity, scopes: Array<String>, callback: AuthenticationCallback) =
+            signIn(activity, null, scopes, callback)
 
         override fun acquireTokenSilentAsync(scopes: Array<String>, authority: String, callback: SilentAuthenticationCallback) =
             if (signedIn) callback.onSuccess(TestResult) else callback.onError(MsalException("No account signed in"))

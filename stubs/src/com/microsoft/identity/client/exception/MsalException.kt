@@ -2,3 +2,5 @@
 package com.microsoft.identity.client.exception
 
 open class MsalException(message: String?) : Exception(message)
+
+class MsalUiRequiredException(message: String?) : MsalException(message)

@@ -13,6 +13,7 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
+import com.microsoft.identity.client.exception.MsalUiRequiredException
 import com.caltabex.imagepicker.ImagePickerUtil
 import com.caltabex.imagepicker.R
 import com.caltabex.imagepicker.providers.Bucket
@@ -146,7 +147,27 @@ class OneDrive(
                                     override fun onError(exception: MsalException?) {
                                         Timber.d("OneDrive >> account acquiretoken error ${exception?.localizedMessage}")
                                         accessToken = null
-                                        callback()
+                                        val activity = context as? Activity
+                                        if (exception is MsalUiRequiredException && activity != null) {
+                                            application.acquireToken(activity, SCOPES, object : AuthenticationCallback {
+                                                override fun onSuccess(authenticationResult: IAuthenticationResult) {
+                                                    accessToken = authenticationResult.accessToken
+                                                    callback()
+                                                }
+
+                                                override fun onError(exception: MsalException?) {
+                                                    accessToken = null
+                                                    callback()
+                                                }
+
+                                                override fun onCancel() {
+                                                    accessToken = null
+                                                    callback()
+                                                }
+                                            })
+                                        } else {
+                                            callback()
+                                        }
                                     }
                                 })
                             }
@@ -213,6 +234,7 @@ class OneDrive(
                 // Sub-bucket ids are rebuilt from the listing below.
                 currentBucket.buckets.clear()
                 CoroutinesHelper.io {
+                    try {
                     // A null or empty id lists the drive root. Any other id lists the children of
                     // that drive item.
                     val page = (if (bucketId.isNullOrEmpty()) {
@@ -276,6 +298,14 @@ class OneDrive(
                     CoroutinesHelper.ui {
                         onSuccess(currentBucket)
                     }
+                    } catch (e: Exception) {
+                        // The next call fetches a fresh token before listing again.
+                        accessToken = null
+                        currentBucket.images.clear()
+                        CoroutinesHelper.ui {
+                            onError(e.message ?: "OneDrive listing failed")
+                        }
+                    }
                 }
             }
         }
@@ -296,8 +326,13 @@ class OneDrive(
                 // Downloads only when the cache file is missing. An existing file is reused as is.
                 if (!file.exists()) {
                     val item = graphClient.customRequest("/me/drive/items/${image.resourceId}/content", InputStream::class.java).buildRequest().get() as InputStream
-                    file.outputStream().use { output ->
-                        item.copyTo(output)
+                    try {
+                        file.outputStream().use { output ->
+                            item.copyTo(output)
+                        }
+                    } catch (e: Exception) {
+                        file.delete()
+                        throw e
                     }
                 }
 
