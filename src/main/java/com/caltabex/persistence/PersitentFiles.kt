@@ -141,6 +141,8 @@ object PersitentFiles{
         }else if(retry<5){
             delay(1000L + retry * 1000)
             return PersitentFiles.get(context,downloadUrl,retry+1)
+        }else{
+            return null
         }
 
         return resultPath
