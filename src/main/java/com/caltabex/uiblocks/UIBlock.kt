@@ -464,9 +464,9 @@ open class UIBlock(context: Context) : UIBlockInterface {
   private val mountConfig = mutableListOf<(UIBlock) -> Unit>()
 
   fun mount(config: UIBlock.() -> Unit) {
-    // Once mounted, the config is neither stored nor run.
+    // Stored for the first mount; a block already mounted runs it at once instead.
     if (mounted) {
-      println("Mounted >> OK")
+      config(this)
     } else {
       mountConfig.add(config)
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import backend.Store
 import com.caltabex.designerapp.network.Network
+import com.caltabex.designerapp.ui.blocks.NavigationHeader
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrderer
 import com.caltabex.designerapp.ui.sections.articleselection.bulkorder.BulkOrdererConfigurator
@@ -81,6 +82,8 @@ class BulkOrderTest {
         listOf("Prints 10 × 15", "Prints 13 × 18", "Enlargement 20 × 30", "Volume discount").forEach { shows(it) }
         assign("Prints 13 × 18")
         shows("Prints 13 × 18"); shows("€1.17")
+        // the header, already mounted when the view data arrives, takes the page's title
+        waitUntil { ((MainActivity.navigation.current as BulkOrderer).navHeader as NavigationHeader).text == "Prints" }
         assertEquals(listOf("print-13x18"), bulk.map { it.article }.distinct())
         assertEquals(3, bulk.size)
         // the group shows the three photos
