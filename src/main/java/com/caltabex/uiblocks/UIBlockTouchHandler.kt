@@ -191,6 +191,7 @@ class UIBlockTouchHandler(private val block: UIBlock) : View.OnTouchListener {
                 if (res) {
                     rippleEffect()
                     UIBlock.cancelTapEventHandling = false
+                    touchJob?.cancel()
                     touchJob = CoroutinesHelper.background {
                         // Moving past the threshold or ending the gesture within 350 ms cancels
                         // this job, so no LONG_PRESS is sent.

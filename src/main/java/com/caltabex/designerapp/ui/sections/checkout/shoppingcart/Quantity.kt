@@ -126,6 +126,7 @@ class Quantity(
                 throttle()
             }
             LONG_PRESS -> {
+                touchJob?.cancel()
                 touchJob = CoroutinesHelper.background {
                     // Holding repeats the step with pauses of 300, 225, 150, then 75 ms for as
                     // long as the press lasts.
