@@ -285,7 +285,6 @@ object UIConstants {
         object ColorFilters {
             val Negative = floatArrayOf(
                 -1.0f, 0.0f, 0.0f, 0.0f, 255.0f,
-                -1.0f, 0.0f, 0.0f, 0.0f, 255.0f,
                 0.0f, -1.0f, 0.0f, 0.0f, 255.0f,
                 0.0f, 0.0f, -1.0f, 0.0f, 255.0f,
                 0.0f, 0.0f, 0.0f, 1.0f, 0.0f
