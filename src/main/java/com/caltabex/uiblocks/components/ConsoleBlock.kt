@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaFlexDirection
 import com.facebook.yoga.YogaJustify
@@ -46,6 +47,8 @@ open class ConsoleBlock(context: Context) : UIBlock(context) {
     private val clipboard: ClipboardManager =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     private var filter = false
+    private var logSource: LiveData<String>? = null
+    private var logObserver: Observer<String>? = null
     init {
         mount {
             readLog()
@@ -401,9 +404,10 @@ open class ConsoleBlock(context: Context) : UIBlock(context) {
             // Lines end with the platform line separator rather than a fixed "\n".
             val separator = System.getProperty("line.separator")
             val itemcat: LiveData<String> = LogCatLiveView().outputLogView()
+            logObserver?.let { logSource?.removeObserver(it) }
             // LiveData.observeForever must be called on the main thread, so registration stays
             // inside this block. Lines arrive through this callback after readLog has returned.
-            itemcat.observeForever { line ->
+            val observer = Observer<String> { line ->
                 if (filter) {
                     val filterList = arrayListOf("Design", "Auth", "View", "Website", "MainActivity", ">>", "\":", "}")
 
@@ -434,6 +438,9 @@ open class ConsoleBlock(context: Context) : UIBlock(context) {
                     }
                 }
             }
+            itemcat.observeForever(observer)
+            logSource = itemcat
+            logObserver = observer
             // This runs right after registration, not after each line. It shows what the buffer
             // holds at that moment, and later lines appear only after another update.
             withContext(Dispatchers.Main) {
