@@ -46,7 +46,10 @@ class ImageBlock(context: Context) : UIBlock(context) {
 
     internal var cacheUrl: String? = null
 
+    @Volatile private var pendingUrl: String? = null
+
     @set:JvmName("url") var url: String by UIBlockProperty("", { newUrl ->
+        pendingUrl = newUrl
         if (newUrl.startsWith("http")) {
             // Empty marks the cached file as pending; renderImage adds no ImageView while cacheUrl
             // is empty, so only the loading indicator shows until the lookup below finishes.
@@ -55,6 +58,7 @@ class ImageBlock(context: Context) : UIBlock(context) {
             // resolved path.
             CoroutinesHelper.io {
                 var cached = PersitentFiles.get(context, newUrl)
+                if (pendingUrl != newUrl) return@io
                 // When no stored file exists, a fixed inline data URI is used instead, so
                 // rendering still proceeds rather than staying pending.
                 if (cached != null) {
@@ -211,7 +215,7 @@ class ImageBlock(context: Context) : UIBlock(context) {
                                     // divisor is always the larger side, which is nonzero here.
                                     if (w >= h) it.apply(RequestOptions().override(maxSize, maxSize * h / w))
                                     else it.apply(RequestOptions().override(maxSize * w / h, maxSize))
-                                } else it
+                                } else if (HDMode && w > 0 && h > 0) it.apply(RequestOptions().override(w, h)) else it
                                 targetRef = targetRef.diskCacheStrategy(strategy)
                                 targetRef = targetRef.listener(object : RequestListener<Drawable> {
                                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
