@@ -162,6 +162,7 @@ class ProgressBox(context: Context) : UIBlock(context) {
                 alpha = 0f
                 setTranslationX(10000f)
             }
+            visible = false
             clearTouchHandling()
         }
         dispatchUpdate()

@@ -138,6 +138,7 @@ class WarningBar(context: Context) : UIBlock(context) {
                 alpha = 0f
                 translationX = 50000f
             }
+            visible = false
             clearTouchHandling()
         }
 

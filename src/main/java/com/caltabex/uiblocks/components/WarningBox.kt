@@ -49,6 +49,7 @@ class WarningBox(context: Context) : UIBlock(context) {
                 // This matches the hidden state set in mount.
                 translationX = 50000f
             }
+            visible = false
             clearTouchHandling()
         }
         dispatchUpdate()
