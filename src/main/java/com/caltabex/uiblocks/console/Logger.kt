@@ -59,7 +59,7 @@ class Logger(private val logKey: String) {
 		var lineEnding = "\n"
 
 		private fun getLogKeys(): List<String> {
-			return logKeys.subList(0, logKeys.size - 1)
+			return logKeys.toList()
 		}
 
 		fun getLogCat(oLogBuffer:String): LogCapture? {
@@ -75,7 +75,8 @@ class Logger(private val logKey: String) {
 				logParam.add("-s")
 				logParam.add("-d")
 				// Each capture resumes from the time of the previous capture's last line.
-				logParam.add("-T$oLogTime")
+				if (oLogTime != null)
+					logParam.add("-T$oLogTime")
 				for (logKey in oLogKeys)
 					logParam.add("$logKey:V")
 				// With -s and *:S, only the listed keys are printed, at every level.
@@ -84,10 +85,10 @@ class Logger(private val logKey: String) {
 				val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 				var line: String?
 				val capture = LogCapture(oLogBuffer, oLogKeys)
-				var logTime = logCatDate.parse(oLogTime).time
+				var logTime = if (oLogTime == null) Long.MIN_VALUE else logCatDate.parse(oLogTime).time
 				if (logTime > 0) {
 					val calendar = Calendar.getInstance()
-					calendar.time = Date(oLogTime)
+					calendar.timeInMillis = logTime
 					calendar.set(Calendar.YEAR, 1970)
 					logTime = calendar.time.time
 				}
