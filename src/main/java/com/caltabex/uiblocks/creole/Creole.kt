@@ -161,6 +161,7 @@ object Creole {
                 val start = builder.length
                 builder.append("${line.substring(2)}\u0020\u0020\n")
                 val end = builder.length - 1
+                fixSpanIndices(2, end - 1)
                 fixSpanIndices(-2, start)
                 val b = bullet0++
                 spanAnnotations.add(SpanAnnotation(start, end) { t: SpannableString, s: Int, e: Int ->
@@ -172,6 +173,7 @@ object Creole {
                     val start = builder.length
                     builder.append("${line.substring(3)}\u0020\u0020\n")
                     val end = builder.length - 1
+                    fixSpanIndices(2, end)
                     fixSpanIndices(-3, start)
                     val b = bullet1++
                     spanAnnotations.add(SpanAnnotation(start, end) { t: SpannableString, s: Int, e: Int ->
@@ -256,8 +258,8 @@ object Creole {
             val end = it.range.last + 1 - (offset + 4)
             // Two shifts of 2 account for the opening and closing markers, so offset grows by 4
             // per match.
-            fixSpanIndices(-2, end)
             fixSpanIndices(-2, start)
+            fixSpanIndices(-2, end)
             spanAnnotations.add(SpanAnnotation(start, end) { t: SpannableString, s: Int, e: Int ->
                 style.bold_apply(context, t, s, e)
             })
@@ -269,8 +271,8 @@ object Creole {
         res = """//${excl("/")}//""".toRegex().replace(res) {
             val start = it.range.first - offset
             val end = it.range.last + 1 - (offset + 4)
-            fixSpanIndices(-2, end)
             fixSpanIndices(-2, start)
+            fixSpanIndices(-2, end)
             spanAnnotations.add(SpanAnnotation(start, end) { t: SpannableString, s: Int, e: Int ->
                 style.cursive_apply(context, t, s, e)
             })
