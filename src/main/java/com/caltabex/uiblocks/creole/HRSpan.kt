@@ -36,7 +36,7 @@ class HRSpan(
 	override fun drawBackground(canvas: Canvas, paint: Paint, left: Int, right: Int, top: Int, baseline: Int, bottom: Int, text: CharSequence, start: Int, end: Int, lnum: Int)
 	{
 		val center = (top + (bottom - top) / 2).toFloat()
-		val rect = RectF(left.toFloat(), center - LINE_WIDTH / 2, (right - left).toFloat(), center + LINE_WIDTH / 2)
+		val rect = RectF(left.toFloat(), center - LINE_WIDTH / 2f, (right - left).toFloat(), center + LINE_WIDTH / 2f)
 
 		val color = paint.color
 		// Keeps the paint's RGB but sets alpha to 0x50, so black 0xFF000000 becomes 0x50000000.
