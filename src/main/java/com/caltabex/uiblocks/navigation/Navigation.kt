@@ -113,8 +113,11 @@ class Navigation(val context : Context, private val stackProvider : NavigationSt
 
     suspend fun busy(task: suspend () -> Unit) {
         val id = getBusy()
-        task()
-        releaseBusy(id)
+        try {
+            task()
+        } finally {
+            releaseBusy(id)
+        }
     }
 
     fun resume() {
