@@ -52,6 +52,7 @@ class RecyclerBlock<Model : ItemController>(
 	private var maxSpeed = 16f
 	private var swipeRefreshEnabled = false
 	private val swipeRefresh = SwipeRefreshLayout(context)
+	private var scrollListener: RecyclerView.OnScrollListener? = null
 
 	init {
 		setRipple = false
@@ -132,7 +133,7 @@ class RecyclerBlock<Model : ItemController>(
 						}
 					}
 				}
-			})
+			}.also { scrollListener = it })
 
 			recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 			swipeRefresh.isEnabled = swipeRefreshEnabled
@@ -175,6 +176,9 @@ class RecyclerBlock<Model : ItemController>(
 		}
 
 		unmount {
+			scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+			scrollListener = null
+			swipeRefresh.removeView(recyclerView)
 			layout.removeAllViews()
 		}
 	}
