@@ -61,7 +61,7 @@ class ArticleSelectionTest {
 
     private fun waitUntil(what: () -> Boolean) = assertTrue(Device.until(a, true, actual = what))
 
-    // C1: the categories list; a category opens scrolled to its promoted article; back returns.
+    // The categories list; a category opens scrolled to its promoted article; back returns.
     @Test
     fun categoriesOpenAndScrollToThePromotedArticle() {
         launch()
@@ -72,7 +72,7 @@ class ArticleSelectionTest {
         Device.waitFor(a, "Photo prints")
     }
 
-    // C1: search answers with the best matches, or says that nothing matches.
+    // Search answers with the best matches, or says that nothing matches.
     @Test
     fun searchFindsArticlesAndSaysWhenNothingMatches() {
         launch()
@@ -84,7 +84,7 @@ class ArticleSelectionTest {
         Device.waitFor(a, "No product matches “teapot”.")
     }
 
-    // C3: an option changes the price; Continue creates the project with it and opens the designer.
+    // An option changes the price; Continue creates the project with it and opens the designer.
     @Test
     fun configuringAnArticleCreatesTheProjectWithTheChosenOptions() {
         launch()
@@ -98,7 +98,7 @@ class ArticleSelectionTest {
         assertEquals(1, p.settings[0])
     }
 
-    // C1: the project just made is offered on the categories and opens in the designer.
+    // The project just made is offered on the categories and opens in the designer.
     @Test
     fun theLastProjectCanBeContinuedFromTheCategories() {
         launch()
@@ -114,7 +114,7 @@ class ArticleSelectionTest {
     private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
         else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    // C5: an article whose photos come first: picked photos are sorted, then configured, then designed.
+    // An article whose photos come first: picked photos are sorted, then configured, then designed.
     @Test
     fun photosPickedFirstAreSortedThenConfigured() {
         val ctx = RuntimeEnvironment.getApplication()
@@ -144,7 +144,7 @@ class ArticleSelectionTest {
         assertEquals(picked.reversed(), Store.projects.values.last().images)
     }
 
-    // C2: after a paid order (thank-you page), the next Categories screen asks for a rating once (the try counter counts it).
+    // After a paid order (thank-you page), the next Categories screen asks for a rating once (the try counter counts it).
     @Test
     fun theAppAsksForARatingAfterAnOrder() {
         launch()
@@ -171,7 +171,7 @@ class ArticleSelectionTest {
         waitUntil { PersistenceContext(a)[PersistenceKey.RateOurAppTry(), 0] == 1 }
     }
 
-    // C4: a product that needs no design goes straight to the cart.
+    // A product that needs no design goes straight to the cart.
     @Test
     fun aPlainProductGoesStraightToTheCart() {
         launch()
@@ -181,7 +181,7 @@ class ArticleSelectionTest {
         shows("Envelopes, pack of 10"); shows("Total €3.49")
     }
 
-    // C6: after validation the upgrade offer adds the extra; the cart item's price includes it.
+    // After validation the upgrade offer adds the extra; the cart item's price includes it.
     @Test
     fun theUpgradeOfferAddsTheExtraToTheCartItem() {
         launch()
@@ -195,7 +195,7 @@ class ArticleSelectionTest {
         shows("Total €34.94")
     }
 
-    // C7: a category's tips (image, then video), turned off by "Don't show again".
+    // A category's tips (image, then video), turned off by "Don't show again".
     @Test
     fun tutorialsShowUntilTheyAreTurnedOff() {
         app = Device.launch(1000); Device.waitFor(a, "Photo prints", 15000)

@@ -75,7 +75,7 @@ class BulkOrderTest {
         waitUntil { MainActivity.navigation.current is BulkOrderer && Device.find(a, "Add to cart") != null }
     }
 
-    // B1: the photos get the article chosen among the cards; the bulk orderer groups them under it with the price.
+    // The photos get the article chosen among the cards; the bulk orderer groups them under it with the price.
     @Test
     fun startingABulkOrderAssignsTheChosenArticleToThePhotos() {
         start()
@@ -90,7 +90,7 @@ class BulkOrderTest {
         waitUntil { views((MainActivity.navigation.current as BulkOrderer).layout).count { it is ImageView && it.width > 60 && it.drawable is android.graphics.drawable.BitmapDrawable } >= 3 }
     }
 
-    // B2: a photo's quantity, then the global quantity (confirmed) before assigning; the total follows.
+    // A photo's quantity, then the global quantity (confirmed) before assigning; the total follows.
     @Test
     fun quantitiesPerPhotoAndForAllPhotos() {
         start()
@@ -109,7 +109,7 @@ class BulkOrderTest {
         shows(String.format(java.util.Locale.US, "€%.2f", 3 * bulk.first().quantity * 0.19))
     }
 
-    // B2: one photo picked in the photos' tab is cropped in the photo editor; its settings (mirrored) stay with it and show on its tile.
+    // One photo picked in the photos' tab is cropped in the photo editor; its settings (mirrored) stay with it and show on its tile.
     @Test
     fun croppingOnePhoto() {
         start()
@@ -127,7 +127,7 @@ class BulkOrderTest {
         waitUntil { (MainActivity.navigation.current as? BulkOrdererConfigurator)?.model?.viewData?.Images?.count { it.Data?.MirrorHorizontal == true } == 1 }
     }
 
-    // B2: to the cart; the bulk order becomes one cart item.
+    // To the cart; the bulk order becomes one cart item.
     @Test
     fun theBulkOrderGoesToTheCart() {
         start()
@@ -137,7 +137,7 @@ class BulkOrderTest {
         shows("Total €0.57")
     }
 
-    // B2: the group's menu changes the article of its photos.
+    // The group's menu changes the article of its photos.
     @Test
     fun changingTheArticleOfAGroup() {
         start()
@@ -149,7 +149,7 @@ class BulkOrderTest {
         assertEquals(listOf("print-20x30"), bulk.map { it.article }.distinct())
     }
 
-    // B2: more photos are added to the order; the new one gets its article, the others keep theirs.
+    // More photos are added to the order; the new one gets its article, the others keep theirs.
     @Test
     fun addingPhotosToTheOrder() {
         start()
@@ -162,7 +162,7 @@ class BulkOrderTest {
         assertEquals(mapOf("print-10x15" to 3, "print-20x30" to 1), bulk.groupingBy { it.article!! }.eachCount())
     }
 
-    // B2: the group's menu removes its photos after a confirmation.
+    // The group's menu removes its photos after a confirmation.
     @Test
     fun removingAGroupAfterConfirming() {
         start()

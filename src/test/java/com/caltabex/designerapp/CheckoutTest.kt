@@ -111,7 +111,6 @@ class CheckoutTest {
         tap("Save", "Erika Mustermann")
     }
 
-    // K1
     @Test
     fun cartShowsTheItemWithQuantityAndPrices() {
         cart()
@@ -119,7 +118,6 @@ class CheckoutTest {
         listOf("Envelopes, pack of 10", "Quantity", "€3.49", "Total €3.49", "Delivered in 2 to 4 working days").forEach { shows(it) }
     }
 
-    // K2
     @Test
     fun plusRaisesTheQuantityAndTheTotal() {
         cart()
@@ -141,7 +139,7 @@ class CheckoutTest {
         Device.waitFor(a, "Total €6.98")
     }
 
-    // K3: "Remove" in the item's menu asks first; OK empties the cart.
+    // "Remove" in the item's menu asks first; OK empties the cart.
     @Test
     fun removeAsksThenEmptiesTheCart() {
         cart()
@@ -150,7 +148,7 @@ class CheckoutTest {
         tap("OK", "Your shopping cart is empty")
     }
 
-    // K4: a designed article opens again in the designer.
+    // A designed article opens again in the designer.
     @Test
     fun editOpensTheItemInTheDesigner() {
         bookInCart()
@@ -159,7 +157,6 @@ class CheckoutTest {
         assertTrue(MainActivity.navigation.current is ProductDesigner)
     }
 
-    // K5
     @Test
     fun addMoreProductsGoesBackToTheCategories() {
         cart()
@@ -167,7 +164,7 @@ class CheckoutTest {
         assertTrue(Device.until(a, true) { MainActivity.navigation.current is Categories })
     }
 
-    // K6: shipping option and coupon change the total.
+    // Shipping option and coupon change the total.
     @Test
     fun checkoutTakesTheShippingOptionAndTheCoupon() {
         bookInCart()
@@ -187,7 +184,7 @@ class CheckoutTest {
         shows("Buy now for €14.90")
     }
 
-    // K7: the form answers missing and wrong fields, then the saved address shows in the checkout.
+    // The form answers missing and wrong fields, then the saved address shows in the checkout.
     @Test
     fun theBillingAddressNeedsItsRequiredFieldsThenShowsInCheckout() {
         checkout()
@@ -205,7 +202,7 @@ class CheckoutTest {
         shows("Heidestraße 17")
     }
 
-    // K7: a postcode known for another city is answered with the address at the postcode's city; its form, filled with it, saves it.
+    // A postcode known for another city is answered with the address at the postcode's city; its form, filled with it, saves it.
     @Test
     fun aPostcodeOfAnotherCityOffersTheMatchingAddress() {
         checkout()
@@ -236,7 +233,7 @@ class CheckoutTest {
         tap("Save", "Packstation 105, post number 12345678")
     }
 
-    // K8: a card number failing the check digit is refused; a valid one is saved and the checkout reloads.
+    // A card number failing the check digit is refused; a valid one is saved and the checkout reloads.
     @Test
     fun aCardIsSavedAsThePaymentMethod() {
         checkout()
@@ -260,7 +257,7 @@ class CheckoutTest {
         tap("Buy now for €8.44", "Add a billing address")
     }
 
-    // K9: Buy opens the provider's page; back from it unpaid, the payment status keeps it open.
+    // Buy opens the provider's page; back from it unpaid, the payment status keeps it open.
     @Test
     fun buyingOpensThePaymentPageWhichStaysWhileUnpaid() {
         checkout()
@@ -279,7 +276,7 @@ class CheckoutTest {
         assertFalse(Store.orders.getValue(payment.model.orderId).done)
     }
 
-    // K10: the order's photo, known to the gallery without its bytes (as the picker leaves it), goes through the
+    // The order's photo, known to the gallery without its bytes (as the picker leaves it), goes through the
     // WorkManager chain (resize, upload, upload finished, clean) and its bytes reach the backend's gallery.
     @Test
     fun theUploadChainPutsTheOrdersPhotoIntoTheGallery() {
@@ -305,7 +302,7 @@ class CheckoutTest {
         assertTrue(stored.bytes!!.size > 100)
     }
 
-    // K9 payment status and K11: once the provider has the order paid, resuming the app leaves the payment page,
+    // Once the provider has the order paid, resuming the app leaves the payment page,
     // the checkout processes the order and the thank-you page shows it.
     @Test
     fun aPaidOrderEndsOnTheThankYouPage() {

@@ -131,7 +131,7 @@ class DesignerTest {
         Device.settle(a, 1500)
     }
 
-    // D1: the designer shows the project's pages; the cover's photo box is empty.
+    // The designer shows the project's pages; the cover's photo box is empty.
     @Test
     fun openingAProjectShowsItsPagesInTheDesigner() {
         designer()
@@ -140,7 +140,7 @@ class DesignerTest {
         assertTrue(page(0).width > 0)
     }
 
-    // D2: the menu's "Add page" adds a sheet of 4 pages; the price follows.
+    // The menu's "Add page" adds a sheet of 4 pages; the price follows.
     @Test
     fun addPageAddsFourPagesAndRaisesThePrice() {
         designer()
@@ -148,7 +148,7 @@ class DesignerTest {
         assertEquals(25, project.pages.size)
     }
 
-    // D4: in "Manage pages", page 1 held and dragged down past page 2 (the list scrolls under it at its edge) is put after page 2.
+    // In "Manage pages", page 1 held and dragged down past page 2 (the list scrolls under it at its edge) is put after page 2.
     @Test
     fun aPageDraggedInManagePagesMovesAfterTheNext() {
         designer()
@@ -172,7 +172,7 @@ class DesignerTest {
         assertEquals(2, Device.until(a, 2) { project.pages.indexOf(moved) })
     }
 
-    // D5: a photo held on page 1 and dropped on page 2 moves there. Robolectric records the system drag the app starts but
+    // A photo held on page 1 and dropped on page 2 moves there. Robolectric records the system drag the app starts but
     // doesn't deliver it; its events are delivered here as the phone's window manager would.
     @Test
     fun aPhotoDraggedToAnotherPageMovesThere() {
@@ -202,7 +202,7 @@ class DesignerTest {
         assertEquals(null, project.pages[1].slots.single().image)
     }
 
-    // D6: photos picked on an empty page fill its boxes.
+    // Photos picked on an empty page fill its boxes.
     @Test
     fun addingPhotosToAPageFillsItsBoxes() {
         designer()
@@ -240,7 +240,7 @@ class DesignerTest {
         assertEquals(name, Device.until(a, name) { project.pages[index].layout })
     }
 
-    // D3: a page of a book above its minimum is removed from its swipe menu after a confirmation.
+    // A page of a book above its minimum is removed from its swipe menu after a confirmation.
     @Test
     fun removingAPageAsksFirstThenRemovesItsSheet() {
         designer()
@@ -251,7 +251,7 @@ class DesignerTest {
         assertEquals(21, project.pages.size)
     }
 
-    // D7: a tapped photo opens the editor; mirrored and applied, the box keeps the mirror. Rotation is
+    // A tapped photo opens the editor; mirrored and applied, the box keeps the mirror. Rotation is
     // offered only while the photo is not mirrored, so the rotate tap after the mirror changes nothing.
     @Test
     fun theImageEditorAppliesTheMirrorAndBlocksRotationWhileMirrored() {
@@ -265,7 +265,7 @@ class DesignerTest {
         assertTrue(Device.until(a, true) { slot.mirrorH }); assertEquals(0f, slot.rotation)
     }
 
-    // D7: a placed photo applied unchanged in the editor is still drawn, covering its box at its own aspect (not a 1 × 1 crop).
+    // A placed photo applied unchanged in the editor is still drawn, covering its box at its own aspect (not a 1 × 1 crop).
     @Test
     fun aPhotoAppliedUnchangedInTheEditorIsStillDrawn() {
         designer()
@@ -278,7 +278,7 @@ class DesignerTest {
         assertEquals(933.3f, slot.crop!!["Width"].asFloat, 1f); assertEquals(700f, slot.crop!!["Height"].asFloat, 1f)
     }
 
-    // D19: a photo deleted from the phone is reported when the editor opens it; "Remove image" empties its box.
+    // A photo deleted from the phone is reported when the editor opens it; "Remove image" empties its box.
     @Test
     fun aPhotoThatFailsToLoadIsRemovedFromItsBox() {
         designer()
@@ -290,7 +290,7 @@ class DesignerTest {
         assertEquals(null, Device.until(a, null) { project.pages[0].slots[0].image })
     }
 
-    // D8: the quality label in the editor opens the photo's details.
+    // The quality label in the editor opens the photo's details.
     @Test
     fun theQualityLabelShowsThePhotosDetails() {
         designer()
@@ -300,7 +300,7 @@ class DesignerTest {
         shows("640 × 480 px")
     }
 
-    // D11: the layout selector of a page sets the layout tapped.
+    // The layout selector of a page sets the layout tapped.
     @Test
     fun theLayoutSelectorSetsAPagesLayout() {
         designer()
@@ -308,7 +308,7 @@ class DesignerTest {
         chooseLayout(1, 2, "two")
     }
 
-    // D10: a star of a layout (on a page with a photo) offers its colours; the red one replaces the gold one.
+    // A star of a layout (on a page with a photo) offers its colours; the red one replaces the gold one.
     @Test
     fun aClipartsVariantReplacesIt() {
         designer()
@@ -321,7 +321,7 @@ class DesignerTest {
         assertEquals("star-red", Device.until(a, "star-red") { project.pages[0].cliparts[0] })
     }
 
-    // D9: a page's title opens the text editor; the text typed in bold is saved on the page with OK, and reopened the editor holds it.
+    // A page's title opens the text editor; the text typed in bold is saved on the page with OK, and reopened the editor holds it.
     @Test
     fun theTextEditorSavesTheTypedText() {
         designer()
@@ -342,7 +342,7 @@ class DesignerTest {
         assertEquals("Our summer", Device.until(a, "Our summer") { project.pages[1].texts[0].text })
     }
 
-    // D13: "Change design" lists the design lines; the design tapped and used for this page is set on the page.
+    // "Change design" lists the design lines; the design tapped and used for this page is set on the page.
     @Test
     fun aDesignUsedForThisPageIsSetOnIt() {
         designer()
@@ -355,7 +355,7 @@ class DesignerTest {
         assertEquals(project.pages.map { it.topic }.toString(), listOf(1), Device.until(a, listOf(1)) { project.pages.indices.filter { project.pages[it].topic == "classic-cream" } })
     }
 
-    // D12: the layout selector's mirror button mirrors the page.
+    // The layout selector's mirror button mirrors the page.
     @Test
     fun mirroringAPageFlipsItsLayout() {
         designer()
@@ -364,7 +364,7 @@ class DesignerTest {
         assertTrue(Device.until(a, true) { project.pages[1].mirrorH })
     }
 
-    // D14: a book made from photos picked first asks for its page count before it is filled with them; the count applied is the book's.
+    // A book made from photos picked first asks for its page count before it is filled with them; the count applied is the book's.
     @Test
     fun aBookFromPickedPhotosAsksForItsPageCount() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -383,7 +383,7 @@ class DesignerTest {
         assertEquals(1, book.pages.count { it.slots.any { s -> s.image != null } })
     }
 
-    // D15: choosing an option redraws the settings with it chosen and the price it makes, keeping a name typed but not
+    // Choosing an option redraws the settings with it chosen and the price it makes, keeping a name typed but not
     // yet applied; Apply stores both and the designer shows the new price.
     @Test
     fun projectSettingsShowTheChosenOptionAndApplyIt() {
@@ -399,7 +399,7 @@ class DesignerTest {
         assertEquals(1, project.settings[0])
     }
 
-    // D16: another article of the category replaces the project's article; the price follows.
+    // Another article of the category replaces the project's article; the price follows.
     @Test
     fun changingTheArticleChangesThePrice() {
         designer()
@@ -415,7 +415,7 @@ class DesignerTest {
         assertEquals("book-square", project.article.id)
     }
 
-    // D17: leaving the sign-in asked for by "Save" keeps the designer; an unsaved project stays unsaved.
+    // Leaving the sign-in asked for by "Save" keeps the designer; an unsaved project stays unsaved.
     @Test
     fun savingWithoutAnAccountAsksToSignIn() {
         designer()
@@ -425,7 +425,7 @@ class DesignerTest {
         assertTrue(!project.saved)
     }
 
-    // D17: signed in, "Save" asks for a name and saves the project under it.
+    // Signed in, "Save" asks for a name and saves the project under it.
     @Test
     fun savingWhenSignedInSavesTheProject() {
         Device.startBackend()
@@ -446,7 +446,7 @@ class DesignerTest {
         assertTrue(Device.until(a, true) { project.saved })
     }
 
-    // D18: "Add to cart" validates the project and shows it in the cart.
+    // "Add to cart" validates the project and shows it in the cart.
     @Test
     fun addToCartValidatesAndShowsTheCart() {
         designer()

@@ -79,7 +79,7 @@ class ImagePickerTest {
         return created()
     }
 
-    // I1: the phone's photos by date (newest first, then oldest first), a full-size preview, a day picked, Continue:
+    // The phone's photos by date (newest first, then oldest first), a full-size preview, a day picked, Continue:
     // the gallery images are created with the photos' sizes and the article's next step follows.
     @Test
     fun pickPhotosByDatePreviewAndContinue() {
@@ -103,7 +103,7 @@ class ImagePickerTest {
         assertEquals(640 to 480, images[0].width to images[0].height)
     }
 
-    // I2: the picker asks for the photos permission; once granted it lists the phone's photos and albums (MediaStore).
+    // The picker asks for the photos permission; once granted it lists the phone's photos and albums (MediaStore).
     @Test
     fun galleryAsksForPermissionThenListsThePhonesAlbums() {
         Gallery.add(phone, "Holidays", "2023-08-02")
@@ -115,7 +115,7 @@ class ImagePickerTest {
         shows("1 photo")
     }
 
-    // I2 refused: without the permission the picker explains how to allow it in the settings; the device's photos,
+    // Without the permission the picker explains how to allow it in the settings; the device's photos,
     // chosen again, ask again, and once allowed they are listed.
     @Test
     fun galleryPermissionRefusedPointsToTheSettings() {
@@ -133,7 +133,7 @@ class ImagePickerTest {
         assertEquals(null, Device.dialog())
     }
 
-    // I3: a photo shared into the app is the picker's first source and already selected; it goes on as picked.
+    // A photo shared into the app is the picker's first source and already selected; it goes on as picked.
     @Test
     fun sharedPhotoIsSelectedAndUsed() {
         shadowOf(phone).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -143,7 +143,7 @@ class ImagePickerTest {
         finish(1, "share")
     }
 
-    // I5: Google Drive lists the Drive root (folders, photos) for the signed-in Google account; a folder's photo is downloaded.
+    // Google Drive lists the Drive root (folders, photos) for the signed-in Google account; a folder's photo is downloaded.
     @Test
     fun googleDriveListsFoldersAndDownloads() {
         picker()
@@ -154,7 +154,7 @@ class ImagePickerTest {
         finish(1, "googledrive")
     }
 
-    // I6: Google Photos lists the whole library by date; two photos picked are downloaded, then put in order.
+    // Google Photos lists the whole library by date; two photos picked are downloaded, then put in order.
     @Test
     fun googlePhotosListsTheLibraryAndDownloads() {
         picker()
@@ -163,7 +163,7 @@ class ImagePickerTest {
         finish(2, "googlePhotos", "Put your photos in order")
     }
 
-    // I7: OneDrive (Microsoft sign-in) lists the drive's folders and photos; a photo is downloaded.
+    // OneDrive (Microsoft sign-in) lists the drive's folders and photos; a photo is downloaded.
     @Test
     fun oneDriveListsFoldersAndDownloads() {
         picker()
@@ -173,7 +173,7 @@ class ImagePickerTest {
         finish(1, "onedrive")
     }
 
-    // I8: signing out of Google Drive deselects its photos, goes back to the phone's photos, and the next visit asks to sign in.
+    // Signing out of Google Drive deselects its photos, goes back to the phone's photos, and the next visit asks to sign in.
     @Test
     fun signOutOfGoogleDrive() {
         picker()
@@ -191,7 +191,7 @@ class ImagePickerTest {
         Device.waitFor(a, "Family", 20000)
     }
 
-    // I4: Dropbox, signed in through its sign-in screen (the app is resumed), lists the folders and photos; a photo is downloaded.
+    // Dropbox, signed in through its sign-in screen (the app is resumed), lists the folders and photos; a photo is downloaded.
     @Test
     fun dropboxSignsInListsFoldersAndDownloads() {
         picker()

@@ -108,7 +108,7 @@ class ProjectsTest {
         shows("Beta $n")
     }
 
-    // P3: the filter's status keeps only the ordered projects.
+    // The filter's status keeps only the ordered projects.
     @Test
     fun filterKeepsOnlyTheOrderedProjects() {
         val (done) = myProjects("Done $n", "Draft $n")
@@ -137,7 +137,7 @@ class ProjectsTest {
         assertEquals("New $n", p.name)
     }
 
-    // S8: the app's keyboard awareness sees the soft keyboard come up for the name (the frame ends above it) and go down on back.
+    // The app's keyboard awareness sees the soft keyboard come up for the name (the frame ends above it) and go down on back.
     @Test
     fun renameWithTheSoftKeyboardUp() {
         Device.keyboardDp = 260
