@@ -31,7 +31,6 @@ class FormErrorBlock(context: Context): UIBlock(context) {
     var text by UIBlockProperty<String?>(null)
     private var target: UIBlock? = null
     private val errorText = TextBlock(context)
-    private val downArrow = TextBlock(context)
     private var arrow: Vector? = null
     private var anim: ObjectAnimator? = null
     private var positioningJob: Job? = null
