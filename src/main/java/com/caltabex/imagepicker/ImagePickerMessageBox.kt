@@ -89,7 +89,7 @@ class ImagePickerMessageBox(context: Context) : UIBlock(context) {
 }
 
 inline fun UIBlock.ImagePickerMessageBox(config: ImagePickerMessageBox.() -> Unit): ImagePickerMessageBox {
-  val box = addIndexed(ImagePickerMessageBox(context)) as ImagePickerMessageBox
+  val box = addIndexed(ImagePickerMessageBox(context))
   box.config()
   return box
 }

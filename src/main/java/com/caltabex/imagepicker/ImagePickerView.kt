@@ -658,7 +658,7 @@ class ImagePickerView(
                             onScrollPercentChange,
                             onNetworkFailure
                     )
-            ) as ImagePickerView
+            )
             config(view)
             return view
         }

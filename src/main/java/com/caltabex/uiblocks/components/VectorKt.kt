@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.UIBlock
  * The block is attached to the receiver before config runs.
  */
 fun UIBlock.Vector(config: Vector.() -> Unit): Vector {
-    val vector = addIndexed(Vector(context)) as Vector
+    val vector = addIndexed(Vector(context))
     config(vector)
     return vector
 }

@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.UIBlock
  * The block is attached to the receiver before config runs.
  */
 fun UIBlock.VerticalScrollBlock(config: VerticalScrollBlock.() -> Unit): VerticalScrollBlock {
-    val block = addIndexed(VerticalScrollBlock(context)) as VerticalScrollBlock
+    val block = addIndexed(VerticalScrollBlock(context))
     config(block)
     return block
 }

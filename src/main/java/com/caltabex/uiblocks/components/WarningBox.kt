@@ -140,7 +140,7 @@ class WarningBox(context: Context) : UIBlock(context) {
 
 fun UIBlock.WarningBox(config: WarningBox.() -> Unit): WarningBox {
 	// The box is added to this block before config runs on it.
-	val warningBox = addIndexed(WarningBox(context)) as WarningBox
+	val warningBox = addIndexed(WarningBox(context))
 	warningBox.apply { config() }
 
 	return warningBox

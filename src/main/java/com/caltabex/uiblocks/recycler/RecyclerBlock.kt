@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 fun <Model : ItemController> UIBlock.RecyclerBlock(adapter: UIBlockAdapter<Model>, config: RecyclerBlock<Model>.() -> Unit): RecyclerBlock<Model> {
-    // Unchecked cast back to the generic type; config runs only after the block is added.
-    val recyclerBlock = addIndexed(RecyclerBlock(context, adapter)) as RecyclerBlock<Model>
+    // Config runs only after the block is added.
+    val recyclerBlock = addIndexed(RecyclerBlock(context, adapter))
     recyclerBlock.config()
     return recyclerBlock
 }
@@ -31,7 +31,7 @@ fun <Model : ItemController> UIBlock.RecyclerBlock(adapter: UIBlockAdapter<Model
  * Same as above, but passes extraSpace to the RecyclerBlock constructor.
  */
 fun <Model : ItemController> UIBlock.RecyclerBlock(adapter: UIBlockAdapter<Model>, extraSpace : Float, config: RecyclerBlock<Model>.() -> Unit): RecyclerBlock<Model> {
-    val recyclerBlock = addIndexed(RecyclerBlock(context, adapter, extraSpace)) as RecyclerBlock<Model>
+    val recyclerBlock = addIndexed(RecyclerBlock(context, adapter, extraSpace))
     recyclerBlock.config()
     return recyclerBlock
 }

@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.UIBlock
 
 fun UIBlock.ContinueFooter(config: ContinueFooter.() -> Unit): ContinueFooter {
     // Config runs on the footer only after it has been added to this block.
-    val footer = addIndexed(ContinueFooter(context)) as ContinueFooter
+    val footer = addIndexed(ContinueFooter(context))
     footer.config()
     return footer
 }

@@ -9,5 +9,5 @@ import com.caltabex.uiblocks.UIBlock
  * inside config.
  */
 fun UIBlock.FormBlock(config: FormBlock.() -> Unit) {
-    (addIndexed(FormBlock(context)) as FormBlock).config()
+    addIndexed(FormBlock(context)).config()
 }

@@ -29,7 +29,7 @@ import com.facebook.yoga.YogaFlexDirection
 import com.facebook.yoga.YogaPositionType
 
 fun UIBlock.MainMenuNavBar(config: MainMenuNavBar.() -> Unit): MainMenuNavBar {
-	val view = addIndexed(MainMenuNavBar(context)) as MainMenuNavBar
+	val view = addIndexed(MainMenuNavBar(context))
 	// Config runs before dispatchUpdate, so the update sees the configured values.
 	view.config()
 	view.dispatchUpdate()

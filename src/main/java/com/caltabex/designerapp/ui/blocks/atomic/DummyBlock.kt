@@ -9,8 +9,7 @@ import com.caltabex.uiblocks.UIBlock
 class DummyBlock(context: Context) : UIBlock(context)
 
 fun UIBlock.DummyBlock(config: DummyBlock.() -> Unit): DummyBlock {
-    // The cast assumes the parent's addIndexed returns the block it was given.
-    val block = addIndexed(DummyBlock(context)) as DummyBlock
+    val block = addIndexed(DummyBlock(context))
     block.config()
     return block
 }

@@ -293,7 +293,7 @@ class GridScrollBlock(context: Context) : UIBlock(context) {
 }
 
 fun UIBlock.GridScrollBlock(config: GridScrollBlock.() -> Unit): GridScrollBlock {
-    val block = addIndexed(GridScrollBlock(context)) as GridScrollBlock
+    val block = addIndexed(GridScrollBlock(context))
     block.config()
     return block
 }

@@ -6,6 +6,6 @@ import com.caltabex.uiblocks.UIBlock
 
 fun UIBlock.HorizontalScrollBlock(config: HorizontalScrollBlock.() -> Unit): HorizontalScrollBlock {
     // Config runs only after the block has been added to this parent.
-    return (addIndexed(HorizontalScrollBlock(context)) as HorizontalScrollBlock)
+    return addIndexed(HorizontalScrollBlock(context))
         .also(config)
 }

@@ -12,7 +12,7 @@ fun UIBlock.VerticalScrollBlock(
         VerticalScrollBlock(
             context
         )
-    ) as VerticalScrollBlock
+    )
     config(myBlock)
     return myBlock
 }

@@ -8,7 +8,7 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
 
 fun UIBlock.PageBlockWithFooter(config: PageBlockWithFooter.() -> Unit): PageBlockWithFooter {
-    val footer = addIndexed(PageBlockWithFooter(context)) as PageBlockWithFooter
+    val footer = addIndexed(PageBlockWithFooter(context))
     // Configuration runs only after the footer has been added to this block.
     config(footer)
     return footer

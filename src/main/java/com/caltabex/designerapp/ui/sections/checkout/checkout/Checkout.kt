@@ -331,7 +331,7 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                 data.LabelTermsAndRights?.let {
                     val controller = scroll.addContent(UIBlock(context))
                     controller.style.setWidthPercent(100f)
-                    val label = controller.addIndexed(TextBlock(controller.context)) as TextBlock
+                    val label = controller.addIndexed(TextBlock(controller.context))
                     label.apply {
                         creole = it
                         color = UIConstants.Colors.foreground.BLACK;

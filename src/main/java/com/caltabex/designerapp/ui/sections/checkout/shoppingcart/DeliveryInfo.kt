@@ -85,7 +85,7 @@ class DeliveryInfo(context: Context) : UIBlock(context) {
  * after it is attached.
  */
 inline fun UIBlock.DeliveryInfo(config: DeliveryInfo.() -> Unit): DeliveryInfo {
-    val info = addIndexed(DeliveryInfo(context)) as DeliveryInfo
+    val info = addIndexed(DeliveryInfo(context))
     info.config()
     return info
 }

@@ -22,7 +22,7 @@ class ItemSeparator(context: Context) : UIBlock(context) {
 }
 
 inline fun UIBlock.ItemSeparator(config: ItemSeparator.() -> Unit): ItemSeparator {
-    val separator = addIndexed(ItemSeparator(context)) as ItemSeparator
+    val separator = addIndexed(ItemSeparator(context))
     separator.config()
     return separator
 }

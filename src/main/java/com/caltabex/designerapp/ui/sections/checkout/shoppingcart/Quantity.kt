@@ -271,7 +271,7 @@ class Quantity(
  * Adds a Quantity to this block first, then applies config to it.
  */
 inline fun UIBlock.Quantity(config: Quantity.() -> Unit): Quantity {
-    val quantity = addIndexed(Quantity(context)) as Quantity
+    val quantity = addIndexed(Quantity(context))
     quantity.config()
     return quantity
 }
