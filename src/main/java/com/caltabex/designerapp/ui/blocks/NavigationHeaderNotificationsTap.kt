@@ -2,7 +2,6 @@ package com.caltabex.designerapp.ui.blocks
 
 import android.content.Context
 
-import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetContentResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ResponseStatus
 import com.caltabex.designerapp.ui.MainActivity
 import com.caltabex.designerapp.ui.sections.notifications.Notifications
@@ -25,7 +24,7 @@ class NavigationHeaderNotificationsTap(private val context: Context) : (UIBlock.
                 // Fetch notifications in the background; the loading indicator is hidden once navigation completes or the request fails
                 CoroutinesHelper.io {
                     val language = Localization.language
-                    val notificationsResponse = Notifications.staticQuery(language) as GetContentResponse
+                    val notificationsResponse = Notifications.staticQuery(language)
                     // Any status other than OK hides the indicator and stays on the current
                     // section.
                     when (notificationsResponse.S) {

@@ -29,7 +29,7 @@ internal class ProjectsSearchListener(
 
 //      SEE IF WE HAVE ALL LOCAL ITEMS NEEDED
         val localResultsFilteredItems = projects.getFilteredProjects(
-            (projects.model as Projects.Model).list,
+            projects.model.list,
             numColumns,
             recyclerBlock.element
         )
@@ -60,7 +60,7 @@ internal class ProjectsSearchListener(
                 // Waits a second before querying, and a newer keystroke cancels the job during
                 // this wait.
                 delay(1000)
-                val model = projects.query() as Projects.Model
+                val model = projects.query()
                 withContext(Dispatchers.Main) {
                 // searchText is empty only while this getFilteredProjects call runs, then it is
                 // restored.

@@ -124,7 +124,7 @@ internal class ImagePickerRenderLambda(
                     ImagePickerView.RenderInto(b, picker.itemList, MainActivity.navigation,
                                                viewData.ImageSourceWindow?.AllowedExtensions?.map { it.replace(".", "") },
                                                picker.properties.selection,
-                                               picker.properties.usedImages.mapNotNull { (Domain.Image.link[it] as Domain.Image?)?.uri },
+                                               picker.properties.usedImages.mapNotNull { Domain.Image.link[it]?.uri },
                                                picker.properties.bucketRoute, picker.properties.scrollPercent,
                                                picker.properties.singleImageMode, picker.isModal(),
                                                { percent -> if (picker.viewData == viewData) picker.properties = picker.properties.copy(scrollPercent = percent) },

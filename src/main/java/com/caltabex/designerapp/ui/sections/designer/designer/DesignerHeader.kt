@@ -7,7 +7,6 @@ import com.facebook.yoga.YogaJustify
 import com.caltabex.designerapp.R
 import com.caltabex.designerapp.controllers.SaveProjectController
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.ActionType
-import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.GetSaveProjectViewResponse
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.LinkItem
 import com.caltabex.designerapp.network.APIs.models.APIClientAWSDesignModels.LinkItemType
 import com.caltabex.designerapp.ui.MainActivity
@@ -200,7 +199,7 @@ class DesignerHeader(context: Context) : UIBlock(context) {
                                         CoroutinesHelper.io {
                                             val saveParams: SaveProjectController.Params = SaveProjectController.Params(projectKey = isProjectKey, actionType = ActionType.SAVE_PROJECT_AND_BACK) {
                                             }
-                                            val saveResponse = SaveProjectController.staticQuery(saveParams) as GetSaveProjectViewResponse
+                                            val saveResponse = SaveProjectController.staticQuery(saveParams)
                                             SaveProjectController.saveProject(context, saveParams, saveResponse)
                                         }
 

@@ -21,7 +21,7 @@ internal class ImageBlockLambda(
         imageBlock.showLoadingIndicator = true
         // A cached image URI is preferred; otherwise it falls back to the gallery stream URL with
         // Type=2.
-        val img = Domain.Image.link[obj.ImageID] as Domain.Image?
+        val img = Domain.Image.link[obj.ImageID]
         val uri = img?.uri
         imageBlock.url = uri ?: Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + obj.ImageID + "&Type=2")
         // Stretch fills the box exactly and ignores the image's aspect ratio.

@@ -27,7 +27,7 @@ internal class TouchLambda(
                 // Objects without an imageID ignore taps. A cached Domain.Image is reused,
                 // otherwise one is built from the gallery stream URL.
                 if (imageID != null) {
-                    val image = Domain.Image.link[imageID] as Domain.Image?
+                    val image = Domain.Image.link[imageID]
                         ?: Domain.Image(Network.buildAPIUrl("GALLERY", "/GalleryImage/GetImageStream?ImageId=" + imageID + "&Type=2"), imageID)
                     view.onSelectImage?.invoke(obj.Uid.orEmpty(), image)
                 }
