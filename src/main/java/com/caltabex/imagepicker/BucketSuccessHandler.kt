@@ -62,7 +62,7 @@ internal class BucketSuccessHandler(
         view.lockOrientationId?.let {
             if (view.context is Activity) {
                 Global.releaseLockScreenOrientation(
-                    view.context as Activity,
+                    view.context,
                     it
                 )
             }

@@ -69,9 +69,9 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                     // Back and menu are hidden in the header, so the form's button handles leaving
                     // this screen.
                     (navHeader as NavigationHeader).allowBack = false
-                    (navHeader as NavigationHeader).allowMenu = false
+                    navHeader.allowMenu = false
                     // A missing page title shows an empty header rather than failing.
-                    (navHeader as NavigationHeader).text = viewData.PageTitle ?: ""
+                    navHeader.text = viewData.PageTitle ?: ""
 
                     content.style {
                         elevation = 4f
@@ -160,8 +160,8 @@ class AccountsPasswordForgotSubmitted(context: Context, initialModel: Model) : S
                             }
 
                             (navHeader as NavigationHeader).allowBack = false
-                            (navHeader as NavigationHeader).allowMenu = false
-                            (navHeader as NavigationHeader).text = viewData.PageTitle ?: ""
+                            navHeader.allowMenu = false
+                            navHeader.text = viewData.PageTitle ?: ""
 
                             content.style {
                                 elevation = 4f

@@ -72,8 +72,8 @@ class AccountsSignUpSuccess(context: Context, initialModel: Model) : SectionWith
                     // Back and menu are turned off, so the header gives no way back from this
                     // screen.
                     (navHeader as NavigationHeader).allowBack = false
-                    (navHeader as NavigationHeader).allowMenu = false
-                    (navHeader as NavigationHeader).text = (viewData.PageTitle ?: "")
+                    navHeader.allowMenu = false
+                    navHeader.text = (viewData.PageTitle ?: "")
 
                     content.style {
                         elevation = 4f

@@ -139,7 +139,7 @@ constructor(
                                         (context as MainActivity).model.savePersistentData()
                                         MainActivity.navigation = Navigation(context, context.model)
                                         context.model.parseRoute()
-                                        (context as? MainActivity)?.setContent(MainActivity.navigation.view)
+                                        context.setContent(MainActivity.navigation.view)
                                     }
                                 }
                             }

@@ -327,7 +327,7 @@ class BulkOrdererConfigurator(context: Context, initialModel: Model) : SectionWi
                         tabsBlock.style(CollapsedArticleLimitStyle)
                     } else {
                         // Show the apply action as the header's blue button
-                        (navHeader as NavigationHeader).blueButton = Pair(viewData.ApplyButton?.Label ?: "") {
+                        navHeader.blueButton = Pair(viewData.ApplyButton?.Label ?: "") {
                             FooterTapAction(this@BulkOrdererConfigurator)()
                         }
                         tabsBlock.style(tabsBlockWideStyle())
