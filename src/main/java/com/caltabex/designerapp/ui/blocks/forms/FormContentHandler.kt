@@ -155,12 +155,7 @@ object FormContentHandler {
             // later call with `separate` set then gets a separator right away.
             if(!firstElement && separate) block.addIndexed(ItemSeparator(context))
             else firstElement = false
-            // If addIndexed returns something other than T, the cast yields null and the caller's
-            // setModel call is skipped.
-            @Suppress("UNCHECKED_CAST")
-            val block2 = block.addIndexed(block1)
-                as? T
-            return block2
+            return block.addIndexed(block1)
         }
 
         content.filterNotNull().forEach {
