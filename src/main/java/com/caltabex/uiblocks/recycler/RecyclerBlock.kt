@@ -251,10 +251,7 @@ class RecyclerBlock<Model : ItemController>(
 			it as LinearLayoutManager
 			// Scrollable distance in dp is all item heights minus the block height. E.g. 3000 -
 			// 600 = 2400, so 50 percent scrolls 1200 dp.
-			val scrolledTotal = adapter.items.map {
-				val itemHeight = it.itemHeight
-				itemHeight
-			}.sum() - getDp(layout.height)
+			val scrolledTotal = adapter.items.map { it.itemHeight }.sum() - getDp(layout.height)
 
 			it.scrollToPositionWithOffset(0, -getPx(scrolledTotal * percent * .01f).toInt())
 

@@ -1655,7 +1655,6 @@ object Order : IAPIClientAWSOrder {
                             // Network.mode, for example "v2" from "<base>/v2/Payment/...".
                             val version = serviceUrl.replace(serviceBaseUrl[Network.mode.toString()] + "/", "").split("/").first()
 
-                            val url = serviceUrl
                             var errorMessage: String? = null
                             if (json.has("Message")) {
                                 errorMessage = json.get("Message")?.asString
@@ -1668,7 +1667,7 @@ object Order : IAPIClientAWSOrder {
                             // headers and JSON body.
                             ErrorForm(context, responseStatus.value, errorMessage, AccountActionInfoService(
                                     statuscode,
-                                    Url = url,
+                                    Url = serviceUrl,
                                     Method = methodtype,
                                     Headers = header,
                                     Body = data
@@ -2123,8 +2122,7 @@ object Order : IAPIClientAWSOrder {
             // If every attempt returned "{}", this parses to an empty object. The result is then a
             // model with only Gson defaults, not null, and there is no "S".
             val jsonObject1 = Gson().fromJson(data2, JsonObject::class.java)
-            val response2 = gson.fromJson(data2, GetAddressViewResponse::class.java)
-            response = response2
+            response = gson.fromJson(data2, GetAddressViewResponse::class.java)
             if (jsonObject1.has("S")) {
                 var tmp = jsonObject1.get("S")?.asInt
                 // "S" must equal some ResponseStatus value. first throws NoSuchElementException
@@ -3673,10 +3671,9 @@ object Order : IAPIClientAWSOrder {
 			if (!postDataMap.containsKey("PageOutputType")) {
 				postDataMap["PageOutputType"] = PageOutputType.JSON
 			}
-			val newModel = postDataMap
 			
 			//end creating Json String
-			val postJsonString = gson.toJson(newModel)
+			val postJsonString = gson.toJson(postDataMap)
 			
 			val fetch: (HttpURLConnection) -> Unit
 			if (method == "POST") {

@@ -39,7 +39,6 @@ internal class PageInfoChildrenRenderer(
         info.SubPages?.takeIf { borderColorLines.element != null }
             ?.let { s ->
                 val c = borderColorLines.element!!
-                val sf = scaleFactor
                 val type = info.Type
                 // There is one SubPageBlock per sub-page, numbered from 1, and a count below 1
                 // draws none. Covers never get them.
@@ -53,7 +52,7 @@ internal class PageInfoChildrenRenderer(
                                 heightInDmm,
                                 emptyPage,
                                 c,
-                                sf,
+                                scaleFactor,
                             ),
                         )
                     }
@@ -69,7 +68,7 @@ internal class PageInfoChildrenRenderer(
                                 heightInDmm,
                                 emptyPage,
                                 c,
-                                sf,
+                                scaleFactor,
                             ),
                         )
                         block.UIBlock(
@@ -80,7 +79,7 @@ internal class PageInfoChildrenRenderer(
                                 heightInDmm,
                                 emptyPage,
                                 c,
-                                sf,
+                                scaleFactor,
                             ),
                         )
                     }
@@ -95,7 +94,7 @@ internal class PageInfoChildrenRenderer(
                                 heightInDmm,
                                 emptyPage,
                                 c,
-                                sf,
+                                scaleFactor,
                             ),
                         )
                         block.UIBlock(
@@ -106,7 +105,7 @@ internal class PageInfoChildrenRenderer(
                                 heightInDmm,
                                 emptyPage,
                                 c,
-                                sf,
+                                scaleFactor,
                             ),
                         )
                     }
