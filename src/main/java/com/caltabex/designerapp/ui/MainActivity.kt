@@ -980,8 +980,8 @@ class MainActivity : AppCompatActivity() {
         when (requestCode) {
             // These request codes route auth results to the matching provider. super still
             // receives every result.
-            13731 -> GoogleDrive.authorized(resultCode, data)
-            13737 -> GooglePhotos.authorized(resultCode, data)
+            GoogleDrive.RC_AUTHORIZE_GOOGLE_DRIVE -> GoogleDrive.authorized(resultCode, data)
+            GooglePhotos.RC_AUTHORIZE_GOOGLE_PHOTOS -> GooglePhotos.authorized(resultCode, data)
         }
 
         super.onActivityResult(requestCode, resultCode, data)
