@@ -48,6 +48,7 @@ import com.caltabex.designerapp.ui.sections.notifications.NotificationsState
 import com.caltabex.designerapp.ui.sections.updaterequired.UpdateRequired
 import com.caltabex.designerapp.utils.bytesToHuman
 import com.caltabex.designerapp.utils.getSpaceInfo
+import com.caltabex.imagepicker.ImagePickerView
 import com.caltabex.imagepicker.providers.dropbox.Dropbox
 import com.caltabex.imagepicker.providers.googledrive.GoogleDrive
 import com.caltabex.imagepicker.providers.googlephotos.GooglePhotos
@@ -943,7 +944,7 @@ class MainActivity : AppCompatActivity() {
         when (requestCode) {
             // Request code 1 is forwarded only when the current screen is an ImagePicker. Empty
             // results from a cancelled request count as a denial.
-            1 -> {
+            ImagePickerView.REQUEST_IMAGES_PERSMISSIONS -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

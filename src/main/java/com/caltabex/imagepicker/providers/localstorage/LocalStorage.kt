@@ -14,6 +14,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.caltabex.imagepicker.ImagePickerUtil
+import com.caltabex.imagepicker.ImagePickerView
 import com.caltabex.imagepicker.R
 import com.caltabex.imagepicker.providers.Bucket
 import com.caltabex.imagepicker.providers.Image
@@ -60,7 +61,7 @@ class LocalStorage(internal val context : Context, providerName : String, provid
                     // returns without running the callback.
                     ActivityCompat.requestPermissions(context as Activity,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                            1)
+                            ImagePickerView.REQUEST_IMAGES_PERSMISSIONS)
                 } else {
 
                     val collection: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
