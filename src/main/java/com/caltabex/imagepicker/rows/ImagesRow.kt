@@ -10,6 +10,7 @@ import com.caltabex.imagepicker.providers.ImagesProvider
 import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIBlockProperty
 import com.caltabex.uiblocks.UIBlockStyle
+import com.caltabex.uiblocks.UIBlockTouchHandler
 import com.caltabex.uiblocks.navigation.Navigation
 import com.caltabex.uiblocks.recycler.RowController
 import com.caltabex.uiblocks.utils.CoroutinesHelper
@@ -76,7 +77,7 @@ class ImagesRow(
         fun overlayUpdate(overlay: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = { overlay.element?.style(resetStyle()) }
         // A press held for 350 ms opens the image in the full-screen preview, fetched in full size by its provider.
         fun longPressAction(job: Job?, context: Context, image: ImageController, checkMark: Ref.ObjectRef<UIBlock>): suspend CoroutineScope.() -> Unit = {
-            delay(350)
+            delay(UIBlockTouchHandler.LONG_PRESS_TIME)
             val full = runCatching { providers.firstOrNull { it.id == providerId }?.getImage(image.id)?.uri }.getOrNull() ?: image.uri
             full?.let { uri -> navigation?.let { nav -> CoroutinesHelper.ui { ImagePopup(context, uri, nav) } } }
         }

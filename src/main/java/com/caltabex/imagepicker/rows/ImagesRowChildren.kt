@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import com.caltabex.uiblocks.UIBlock
+import com.caltabex.uiblocks.UIBlockTouchHandler
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -76,7 +77,7 @@ internal class ImagesRowChildren(
                                     overlay.element?.style(ui.resetStyle())
 
                                     // A release within 350 ms counts as a tap
-                                    if(event.eventTime - event.downTime < 350) {
+                                    if(event.eventTime - event.downTime < UIBlockTouchHandler.LONG_PRESS_TIME) {
 
                                         // A tap drops the pending long press before it can fire.
                                         longPressJob?.cancel()
