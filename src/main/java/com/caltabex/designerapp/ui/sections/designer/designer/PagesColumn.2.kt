@@ -16,6 +16,15 @@ import com.caltabex.uiblocks.recycler.RowAdapter
 import com.caltabex.uiblocks.recycler.RowController
 import com.caltabex.uiblocks.utils.CoroutinesHelper
 
+/**
+ * Adds the column to this block first, then runs config on it.
+ */
+fun UIBlock.PagesColumn(config: PagesColumn.() -> Unit): PagesColumn {
+    val view = addIndexed(PagesColumn(context))
+    view.config()
+    return view
+}
+
 class PagesColumn(
         context: Context
 ) : UIBlock(context) {
