@@ -11,6 +11,15 @@ import com.caltabex.uiblocks.components.TextBlock
 import com.caltabex.uiblocks.components.Vector
 import com.caltabex.uiblocks.navigation.Navigation
 
+/**
+ * Adds the header to this block through addIndexed, then applies config.
+ */
+inline fun UIBlock.ImagePickerHeader(config: ImagePickerHeader.() -> Unit): ImagePickerHeader {
+  val header = addIndexed(ImagePickerHeader(context)) as ImagePickerHeader
+  header.config()
+  return header
+}
+
 class ImagePickerHeader(context: Context) : UIBlock(context) {
     var safePadding: ImagePickerView.SafePadding by UIBlockProperty(ImagePickerView.SafePadding(0f, 0f, 0f, 0f))
     var navigation: Navigation? by UIBlockProperty(null)
