@@ -15,6 +15,13 @@ import com.caltabex.uiblocks.UIConstants
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
+fun UIBlock.SaalLayoutView(config: SaalLayoutView.() -> Unit): SaalLayoutView {
+    val view = addIndexed(SaalLayoutView(this.context))
+    // config runs after addIndexed, so the view is already added.
+    view.config()
+    return view
+}
+
 class SaalLayoutView(context: Context): UIBlock(context) {
 
     companion object {
