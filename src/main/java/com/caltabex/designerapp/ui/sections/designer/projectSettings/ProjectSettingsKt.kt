@@ -1,1 +1,0 @@
-package com.caltabex.designerapp.ui.sections.designer.projectSettings
