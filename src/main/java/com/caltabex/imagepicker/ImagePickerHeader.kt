@@ -15,7 +15,7 @@ import com.caltabex.uiblocks.navigation.Navigation
  * Adds the header to this block through addIndexed, then applies config.
  */
 inline fun UIBlock.ImagePickerHeader(config: ImagePickerHeader.() -> Unit): ImagePickerHeader {
-  val header = addIndexed(ImagePickerHeader(context)) as ImagePickerHeader
+  val header = addIndexed(ImagePickerHeader(context))
   header.config()
   return header
 }
