@@ -16,18 +16,18 @@ class GroupBottomPaddingRow(
      */
     override val itemHeight: Float = 12f
 
-    override val rowComponent: GroupBottomPaddingRow_2 get() = GroupBottomPaddingRow_2(context)
+    override val rowComponent: GroupBottomPaddingRowUI get() = GroupBottomPaddingRowUI(context)
 
     /**
      * The cast only succeeds for blocks made by getRowComponent; any other UIBlock type throws
      * ClassCastException.
      */
     override fun setup(uiblock: UIBlock) {
-        (uiblock as GroupBottomPaddingRow_2).horizontalPadding = horizontalPadding
+        (uiblock as GroupBottomPaddingRowUI).horizontalPadding = horizontalPadding
     }
 
 
-    class GroupBottomPaddingRow_2(context: Context) : UIBlock(context) {
+    class GroupBottomPaddingRowUI(context: Context) : UIBlock(context) {
         var horizontalPadding: Float by UIBlockProperty(0f)
 
 
