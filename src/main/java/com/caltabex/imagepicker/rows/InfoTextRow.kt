@@ -18,18 +18,18 @@ class InfoTextRow(
     override val itemHeight: Float = 56f
 
     override val rowComponent: UIBlock get() {
-        return LogoutRowUI(context)
+        return InfoTextRowUI(context)
     }
 
     /**
-     * The cast holds because getRowComponent always returns a LogoutRowUI.
+     * The cast holds because getRowComponent always returns an InfoTextRowUI.
      */
     override fun setup(uiblock: UIBlock) {
-        (uiblock as LogoutRowUI).label = label
+        (uiblock as InfoTextRowUI).label = label
     }
 
 
-    private class LogoutRowUI(context: Context) : UIBlock(context) {
+    private class InfoTextRowUI(context: Context) : UIBlock(context) {
 
         /**
          * The row shows empty text until setup assigns a label.

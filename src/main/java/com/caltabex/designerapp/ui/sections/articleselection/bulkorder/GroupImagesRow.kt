@@ -31,17 +31,17 @@ class GroupImagesRow(
      */
     override val itemHeight  = round(imageHeight + 4f)
 
-    override val rowComponent: GroupHeaderRowUI get() = GroupHeaderRowUI(context)
+    override val rowComponent: GroupImagesRowUI get() = GroupImagesRowUI(context)
 
 
     var onImageTap: ((imageId:String)->Unit) = {}
     var selection: Set<String> = setOf()
 
     /**
-     * The block passed in must be the GroupHeaderRowUI from getRowComponent, or this cast throws.
+     * The block passed in must be the GroupImagesRowUI from getRowComponent, or this cast throws.
      */
     override fun setup(uiblock: UIBlock) {
-        (uiblock as GroupHeaderRowUI).let{ u ->
+        (uiblock as GroupImagesRowUI).let{ u ->
             u.horizontalPadding = this.horizontalPadding
             u.imageHeight = this.imageHeight
             u.images = this.images
@@ -52,7 +52,7 @@ class GroupImagesRow(
     }
 
 
-    class GroupHeaderRowUI(context: Context) : UIBlock(context) {
+    class GroupImagesRowUI(context: Context) : UIBlock(context) {
         var columnWidth: Float = 0f
         var horizontalPadding: Float by UIBlockProperty(0f)
         var imageHeight: Float by UIBlockProperty(0f)

@@ -31,17 +31,17 @@ class DesignLineItemsRow(
     }
 
     override val rowComponent: UIBlock get() {
-        return DesignLineLabelUI(context)
+        return DesignLineItemsRowUI(context)
     }
 
     override fun setup(uiblock: UIBlock) {
-        val ui = uiblock as DesignLineLabelUI
+        val ui = uiblock as DesignLineItemsRowUI
         // The block may be reused for other rows, so setup overwrites every model field from this
         // row's values.
         ui.model = ui.model.copy(designLines = designLines, columnWidth = columnWidth, selectedTopicId = selectedTopicId, callback = callback)
     }
 
-    private class DesignLineLabelUI(context: Context) : UIBlock(context) {
+    private class DesignLineItemsRowUI(context: Context) : UIBlock(context) {
 
         data class Model(
             val designLines: List<DesignLineNode>? = null,
