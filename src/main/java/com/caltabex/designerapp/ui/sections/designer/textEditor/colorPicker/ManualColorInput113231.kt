@@ -4,7 +4,7 @@ import com.facebook.yoga.YogaFlexDirection
 import com.caltabex.uiblocks.UIBlockStyle
 
 /**
- * Horizontal row taking one flex share, with the same values as ManualColorInput1131.
+ * Horizontal row taking one flex share, with the same values as ManualColorRowStyle.
  */
 class ManualColorInput113231 : (UIBlockStyle) -> Unit {
     override fun invoke(style: UIBlockStyle) {

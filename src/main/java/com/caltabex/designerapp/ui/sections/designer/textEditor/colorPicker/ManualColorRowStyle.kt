@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.UIBlockStyle
 /**
  * Row style: one flex share of the parent, with children laid out left to right.
  */
-class ManualColorInput1131 : (UIBlockStyle) -> Unit {
+class ManualColorRowStyle : (UIBlockStyle) -> Unit {
         override fun invoke(style: UIBlockStyle) {
             style.flex = 1f
             style.flexDirection = YogaFlexDirection.ROW

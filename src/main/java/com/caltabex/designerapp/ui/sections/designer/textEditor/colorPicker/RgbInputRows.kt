@@ -8,7 +8,7 @@ import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 
 // RGB Input
-class ManualColorInput112(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
+class RgbInputRows(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
         /**
          * Builds three rows, one per RGB channel. Each row splits its width 1:2:1 between the
          * label, the field and an empty spacer, so the field always gets half the row.

@@ -7,7 +7,7 @@ import com.caltabex.uiblocks.UIBlock
 import com.caltabex.uiblocks.UIConstants
 import com.caltabex.uiblocks.components.TextBlock
 
-class ManualColorInput11322(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
+class HueInputRow(private val manualColorInput: ManualColorInput) : (UIBlock) -> Unit {
         /**
          * Keeps the 1:2:1 split of the RGB rows so the hue field lines up with theirs. The degree
          * sign fills the slot the RGB rows leave empty.

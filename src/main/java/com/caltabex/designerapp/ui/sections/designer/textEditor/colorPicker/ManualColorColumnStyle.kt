@@ -6,7 +6,7 @@ import com.caltabex.uiblocks.UIBlockStyle
 /**
  * Same flex share as the row style, but children stack top to bottom.
  */
-class ManualColorInput11321 : (UIBlockStyle) -> Unit {
+class ManualColorColumnStyle : (UIBlockStyle) -> Unit {
         override fun invoke(style: UIBlockStyle) {
             style.flex = 1f
             style.flexDirection = YogaFlexDirection.COLUMN

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Fills a block with the color picker: header, selection, user colors, the saved-color grid and
  * the predefined swatches.
  */
-internal class ColorGrid1(
+internal class ColorGridContent(
 private val myColors: MutableList<Int>?,
 private val grid:ColorGrid,
 private val splitRows:Int,
