@@ -66,7 +66,7 @@ object ImagesCache {
         return true
     }
 
-    fun getBA(uri: String) = cache[uri]?.second
+    fun getBytes(uri: String) = cache[uri]?.second
 
 
 }

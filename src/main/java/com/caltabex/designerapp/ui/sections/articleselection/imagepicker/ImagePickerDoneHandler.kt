@@ -65,7 +65,7 @@ internal class ImagePickerDoneHandler(
                             var minY = 100f
                             val matches = mutableListOf<ImagePicker.Match>()
                             try {
-                                val input = ImagesCache.getBA(image.thumbnailUri.orEmpty())
+                                val input = ImagesCache.getBytes(image.thumbnailUri.orEmpty())
                                 if (null != input) {
                                     val mediaImage: InputImage = InputImage.fromBitmap(
                                         BitmapFactory.decodeByteArray(input, 0, input.size), 0
