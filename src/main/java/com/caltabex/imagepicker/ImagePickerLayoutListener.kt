@@ -75,7 +75,7 @@ class ImagePickerLayoutListener(private val view: ImagePickerView, private val m
                                 })
                             }
                             renderChildren {
-                                view.sRecycler = RecyclerBlock(this, view.sAdapter as UIBlockAdapter<RowController>) {
+                                view.sourcesRecycler = RecyclerBlock(this, view.sourcesAdapter as UIBlockAdapter<RowController>) {
                                     style {
                                         flex = 1F
                                         backgroundColor = UIConstants.Colors.background.WHITE

@@ -66,7 +66,7 @@ class ImagePickerView(
     internal var nameEdited: String? = null
 
     internal var header: ImagePickerHeader? = null
-    internal var sRecycler: RecyclerBlock<RowController>? = null
+    internal var sourcesRecycler: RecyclerBlock<RowController>? = null
     internal var providerHeader: UIBlock? = null
     internal var providersAndGalleries: UIBlock? = null
     internal var recycler: RecyclerBlock<RowController>? = null
@@ -103,10 +103,10 @@ class ImagePickerView(
             }
         })
     }
-    internal val sAdapter = RowAdapter(context).apply {
+    internal val sourcesAdapter = RowAdapter(context).apply {
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                sRecycler?.dispatchUpdate()
+                sourcesRecycler?.dispatchUpdate()
             }
         })
     }
@@ -274,7 +274,7 @@ class ImagePickerView(
         updateSelectedProvidersItems()
         providerHeader?.dispatchUpdate()
         localStorage.getGalleryBuckets { buckets ->
-            sAdapter.setItems(mutableListOf<RowController>().apply {
+            sourcesAdapter.setItems(mutableListOf<RowController>().apply {
                 providers.forEach {
                     add(ProviderRow(context,
                             it.label,
@@ -320,7 +320,7 @@ class ImagePickerView(
                 }
                 add(PadRow(context, safePadding.bottom))
             }.toList())
-            sAdapter.dataSetChanged()
+            sourcesAdapter.dataSetChanged()
         }
     }
 
