@@ -17,10 +17,10 @@ internal class FoldLeftLineLambda(
     positionType = YogaPositionType.ABSOLUTE
     // With the same numbers this gives 196, so both fold lines stay spineFoldWidth apart, centred
     // on widthInDmm / subPages.
-    left = tS(scaleFactor, widthInDmm / subPages - spineFoldWidth * .5f)
+    left = scaleValue(scaleFactor, widthInDmm / subPages - spineFoldWidth * .5f)
     top = 0f
     width = 1f
-    height = tS(scaleFactor, heightInDmm)
+    height = scaleValue(scaleFactor, heightInDmm)
     backgroundColor = if (emptyPage.element) 0x11000000 else lineColor
   }
 }

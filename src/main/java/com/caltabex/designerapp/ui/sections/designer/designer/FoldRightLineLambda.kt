@@ -17,10 +17,10 @@ internal class FoldRightLineLambda(
     positionType = YogaPositionType.ABSOLUTE
     // Like the spine lines but one unit wide and offset by spineFoldWidth: 400 / 2 + 8 * 0.5 gives
     // 204.
-    left = tS(scaleFactor, widthInDmm / subPages + spineFoldWidth * .5f)
+    left = scaleValue(scaleFactor, widthInDmm / subPages + spineFoldWidth * .5f)
     top = 0f
     width = 1f
-    height = tS(scaleFactor, heightInDmm)
+    height = scaleValue(scaleFactor, heightInDmm)
     backgroundColor = if (emptyPage.element) 0x11000000 else lineColor
   }
 }

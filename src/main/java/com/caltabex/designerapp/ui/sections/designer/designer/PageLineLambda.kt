@@ -15,11 +15,11 @@ internal class PageLineLambda(
 ) : (UIBlock) -> Unit {
   override fun invoke(uiElt: UIBlock) = uiElt.style {
     positionType = YogaPositionType.ABSOLUTE
-    // Example: widthInDmm 300, subPages 3 and leporelloPage 2 give an offset of 200 before tS.
-    left = tS(scaleFactor, widthInDmm / subPages * leporelloPage)
+    // Example: widthInDmm 300, subPages 3 and leporelloPage 2 give an offset of 200 before scaleValue.
+    left = scaleValue(scaleFactor, widthInDmm / subPages * leporelloPage)
     top = 0f
     width = 1f
-    height = tS(scaleFactor, heightInDmm)
+    height = scaleValue(scaleFactor, heightInDmm)
     // emptyPage is read on each invoke, so a later change to it shows on the next restyle.
     backgroundColor = if (emptyPage.element) 0x11000000 else lineColor
   }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Ref
  * object renderers use these call forms of it, and of styleObject with the shared object ref.
  */
 internal fun scaleValue(scale: Float, value: Float?) = (value ?: 0f) * scale
-internal fun tS(scale: Float, value: Float?) = scaleValue(scale, value)
 internal fun scaleDimension(scale: Float, value: Float?) = scaleValue(scale, value)
 internal fun Float?.scaleValue(scale: Float) = scaleValue(scale, this)
 internal fun Float?.scaleByFactor(scale: Float) = scaleValue(scale, this)

@@ -18,14 +18,14 @@ internal class PageOverlayElementLambda(
   override fun invoke(uiElt: UIBlock) {
     // A null width makes !! throw; truncating to Int here gives the style and the oval the same
     // sizes.
-    val wPx = tS(scaleFactor, obj.Width!!).px.toInt()
+    val wPx = scaleValue(scaleFactor, obj.Width!!).px.toInt()
     // A size that truncates to zero, such as one below a pixel after scaling, makes
     // Bitmap.createBitmap throw.
-    val hPx = tS(scaleFactor, obj.Height!!).px.toInt()
+    val hPx = scaleValue(scaleFactor, obj.Height!!).px.toInt()
     uiElt.style {
       positionType = YogaPositionType.ABSOLUTE
-      left = tS(scaleFactor, obj.X)
-      top = tS(scaleFactor, obj.Y)
+      left = scaleValue(scaleFactor, obj.X)
+      top = scaleValue(scaleFactor, obj.Y)
       width = wPx.dp
       height = hPx.dp
     }

@@ -16,10 +16,10 @@ internal class SpineLeftLineLambda(
   override fun invoke(uiElt: UIBlock) = uiElt.style {
     positionType = YogaPositionType.ABSOLUTE
     // Mirrors the right line: 400 / 2 - 10 * 0.5 gives 195, so the pair stays spineWidth apart.
-    left = tS(scaleFactor, widthInDmm / subPages - spineWidth * .5f)
+    left = scaleValue(scaleFactor, widthInDmm / subPages - spineWidth * .5f)
     top = 0f
     width = 2f
-    height = tS(scaleFactor, heightInDmm)
+    height = scaleValue(scaleFactor, heightInDmm)
     backgroundColor = if (emptyPage.element) 0x11000000 else lineColor
   }
 }

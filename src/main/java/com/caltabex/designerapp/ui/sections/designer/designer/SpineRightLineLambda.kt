@@ -16,11 +16,11 @@ internal class SpineRightLineLambda(
   override fun invoke(uiElt: UIBlock) = uiElt.style {
     positionType = YogaPositionType.ABSOLUTE
     // Sits half a spine right of the first sub-page edge: widthInDmm 400, subPages 2 and
-    // spineWidth 10 give 205 before tS.
-    left = tS(scaleFactor, widthInDmm / subPages + spineWidth * .5f)
+    // spineWidth 10 give 205 before scaleValue.
+    left = scaleValue(scaleFactor, widthInDmm / subPages + spineWidth * .5f)
     top = 0f
     width = 2f
-    height = tS(scaleFactor, heightInDmm)
+    height = scaleValue(scaleFactor, heightInDmm)
     backgroundColor = if (emptyPage.element) 0x11000000 else lineColor
   }
 }
