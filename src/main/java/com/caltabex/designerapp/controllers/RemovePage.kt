@@ -31,9 +31,9 @@ suspend fun removePage(scope: CoroutineScope, projectKey: String?, pageIndex: In
                         // The removal request runs on IO because the click handler runs on the
                         // main thread.
                         CoroutinesHelper.io {
-                            val busyId2 = MainActivity.navigation.busy
+                            val removalBusyId = MainActivity.navigation.busy
                             Design.apiDesignerRemovePagePOST(BaseDesignPageRequest(ProjectKey = projectKey, PageIndex = pageIndex))
-                            MainActivity.navigation.releaseBusy(busyId2)
+                            MainActivity.navigation.releaseBusy(removalBusyId)
                             // back() closes the popup; successCallback runs after the request
                             // returns, whatever its status.
                             MainActivity.navigation.back()

@@ -15,8 +15,8 @@ import timber.log.Timber
 
 suspend fun validateCoroutine(projectKey: String?, context: Context, invalidCallback: () -> Unit) {
     // The busy marker is read before the network call, so the same one is released afterward.
-    val mBusyReason2: UUID? = MainActivity.navigation.busy
-    val parameter3 =
+    val busyId: UUID? = MainActivity.navigation.busy
+    val request =
         ValidateProjectRequest(
             null,
             null,
@@ -36,10 +36,10 @@ suspend fun validateCoroutine(projectKey: String?, context: Context, invalidCall
             null,
             true
         )
-    val result = Design.apiDesignerValidateProjectPOST(parameter3)
+    val result = Design.apiDesignerValidateProjectPOST(request)
     Timber.d("Upgrade >> getUpgrades: result: %s", result)
     // Released whatever the status, before any follow-up navigation.
-    MainActivity.navigation.releaseBusy(mBusyReason2)
+    MainActivity.navigation.releaseBusy(busyId)
     if (result.S != ResponseStatus.OK) {
         // A failed status only prints; invalidCallback is not called.
         println("other options")
