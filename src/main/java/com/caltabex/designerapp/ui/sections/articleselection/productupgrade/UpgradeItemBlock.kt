@@ -127,9 +127,9 @@ class UpgradeItemBlock(val content: CheckoutGroupContent, val item: UpgradeItem,
                                                                                 // Go to configurator view
                                                                                 ActionType.GET_UPGRADE_CONFIGURATOR -> {
                                                                                     Timber.d("Upgrade >> ADD UPGRADE WITH CONFIG: projectKey {${item.projectKey}}, articleId {${item.articleId}}, ConfiguratorId {${res.ConfiguratorId}}")
-                                                                                    val req2 = GetUpgradeConfiguratorViewRequest(null, null, null, null, null, item.articleId, null, null, null, null, null, null, null, null, null, null, null, item.projectKey)
-                                                                                    val res2 = Design.apiDesignerGetUpgradeConfiguratorViewPOST(req2)
-                                                                                    if (res2.S == ResponseStatus.OK) {
+                                                                                    val configuratorRequest = GetUpgradeConfiguratorViewRequest(null, null, null, null, null, item.articleId, null, null, null, null, null, null, null, null, null, null, null, item.projectKey)
+                                                                                    val configuratorView = Design.apiDesignerGetUpgradeConfiguratorViewPOST(configuratorRequest)
+                                                                                    if (configuratorView.S == ResponseStatus.OK) {
                                                                                         CoroutinesHelper.io {
                                                                                             // The busy token is released right after the query,
                                                                                             // before nextStep runs, whatever status the query
@@ -139,12 +139,12 @@ class UpgradeItemBlock(val content: CheckoutGroupContent, val item: UpgradeItem,
                                                                                             // response, not from the configurator view response,
                                                                                             // which only gates this step.
                                                                                             val params = ConfiguratorUpgradeController.Params(null, res.ConfiguratorId, item.articleId, listOf())
-                                                                                            val res3 = ConfiguratorUpgradeController.staticQuery(params)
+                                                                                            val configuratorResult = ConfiguratorUpgradeController.staticQuery(params)
                                                                                             MainActivity.navigation.releaseBusy(busy)
                                                                                             // Only ERROR stops navigation; any other status
                                                                                             // still moves on to the next configurator step.
-                                                                                            if (res3.S != ResponseStatus.ERROR) {
-                                                                                                ConfiguratorUpgradeController.nextStep(context, params, res3, emptySet())
+                                                                                            if (configuratorResult.S != ResponseStatus.ERROR) {
+                                                                                                ConfiguratorUpgradeController.nextStep(context, params, configuratorResult, emptySet())
                                                                                             }
                                                                                         }
                                                                                     }

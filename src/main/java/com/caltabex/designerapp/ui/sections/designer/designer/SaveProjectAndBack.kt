@@ -10,14 +10,14 @@ internal suspend fun saveProjectAndBack(
     displayDiscardWarning: Ref.ObjectRef<Function0<Unit>>
 ) {
     // The project key is null when projectData is absent; the callback re-arms back capture.
-    val params1 = SaveProjectController.Params(designer.properties.projectData?.projectKey, ActionType.SAVE_PROJECT_AND_BACK, CaptureBackAction(displayDiscardWarning));
+    val params = SaveProjectController.Params(designer.properties.projectData?.projectKey, ActionType.SAVE_PROJECT_AND_BACK, CaptureBackAction(displayDiscardWarning));
 
     // One params object feeds both the save call and its query.
     SaveProjectController.saveProject(
         designer.context,
-        params1,
+        params,
         SaveProjectController.staticQuery(
-            params1
+            params
         )
     );
 }
