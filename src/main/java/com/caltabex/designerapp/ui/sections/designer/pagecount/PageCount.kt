@@ -119,9 +119,9 @@ class PageCount(context: Context, model: Model):
 
                     val labels = UIBlock(this.context)
 
-                    val label = TextBlock(this.context)
+                    val allCountsLabel = TextBlock(this.context)
 
-                    val label2 = TextBlock(this.context)
+                    val selectedCountLabel = TextBlock(this.context)
 
                     dataInit = true
 
@@ -134,17 +134,17 @@ class PageCount(context: Context, model: Model):
                     // only through the dropdown.
                     data.PageCounts?.
                             find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_A }?.let {
-                                addCell(it, data, label2)
+                                addCell(it, data, selectedCountLabel)
                             }
 
                     data.PageCounts?.
                             find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_B }?.let {
-                                addCell(it, data, label2)
+                                addCell(it, data, selectedCountLabel)
                             }
 
                     data.PageCounts?.
                             find { it.SelectionType == PageCountSelectionType.RECOMMENDATION_C }?.let {
-                                addCell(it, data, label2)
+                                addCell(it, data, selectedCountLabel)
                             }
 
                     data.SelectButton?.let {
@@ -204,7 +204,7 @@ class PageCount(context: Context, model: Model):
 
                     dropdown.doOnTap {
                         if(it == UIBlock.TouchType.TAP) {
-                            openPopup(dropdown, data, this, label2)
+                            openPopup(dropdown, data, this, selectedCountLabel)
 
                             showingPopup = true
 
@@ -215,7 +215,7 @@ class PageCount(context: Context, model: Model):
                     // A popup that was open when the route was saved is opened again when the
                     // content is built.
                     if(showingPopup) {
-                        openPopup(dropdown, data, this, label2)
+                        openPopup(dropdown, data, this, selectedCountLabel)
                     }
 
                     labels.style {
@@ -224,37 +224,37 @@ class PageCount(context: Context, model: Model):
                     }
 
                     data.LabelAllPageCounts?.let {
-                        label.setText(it)
+                        allCountsLabel.setText(it)
                     }
 
-                    label.color = UIConstants.Colors.foreground.BLUE
-                    label.size = 12f
-                    label.lineHeight = 18f
-                    label.style {
+                    allCountsLabel.color = UIConstants.Colors.foreground.BLUE
+                    allCountsLabel.size = 12f
+                    allCountsLabel.lineHeight = 18f
+                    allCountsLabel.style {
                         width = 220f
                         maxWidth = 230f
                         alignItems = YogaAlign.FLEX_START
                     }
 
-                    labels.add(label)
+                    labels.add(allCountsLabel)
 
                     // The label of the selected item is assumed to be non-null.
                     data.PageCounts?.forEach {
                         if(it.PageCount == selectedPageCount) {
-                            label2.setText(it.Label!!)
+                            selectedCountLabel.setText(it.Label!!)
                         }
                     }
 
-                    label2.color = UIConstants.Colors.foreground.LABEL
-                    label2.size = 14f
-                    label2.lineHeight = 18f
-                    label2.style {
+                    selectedCountLabel.color = UIConstants.Colors.foreground.LABEL
+                    selectedCountLabel.size = 14f
+                    selectedCountLabel.lineHeight = 18f
+                    selectedCountLabel.style {
                         width = 220f
                         maxWidth = 230f
                         alignItems = YogaAlign.FLEX_START
                     }
 
-                    labels.add(label2)
+                    labels.add(selectedCountLabel)
 
                     dropdown.add(labels)
 
@@ -310,7 +310,7 @@ class PageCount(context: Context, model: Model):
             dropdown: UIBlock,
             data: GetPageCountViewResponse,
             handlers: UIBlock,
-            label2: TextBlock) {
+            selectedCountLabel: TextBlock) {
 
         val content = UIBlock(dropdown.context)
 
@@ -365,7 +365,7 @@ class PageCount(context: Context, model: Model):
         popup.doOnClose {
             data.PageCounts?.forEach {
                 if(it.PageCount == selectedPageCount) {
-                    label2.setText(it.Label!!)
+                    selectedCountLabel.setText(it.Label!!)
                 }
             }
 
