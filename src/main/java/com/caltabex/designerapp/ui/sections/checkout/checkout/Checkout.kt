@@ -164,13 +164,13 @@ class Checkout(context: Context, model: Model) : SectionWithHeader(context), Vie
                         startUpload = false;
 
                         val prefs = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-                        val edit1 = prefs.edit()
-                        edit1.putBoolean("uploadDone", false)
-                        edit1.putInt("uploadProgress", 0)
+                        val editor = prefs.edit()
+                        editor.putBoolean("uploadDone", false)
+                        editor.putInt("uploadProgress", 0)
                         // The total is the number of images in this response, e.g. 12 images gives
                         // uploadTotal 12 with progress 0.
-                        edit1.putInt("uploadTotal", list.size)
-                        edit1.apply()
+                        editor.putInt("uploadTotal", list.size)
+                        editor.apply()
                     }
 
                     ImageResizeAndUploadManager.enqueue(context, list)
