@@ -149,13 +149,13 @@ object FormContentHandler {
         val lastInputFormBlock = lastInput ?: deepSearchLastInput(content)
 
         // Adds the block; when separate is set, every block but the first gets a separator in front
-        fun <T : UIBlock> addToBlock (separate: Boolean, block1 : T): T? {
+        fun <T : UIBlock> addToBlock (separate: Boolean, child : T): T? {
 
             // firstElement becomes false on the first added block even when `separate` is false. A
             // later call with `separate` set then gets a separator right away.
             if(!firstElement && separate) block.addIndexed(ItemSeparator(context))
             else firstElement = false
-            return block.addIndexed(block1)
+            return block.addIndexed(child)
         }
 
         content.filterNotNull().forEach {
