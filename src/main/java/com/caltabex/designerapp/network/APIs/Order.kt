@@ -2087,7 +2087,7 @@ object Order : IAPIClientAWSOrder {
                 FetchPut(data)
             else FetchOther(extraData, gson, headers, method)
 
-            var data2 = "{}"
+            var responseBody = "{}"
             var finalStatusCode: Int? = null
             // Up to six attempts while the response stays empty
             for (x in 0 until 6) {
@@ -2110,21 +2110,21 @@ object Order : IAPIClientAWSOrder {
                 withContext(Dispatchers.IO) {
                     FetchWithStatus(task, serviceURL, headers) { statusCode, body ->
                         finalStatusCode = statusCode
-                        data2 = body
+                        responseBody = body
                     }
                 }
                 // "{}" is both the starting value and the empty-body marker. The delays grow from
                 // 100 to 600 ms, and the last one still runs after the sixth attempt, so the worst
                 // case adds 2100 ms.
-                if (data2 != "{}") break
+                if (responseBody != "{}") break
                 delay(100L + (x * 100))
             }
             // If every attempt returned "{}", this parses to an empty object. The result is then a
             // model with only Gson defaults, not null, and there is no "S".
-            val jsonObject1 = Gson().fromJson(data2, JsonObject::class.java)
-            response = gson.fromJson(data2, GetAddressViewResponse::class.java)
-            if (jsonObject1.has("S")) {
-                var tmp = jsonObject1.get("S")?.asInt
+            val json = Gson().fromJson(responseBody, JsonObject::class.java)
+            response = gson.fromJson(responseBody, GetAddressViewResponse::class.java)
+            if (json.has("S")) {
+                var tmp = json.get("S")?.asInt
                 // "S" must equal some ResponseStatus value. first throws NoSuchElementException
                 // when nothing matches, including when "S" is null.
                 val errorCode = ResponseStatus.values().first {
@@ -2134,8 +2134,8 @@ object Order : IAPIClientAWSOrder {
                     when (errorCode) {
                         ResponseStatus.WAITING_FOR_IMAGES -> {
                             var orderImagesResponse: GetOrderImagesResponse? = null
-                            if (jsonObject1.has("OrderImages")) {
-                                orderImagesResponse = gson.fromJson(data2, GetOrderImagesResponse::class.java)
+                            if (json.has("OrderImages")) {
+                                orderImagesResponse = gson.fromJson(responseBody, GetOrderImagesResponse::class.java)
                             }
                             Domain.instance?.context?.let {
                                 Checkout.uploadImages(it, orderImagesResponse)
@@ -2184,13 +2184,13 @@ object Order : IAPIClientAWSOrder {
                                 // are removed, and the first remaining path segment is kept as the
                                 // endpoint name.
                                 val endpoint = serviceURL.replace(("${SERVICE_BASE_URLS(DesignerApp.CLIENT_RESELLER_INDEX)[Network.mode.toString()]}/"), "").split("/").first()
-                                val errorMessage: String? = if (jsonObject1.has("Message")) jsonObject1.get("Message")?.asString else null
+                                val errorMessage: String? = if (json.has("Message")) json.get("Message")?.asString else null
                                 // This carries the request JSON under "JsonString", not the
                                 // response body.
-                                val response2 = AccountActionInfoService(finalStatusCode, null, serviceURL, null, method,
+                                val service = AccountActionInfoService(finalStatusCode, null, serviceURL, null, method,
                                     headers.toMap(), mapOf("JsonString" to data)
                                 )
-                                ErrorForm(it, errorCode.value, errorMessage, response2, endpoint)
+                                ErrorForm(it, errorCode.value, errorMessage, service, endpoint)
                             }
                         }
                         else -> {}
