@@ -78,14 +78,14 @@ fun UIBlock.serviceMenuClientReseller(
                                                         // The busy indicator stays up until the new
                                                         // languages arrive and is released only after the
                                                         // loop ends.
-                                                        var porecoLoadingBlock = MainActivity.navigation.busy
+                                                        var busyId = MainActivity.navigation.busy
 
                                                         // Wait until the languages of the new reseller are loaded
                                                         while (Localization.availableLanguages == null) {
                                                             delay(100)
                                                         }
 
-                                                        MainActivity.navigation.releaseBusy(porecoLoadingBlock)
+                                                        MainActivity.navigation.releaseBusy(busyId)
 
                                                         MainActivity.navigation.back()
                                                         MainActivity.navigation.back()
