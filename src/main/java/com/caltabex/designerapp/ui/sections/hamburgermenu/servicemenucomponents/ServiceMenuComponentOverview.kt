@@ -33,8 +33,8 @@ fun UIBlock.serviceMenuComponentOverview() {
                 val busy = MainActivity.navigation.busy
                 // Load the view data in the background, then open the overview
                 CoroutinesHelper.io {
-                    val gcodes = ComponentOverview.getViewData()
-                    val model = ComponentOverview.Model(gcodes)
+                    val viewData = ComponentOverview.getViewData()
+                    val model = ComponentOverview.Model(viewData)
                     MainActivity.navigation.forward(ComponentOverview(context, model), busy = busy)
                 }
             }
