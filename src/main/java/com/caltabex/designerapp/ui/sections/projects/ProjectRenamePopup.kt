@@ -48,10 +48,10 @@ class ProjectRenamePopup(context: Context, initialModel: ProjectRenamePopup.Mode
     mount {
       navHeader.let {
         // Throws ClassCastException if navHeader is not a NavigationHeader.
-        val cast = it as NavigationHeader
-        cast.allowBack = false
-        cast.allowMenu = false
-        cast.style {
+        val header = it as NavigationHeader
+        header.allowBack = false
+        header.allowMenu = false
+        header.style {
           // Zero height and padding hide the header; back and menu are also turned off, so the two
           // buttons below are the only way out.
           setHeight(0f)
