@@ -243,9 +243,9 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
 
                     (0..quantities.lastIndex).forEach { i ->
 
-                        val qq = quantities[i]
+                        val priceQuantity = quantities[i]
 
-                        qq.Percentage?.let {
+                        priceQuantity.Percentage?.let {
                             // Each percentage fills part of one 52-unit step between bullets; 50
                             // adds 26 and 100 adds a full step. A null percentage adds nothing.
                             trunkHeight += it / 100f * 52f
@@ -260,12 +260,12 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                                         addIndexed(TextBlock(context)).run {
                                             size = 16f
                                             lineHeight = 20f
-                                            creole = qq.Label
+                                            creole = priceQuantity.Label
                                             style.flex = 1f
                                             this.maxLines = 2
                                             // selected is nullable, so null counts as not
                                             // selected, both here and for the bullet color.
-                                            if(qq.Selected == true)
+                                            if(priceQuantity.Selected == true)
                                                 this.family = CustomFonts.sourceSansProBold
                                             style.setMargin(YogaEdge.BOTTOM, 8f.px)
                                             updateLayout()
@@ -278,7 +278,7 @@ class SlidingScalePricesDisplay(context: Context, val refresh: ()->Unit) : UIBlo
                         // Graph ////////////////////////
                         val bullet = UIBlock(context)
                         bullet.style {
-                            backgroundColor = if(qq.Selected == true)Colors.foreground.BLUE else Colors.foreground.GRAY_LIGHT
+                            backgroundColor = if(priceQuantity.Selected == true)Colors.foreground.BLUE else Colors.foreground.GRAY_LIGHT
                             positionType = YogaPositionType.ABSOLUTE
                             height = 4f
                             width = 12f
