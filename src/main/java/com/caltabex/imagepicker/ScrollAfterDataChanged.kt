@@ -15,14 +15,14 @@ suspend fun scrollAfterDataChanged(view: ImagePickerView) {
         count++
         delay(16)
     }
-    val np = view.recycler ?: return
-    // cont runs 2..5, so the scroll is reapplied four times, 60 ms apart.
-    var cont = 1
+    val recycler = view.recycler ?: return
+    // scrollCount runs 2..5, so the scroll is reapplied four times, 60 ms apart.
+    var scrollCount = 1
     do {
-        cont++
+        scrollCount++
         delay(60)
         CoroutinesHelper.ui {
-            np.scrollToOffsetPercent(view.scrollPercent)
+            recycler.scrollToOffsetPercent(view.scrollPercent)
         }
-    } while (cont <= 5)
+    } while (scrollCount <= 5)
 }
