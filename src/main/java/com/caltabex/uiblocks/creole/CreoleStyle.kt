@@ -150,10 +150,10 @@ open class CreoleStyle
 			{
                 // Dividing by scaledDensity turns the paint's pixel text size into sp, so the
                 // bullet side grows in step with the text size.
-                val stAvail = context.resources.displayMetrics.scaledDensity
-                val stAppl = (paint.textSize / stAvail)
+                val scaledDensity = context.resources.displayMetrics.scaledDensity
+                val textSizeSp = (paint.textSize / scaledDensity)
 
-				val bulletSize = (0.3125f.getPx() * stAppl).toInt()
+				val bulletSize = (0.3125f.getPx() * textSizeSp).toInt()
 
 				val textCenter = (top + bottom) / 2
 
