@@ -13,8 +13,8 @@ internal class OverlayElementBlock(private val obj: PageOverlayElement, private 
             // Both width and height must be non-null, or !! throws. Each size is scaled, passed
             // through px and truncated to Int before being applied as dp, so any fractional part
             // is dropped.
-            val ww = this.Width!!.scaleByFactor(scaleFactor).px.toInt()
-            val hh = this.Height!!.scaleByFactor(scaleFactor).px.toInt()
+            val widthPx = this.Width!!.scaleByFactor(scaleFactor).px.toInt()
+            val heightPx = this.Height!!.scaleByFactor(scaleFactor).px.toInt()
             block.style {
 
                 this.positionType = YogaPositionType.ABSOLUTE
@@ -22,8 +22,8 @@ internal class OverlayElementBlock(private val obj: PageOverlayElement, private 
                 this.left = this@OverlayElementBlock.obj.X.scaleByFactor(scaleFactor)
                 this.top = this@OverlayElementBlock.obj.Y.scaleByFactor(scaleFactor)
 
-                this.width = ww.dp
-                this.height = hh.dp
+                this.width = widthPx.dp
+                this.height = heightPx.dp
                 this.backgroundColor = bgColor
 
             }
