@@ -84,9 +84,9 @@ object ConfiguratorUpgradeController {
             ActionType.SORT_IMAGES -> {
                 // The busy state is held for the sorting query and released with the token taken
                 // here, so the release is paired with this acquisition.
-                val continuation = MainActivity.navigation.busy
+                val busy = MainActivity.navigation.busy
                 val sortingController = ImageSorting.staticQuery(response.NextActionType)
-                MainActivity.navigation.releaseBusy(continuation)
+                MainActivity.navigation.releaseBusy(busy)
 
                 // Any status other than OK ends the step without navigating anywhere.
                 if (sortingController.S != ResponseStatus.OK) return

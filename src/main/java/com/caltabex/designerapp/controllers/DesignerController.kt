@@ -51,14 +51,14 @@ object DesignerController {
     suspend fun staticQuery(projectKey: String?): Pair<GetDesignerViewResponse, GetPagesResponse> {
         // Both requests run one after the other under a single busy token, which is released once
         // both have returned or either has thrown.
-        val pageImageHash = MainActivity.navigation.busy
+        val busy = MainActivity.navigation.busy
         try {
             // The tutorial flag is sent to the server as WizardName.
             val viewResponse = Design.apiDesignerGetViewPOST(GetDesignerViewRequest(null, null, null, null, null, null, null, null, null, projectKey, null, null, null, 0, ShowTutorial = showTutorial))
             val pagesResponse = Design.apiDesignerGetPagesGET(ApiDesignerGetPagesRequest(null, false, RenderType = RenderType.STAGE, ProjectKey = projectKey))
             return Pair(viewResponse, pagesResponse)
         } finally {
-            MainActivity.navigation.releaseBusy(pageImageHash)
+            MainActivity.navigation.releaseBusy(busy)
         }
     }
 

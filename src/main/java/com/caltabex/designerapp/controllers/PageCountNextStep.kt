@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun nextStepPageCount(projectData:Domain.ProjectData?, action:ActionType?, context:Context) {
     // This step takes its own busy token instead of receiving one.
-    val releaseBusy = MainActivity.navigation.busy
+    val busy = MainActivity.navigation.busy
     val fetchedData = PageCount.staticQuery(projectData, action)
-    MainActivity.navigation.releaseBusy(releaseBusy)
+    MainActivity.navigation.releaseBusy(busy)
     // Navigation runs on the main dispatcher; the query above runs on the caller's.
     withContext(Dispatchers.Main) {
         MainActivity.navigation.forward(
