@@ -158,7 +158,7 @@ class ArticleSelectionTest {
         tap("Save", "Erika Mustermann")
         Device.tap(a, "PayPal", 500)
         Device.tap(a, Device.waitFor(a, "Buy now for"), 200)
-        Device.until(a, true) { MainActivity.navigation.current is Payment }
+        Device.until(a, true) { (MainActivity.navigation.current as? Payment)?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         val payment = MainActivity.navigation.current as Payment
         // Robolectric's WebView reports no page loads: the client is told the payment page has loaded.
         payment.webView!!.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }

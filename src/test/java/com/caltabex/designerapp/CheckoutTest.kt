@@ -264,7 +264,7 @@ class CheckoutTest {
         billingAddress()
         tap("PayPal", "Buy now for €8.44")
         Device.tap(a, "Buy now for €8.44", 200)
-        Device.until(a, true) { MainActivity.navigation.current is Payment }
+        Device.until(a, true) { (MainActivity.navigation.current as? Payment)?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         val payment = MainActivity.navigation.current as Payment
         val web = payment.webView!!
         assertTrue(shadowOf(web).lastLoadedUrl.contains("/Payment/Page?OrderId=${payment.model.orderId}"))
@@ -310,7 +310,7 @@ class CheckoutTest {
         billingAddress()
         tap("Invoice", "Buy now for €8.44")
         Device.tap(a, "Buy now for €8.44", 200)
-        Device.until(a, true) { MainActivity.navigation.current is Payment }
+        Device.until(a, true) { (MainActivity.navigation.current as? Payment)?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
         val payment = MainActivity.navigation.current as Payment
         payment.webView!!.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
         // The user comes back once the provider's page has loaded (a busy screen ignores going back).

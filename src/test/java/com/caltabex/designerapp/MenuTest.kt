@@ -85,7 +85,7 @@ class MenuTest {
     fun legalLinkOpensTheEmbeddedPage() {
         val a = openMenu()
         Device.tap(a, "Imprint")
-        Device.until(a, true) { MainActivity.navigation.current is EmbeddedWeb }
+        Device.until(a, true) { (MainActivity.navigation.current as? EmbeddedWeb)?.webView != null }
         val web = MainActivity.navigation.current as EmbeddedWeb
         assertTrue(web.url, web.url.endsWith("/Legal/Page?Name=imprint"))
         assertEquals(web.url, shadowOf(web.webView).lastLoadedUrl)
