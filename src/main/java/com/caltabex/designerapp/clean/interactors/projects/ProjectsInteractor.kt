@@ -51,12 +51,13 @@ object ProjectsInteractor : Interactor {
 
     /**
      * This has no current-screen check and uses replace rather than navigate, so it also runs
-     * while the list is already showing.
+     * while the list is already showing. The replace is posted to the UI thread, so it comes after
+     * the back that the caller posted before, which would otherwise pop the new list.
      */
     internal fun refreshList(context: Context) {
         CoroutinesHelper.background {
             val model = getProjectsModel(filterEntity)
-            MainActivity.navigation.replace(Projects(context, model))
+            CoroutinesHelper.ui { MainActivity.navigation.replace(Projects(context, model)) }
         }
     }
 
