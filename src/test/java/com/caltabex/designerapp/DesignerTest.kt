@@ -238,6 +238,8 @@ class DesignerTest {
         Device.until(a, true) { ((MainActivity.navigation.current as? LayoutSelector)?.svgLayouts?.size ?: 0) > n }
         Device.tap(a, (MainActivity.navigation.current as LayoutSelector).svgLayouts.elementAt(n).layout, 200)
         assertEquals(name, Device.until(a, name) { project.pages[index].layout })
+        // Back in the designer, the page is drawn again with the new layout once it has reloaded.
+        assertEquals(name, Device.until(a, name) { page(index); allBlocks().filterIsInstance<SaalLayoutView>().lastOrNull { it.page?.PageIndex == index }?.page?.JsonData?.Layout?.InternalName })
     }
 
     // A page of a book above its minimum is removed from its swipe menu after a confirmation.
