@@ -125,8 +125,8 @@ object ConfiguratorUpgradeController {
                                 Configurator(
                                         context = context,
                                         initialModel = Configurator.Model(
-                                                articleId = params.configuratorId,
-                                                categoryId = params.articleId,
+                                                categoryId = params.configuratorId,
+                                                articleId = params.articleId,
                                                 imageSet = imageSet)
                                 ))
                     }
@@ -141,8 +141,8 @@ object ConfiguratorUpgradeController {
                                 Configurator(
                                         context = context,
                                         initialModel = Configurator.Model(
-                                                articleId = params.configuratorId,
-                                                categoryId = params.articleId,
+                                                categoryId = params.configuratorId,
+                                                articleId = params.articleId,
                                                 imageSet = imageSet)
                                 ))
                     }
