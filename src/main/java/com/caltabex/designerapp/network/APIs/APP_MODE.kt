@@ -7,7 +7,7 @@ enum class APP_MODE(val mode: String) {
     PRODUCTION("PRODUCTION"),
     SERVICES("SERVICES"),
     B_SERVICES("B_SERVICES"),
-    C_SERVICES("B_SERVICES"),
+    C_SERVICES("C_SERVICES"),
     PRERELEASE("PRERELEASE"),
     DEV("DEV"),
 }
