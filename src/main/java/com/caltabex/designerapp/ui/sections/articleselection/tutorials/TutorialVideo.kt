@@ -99,7 +99,9 @@ class TutorialVideo(context: Context) : UIBlock(context) {
 
                             // The render block rebuilds the video block, so a new player resumes
                             // the current url whenever start() was called before this render and
-                            // stop() was not called since.
+                            // stop() was not called since. It becomes videoBlock first, so that
+                            // start() reaches it and not the one it replaces.
+                            videoBlock = this
                             if(started) start()
                         }
                     }
