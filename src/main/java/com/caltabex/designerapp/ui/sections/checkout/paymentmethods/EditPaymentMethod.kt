@@ -145,24 +145,24 @@ class EditPaymentMethod(context: Context,
                                                         }
                                                     }
                                                 }
-                                                val applyButton = pm.ApplyButton
-                                                if (applyButton != null) {
-                                                    TextBlock {
-                                                        style {
-                                                            height = 56F
-                                                            paddingHorizontal = 16F
-                                                            alignContent = YogaAlign.CENTER
-                                                            justifyContent = YogaJustify.CENTER
-                                                            backgroundColor = UIConstants.Colors.background.GREEN
-                                                            this@TextBlock.color =  UIConstants.Colors.background.FORCE_WHITE
-                                                        }
-                                                        text = applyButton.Label ?: ""
-                                                        doOnTap { tt ->
-                                                            if (tt == UIBlock.TouchType.TAP) {
-                                                                // The action type comes from the server response,
-                                                                // and submit decides which request it triggers.
-                                                                submit(applyButton.ActionType)
-                                                            }
+                                            }
+                                            val applyButton = pm.ApplyButton
+                                            if (applyButton != null) {
+                                                TextBlock {
+                                                    style {
+                                                        height = 56F
+                                                        paddingHorizontal = 16F
+                                                        alignContent = YogaAlign.CENTER
+                                                        justifyContent = YogaJustify.CENTER
+                                                        backgroundColor = UIConstants.Colors.background.GREEN
+                                                        this@TextBlock.color =  UIConstants.Colors.background.FORCE_WHITE
+                                                    }
+                                                    text = applyButton.Label ?: ""
+                                                    doOnTap { tt ->
+                                                        if (tt == UIBlock.TouchType.TAP) {
+                                                            // The action type comes from the server response,
+                                                            // and submit decides which request it triggers.
+                                                            submit(applyButton.ActionType)
                                                         }
                                                     }
                                                 }
