@@ -110,11 +110,11 @@ class ChangeArticle(
                                                     )
                                                 }
                                             } else {
-                                                // With an apply button present, the empty response
-                                                // still replaces the shown view data, and the chosen
-                                                // settings are kept so the footer can apply them.
+                                                // With an apply button present, the shown view data
+                                                // stays, and the chosen settings are kept so the
+                                                // footer can apply them.
                                                 this@ChangeArticle.model.copy(
-                                                    viewData = it,
+                                                    viewData = this@ChangeArticle.model.viewData,
                                                     settings = settings
                                                 )
                                             }
