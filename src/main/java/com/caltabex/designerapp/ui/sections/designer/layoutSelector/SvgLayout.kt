@@ -147,13 +147,16 @@ class SvgLayout(context: Context) : UIBlock(context) {
                     cache.put(url, url)
                 }
 
-                // Waiters are woken whether or not the fetch succeeded; on failure nothing is
-                // cached, so their next render requests the URL again.
-                SvgLayout.pending[url]?.also { list ->
-                    SvgLayout.pending.remove(url)
-                    list.forEach {
-                        draw = true
-                        it.dispatchUpdate()
+                // The waiters are handed over on the UI thread, where renders add to them. Only a
+                // cached result wakes them; after a failed fetch they keep what they drew, and
+                // their next render requests the URL again.
+                withContext(Dispatchers.Main) {
+                    SvgLayout.pending[url]?.also { list ->
+                        SvgLayout.pending.remove(url)
+                        if (cache.get(url) != null) list.forEach {
+                            draw = true
+                            it.dispatchUpdate()
+                        }
                     }
                 }
 
