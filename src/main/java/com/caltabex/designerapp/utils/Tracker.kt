@@ -73,7 +73,8 @@ object Tracker {
                 Client = AccountActionInfoClient(
                     Build = SystemInfo.ClientInfo.versionInfo,
                     StatusCode = errorCode?.toString(),
-                    Timestamp = System.currentTimeMillis().toInt(),
+                    // Unix time in seconds, which the Int field holds.
+                    Timestamp = (System.currentTimeMillis() / 1000).toInt(),
                     CallStack = callStack
                 ),
                 Service = service
