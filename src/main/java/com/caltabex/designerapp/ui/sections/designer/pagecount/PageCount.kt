@@ -168,9 +168,8 @@ class PageCount(context: Context, model: Model):
                                         ))
 
                                         goToPreview()
-
-                                        MainActivity.navigation.releaseBusy(busyId)
                                     }
+                                    MainActivity.navigation.releaseBusy(busyId)
                                 }
                             }
                         }
