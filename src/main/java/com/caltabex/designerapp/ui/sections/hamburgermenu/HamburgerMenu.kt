@@ -81,8 +81,9 @@ class HamburgerMenu(
         render {
             viewData?.let { viewData ->
                 if (viewData.S != ResponseStatus.OK) {
-                    // A response whose status is not OK is raised as an Error, not drawn.
-                    throw Error(viewData.S.toString())
+                    // A response whose status is not OK is not drawn; Network has shown the error
+                    // form for it.
+                    return@let
                 }
                 viewData.PageTitle?.let { title ->
                     (navHeader as NavigationHeader).text = title
