@@ -196,6 +196,17 @@ class ProjectsTest {
         assertEquals("Shared $n", p.share?.title)
     }
 
+    // The date picker of Valid until stays open through a re-created activity (the phone turned).
+    @Test
+    fun validUntilPickerSurvivesARecreatedActivity() {
+        myProjects("Dated $n")
+        option("Dated $n", "Share", "Share settings")
+        Device.tap(a, "Valid until", 500)
+        assertNotNull(a.supportFragmentManager.findFragmentByTag("datePicker"))
+        app.recreate(); Device.settle(a, 3000)
+        assertNotNull(a.supportFragmentManager.findFragmentByTag("datePicker"))
+    }
+
     @Test
     fun sellSavesTheSellingPrice() {
         val (p) = myProjects("Sale $n")

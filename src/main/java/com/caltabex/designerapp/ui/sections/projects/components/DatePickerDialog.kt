@@ -9,9 +9,10 @@ import com.caltabex.uiblocks.UIConstants
 import java.util.Calendar
 
 class DatePickerDialog(
-  private val year: Int?,
-  private val month: Int?,
-  private val day: Int?,
+  // The defaults give the no-argument constructor that the fragment manager restores it with.
+  private val year: Int? = null,
+  private val month: Int? = null,
+  private val day: Int? = null,
 ) : DialogFragment() {
 
   private var listener: android.app.DatePickerDialog.OnDateSetListener? = null
