@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.caltabex.imagepicker.ImagePickerUtil
 import com.caltabex.imagepicker.R
 import com.caltabex.imagepicker.providers.Bucket
@@ -379,6 +380,10 @@ class GooglePhotos(val context: Context, private val clientId: String, providerN
                 (context as Activity).startActivityForResult(ex.intent,
                         RC_AUTHORIZE_GOOGLE_PHOTOS)
                 onError(Localization.getLocalization("google_auth_not_achieved") ?: "Google Photos authorization not achieved")
+            } catch (ex: JsonParseException) {
+                // An answer that is not the expected JSON is reported; signing in again would not
+                // change it.
+                onError(ex.message ?: "Google Photos error")
             } catch (ex: Exception) {
                 // Any other failure sends the user back through sign-in, and the read is retried
                 // afterwards.
