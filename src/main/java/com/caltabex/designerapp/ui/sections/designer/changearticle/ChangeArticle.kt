@@ -114,7 +114,6 @@ class ChangeArticle(
                                                 // stays, and the chosen settings are kept so the
                                                 // footer can apply them.
                                                 this@ChangeArticle.model.copy(
-                                                    viewData = this@ChangeArticle.model.viewData,
                                                     settings = settings
                                                 )
                                             }
