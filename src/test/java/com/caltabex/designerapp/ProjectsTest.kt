@@ -202,6 +202,7 @@ class ProjectsTest {
         myProjects("Dated $n")
         option("Dated $n", "Share", "Share settings")
         Device.tap(a, "Valid until", 500)
+        until { a.supportFragmentManager.findFragmentByTag("datePicker") != null }
         assertNotNull(a.supportFragmentManager.findFragmentByTag("datePicker"))
         app.recreate(); Device.settle(a, 3000)
         assertNotNull(a.supportFragmentManager.findFragmentByTag("datePicker"))
