@@ -1,7 +1,10 @@
 package com.caltabex.designerapp
 
 import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import backend.Account
 import backend.Owner
@@ -28,9 +31,21 @@ class AccountsTest {
         Device.waitFor(a, next, ms)
     }
 
+    /** Types into each field labelled so; a field is tapped again while it lacks the focus (a form drawn again replaces its fields). */
     private fun fill(vararg fields: Pair<String, String>) = fields.forEach { (label, text) ->
-        Device.tapField(a, label, 200)
+        for (i in 1..3) {
+            Device.tapField(a, label, 200)
+            if (Device.until(a, true, 5000) { focused(label) }) break
+        }
         Device.type(a, text, 200, replace = true)
+    }
+
+    private fun focused(label: String): Boolean {
+        var box: View? = Device.find(a, label)
+        while (box != null && (box !is ViewGroup || Device.views(box).none { it is EditText })) box = box.parent as? View
+        var f: View? = a.window.decorView.findFocus()
+        while (f != null && f !== box) f = f.parent as? View
+        return f != null
     }
 
     private fun shows(text: String) { Device.waitFor(a, text) }

@@ -152,7 +152,11 @@ class CheckoutTest {
     @Test
     fun editOpensTheItemInTheDesigner() {
         bookInCart()
-        Device.tapIcon(a, "submenu", 500)
+        // a tap on the item's menu while the cart is drawn again is lost: tapped again until the menu shows
+        for (i in 1..3) {
+            Device.tapIcon(a, "submenu", 500)
+            if (Device.until(a, true, 5000) { Device.find(a, "Edit") != null }) break
+        }
         tap("Edit", "Add to cart")
         assertTrue(MainActivity.navigation.current is ProductDesigner)
     }
